@@ -1,0 +1,151 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.brimemex.focuscafe.R;
+import com.brimemex.focuscafe.module.focus.mode.HarshPermissionViewModel;
+
+/**
+ * Abstract binding for act_harsh_permission. The inflate and bind helpers cast the library result
+ * to this type, so the layout must produce a subclass of it.
+ */
+public abstract class ActHarshPermissionBinding extends ViewDataBinding {
+
+    @d.b.l0
+    public final TitleBinding topBar;
+    @d.b.l0
+    public final ImageView iconView;
+    @d.b.l0
+    public final ConstraintLayout rootLayout;
+    @d.b.l0
+    public final SwitchCompat switchOne;
+    @d.b.l0
+    public final SwitchCompat switchTwo;
+    @d.b.l0
+    public final SwitchCompat switchThree;
+    @d.b.l0
+    public final TextView titleView;
+    @d.b.l0
+    public final TextView hintView;
+    @d.b.l0
+    public final TextView descriptionView;
+    @d.b.l0
+    public final TextView actionView;
+    @d.b.l0
+    public final TextView cancelView;
+    /**
+     * The four annotated fields hold bound variables. Subclasses set them through the abstract
+     * setters, and the getters return whatever was last set, which may be null.
+     */
+    @d.l.c
+    public View.OnClickListener clickListener;
+    @d.l.c
+    public Integer count;
+    @d.l.c
+    public String subtitle;
+    @d.l.c
+    public HarshPermissionViewModel viewModel;
+
+    /**
+     * The views come from the layout in the order given here. topBar is an included binding.
+     */
+    public ActHarshPermissionBinding(Object _bindingComponent, View _root,
+                                        int _localFieldCount, TitleBinding topBar,
+                                        ImageView iconView, ConstraintLayout rootLayout,
+                                        SwitchCompat switchOne, SwitchCompat switchTwo,
+                                        SwitchCompat switchThree, TextView titleView,
+                                        TextView hintView, TextView descriptionView,
+                                        TextView actionView, TextView cancelView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.topBar = topBar;
+        // Registering topBar as a child binding makes it rebind with this one.
+        x0(this.topBar);
+        this.iconView = iconView;
+        this.rootLayout = rootLayout;
+        this.switchOne = switchOne;
+        this.switchTwo = switchTwo;
+        this.switchThree = switchThree;
+        this.titleView = titleView;
+        this.hintView = hintView;
+        this.descriptionView = descriptionView;
+        this.actionView = actionView;
+        this.cancelView = cancelView;
+    }
+
+    public abstract void setViewModel(@d.b.n0 HarshPermissionViewModel viewModel);
+
+    public abstract void setClickListener(@d.b.n0 View.OnClickListener listener);
+
+    public abstract void setCount(@d.b.n0 Integer count);
+
+    public abstract void setSubtitle(@d.b.n0 String subTitle);
+
+    @d.b.n0
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @d.b.n0
+    public Integer getCount() {
+        return count;
+    }
+
+    @d.b.n0
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    @d.b.n0
+    public HarshPermissionViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @d.b.l0
+    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater) {
+        // Uses the default component from d.l.m_2.i().
+        return inflate(inflater, d.l.m_2.i());
+    }
+
+    @d.b.l0
+    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
+                                                    boolean attachToRoot) {
+        // With attachToRoot true the root must be non-null for the view to be attached.
+        return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+    }
+
+    @d.b.l0
+    @Deprecated
+    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
+                                                    boolean attachToRoot, @d.b.n0 Object component) {
+        // The layout id fixes which subclass the library returns; the cast fails if the layout is
+        // bound to another class.
+        return (ActHarshPermissionBinding) ViewDataBinding.U(inflater, R.layout.act_harsh_permission, root, attachToRoot, component);
+    }
+
+    @d.b.l0
+    @Deprecated
+    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object component) {
+        return (ActHarshPermissionBinding) ViewDataBinding.U(inflater, R.layout.act_harsh_permission, null, false, component);
+    }
+
+    /**
+     * Binds a view already inflated from act_harsh_permission, using the default component.
+     */
+    public static ActHarshPermissionBinding bind(@d.b.l0 View view) {
+        return bind(view, d.l.m_2.i());
+    }
+
+    @Deprecated
+    public static ActHarshPermissionBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+        // The view must come from act_harsh_permission, because the cast below assumes it.
+        return (ActHarshPermissionBinding) ViewDataBinding.k(component, view, R.layout.act_harsh_permission);
+    }
+}

@@ -1,0 +1,128 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import ui.item.coffee.PriorityItem;
+import app.ui.binding.TextViewBindingAdapter;
+
+public class ImageBadgeBinding extends PriorityItemBinding {
+
+    @d.b.n0
+    public static final ViewDataBinding.j_2 sIncludes = null;
+    @d.b.n0
+    public static final SparseIntArray sViewsWithIds = null;
+    @d.b.l0
+    public final FrameLayout mRootLayout;
+    // -1 until the first binding pass; set bits mark what has to be rebound
+    public long mDirtyFlags = -1L;
+
+    public ImageBadgeBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
+        // Three slots: root, label at 1 and icon at 2; no ids are needed since both are bound.
+        this(bindingComponent, root, Y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public ImageBadgeBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[2]
+                , (TextView) bindings[1]
+        );
+        this.icon.setTag(null);
+        this.mRootLayout = (FrameLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.label.setTag(null);
+        z0(root);
+        V();
+    }
+
+    @Override
+    public boolean T() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void V() {
+        synchronized (this) {
+            // 0x2 is the full-rebind flag; mask 0x3 in n joins it with 0x1 from setItem.
+            mDirtyFlags = 0x2L;
+        }
+        n0();
+    }
+
+    @Override
+    public boolean a0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean S0(int variableId, @d.b.n0 Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setItem((PriorityItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void n() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PriorityItem item = mItem;
+        // Defaults 0 and false stand for a null item, so the icon is hidden and priority 0 is
+        // shown.
+        int ItemGetPriority = 0;
+        boolean itemSelected = false;
+        int itemSelectedViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                ItemGetPriority = item.getPriority();
+                itemSelected = item.getSelected();
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                // Bits 0x4 and 0x8 only record the branch taken; nothing below reads them.
+                if (itemSelected) {
+                    dirtyFlags |= 0x8L;
+                } else {
+                    dirtyFlags |= 0x4L;
+                }
+            }
+
+
+            // The icon shows only while the item is selected, GONE otherwise.
+            itemSelectedViewVISIBLEViewGONE = ((itemSelected) ? (View.VISIBLE) : (View.GONE));
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.icon.setVisibility(itemSelectedViewVISIBLEViewGONE);
+            // Sets both the text and its colour from the priority, 0 when there is no item.
+            TextViewBindingAdapter.setPriorityTextAndColor(this.label, ItemGetPriority);
+        }
+    }
+
+    @Override
+    public void setItem(@d.b.n0 PriorityItem Item) {
+        this.mItem = Item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.n0();
+    }
+}

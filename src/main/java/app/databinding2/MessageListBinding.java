@@ -1,0 +1,258 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.core.binding.callback.ClickCallback;
+import app.util.ViewAdapters;
+import com.brimemex.focuscafe.R;
+import com.brimemex.focuscafe.module.main.message.MessageViewModel;
+import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout;
+
+public class MessageListBinding extends MessageFragmentBinding implements ClickCallback.ClickHandler {
+
+    @d.b.n0
+    public static final ViewDataBinding.j_2 sIncludes;
+    @d.b.n0
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Nine slots: root, the empty container, contentLayout, emptyText, the include and four
+        // views with ids.
+        sIncludes = new ViewDataBinding.j_2(9);
+        // The include sits inside the view at index 1 and lands at index 4, cast to
+        // EmptyErrorBinding below.
+        sIncludes.a(
+                1,
+                new String[]{"include_empty_error"},
+                new int[]{4},
+                new int[]{R.layout.include_empty_error}
+        );
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fl_top, 5);
+        sViewsWithIds.put(R.id.refresh_layout, 6);
+        sViewsWithIds.put(R.id.v_rv_bg, 7);
+        sViewsWithIds.put(R.id.rv_message, 8);
+    }
+    @d.b.l0
+    public final ConstraintLayout mRootLayout;
+    @d.b.l0
+    public final FrameLayout mEmptyLayout;
+    @d.b.n0
+    public final android.view.View.OnClickListener mClickListener;
+    // -1 until the first binding pass; set bits mark what has to be rebound
+    public long mDirtyFlags = -1L;
+
+    public MessageListBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
+        this(bindingComponent, root, Y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    public MessageListBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+        // The 2 is the number of observed local fields: 0 is the included layout and 1 the empty
+        // LiveData.
+        super(bindingComponent, root, 2
+                , (FrameLayout) bindings[5]
+                , (EmptyErrorBinding) bindings[4]
+                , (LinearLayout) bindings[2]
+                , (FastRefreshLayout) bindings[6]
+                , (RecyclerView) bindings[8]
+                , (TextView) bindings[3]
+                , (View) bindings[7]
+        );
+        this.contentLayout.setTag(null);
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mEmptyLayout = (FrameLayout) bindings[1];
+        this.mEmptyLayout.setTag(null);
+        this.emptyText.setTag(null);
+        z0(root);
+        mClickListener = new ClickCallback(this, 1);
+        V();
+    }
+
+    @Override
+    public boolean T() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedBar.T()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void V() {
+        synchronized (this) {
+            // Bit 0x10 is the full-rebind flag; it is part of every mask in n, so a full rebind
+            // refreshes everything.
+            mDirtyFlags = 0x10L;
+        }
+        includedBar.V();
+        n0();
+    }
+
+    @Override
+    public boolean a0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onEmptyErrorChanged((EmptyErrorBinding) object, fieldId);
+            case 1:
+                // Slot 1 is registered in n through V0(1, ...); the two must use the same index.
+                return onLoadingChanged((d.p.s) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean S0(int variableId, @d.b.n0 Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        } else if (14 == variableId) {
+            setViewModel((MessageViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    private boolean onEmptyErrorChanged(EmptyErrorBinding EmptyError, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onLoadingChanged(d.p.s<Boolean> Loading, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    // A new LiveData value sets 0x2, which is inside mask 0x1a, so the content
+                    // visibility is recomputed.
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void n() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MessageViewModel viewModel = mViewModel;
+        // 0x1a is 0x10 full rebind, 0x8 new view model and 0x2 LiveData change; the change of the
+        // included layout (0x1) is left out.
+        long emptyLiveDataDirty = dirtyFlags & 0x1aL;
+        // Stays 0 (VISIBLE) unless the LiveData holds true.
+        int viewModelGetEmptyLiveDataFViewVISIBLEViewGONE = 0;
+
+        if (emptyLiveDataDirty != 0) {
+            LiveData viewModelGetEmptyLiveData;
+            if (viewModel != null) {
+                viewModelGetEmptyLiveData = viewModel.getEmptyLiveData();
+            } else {
+                viewModelGetEmptyLiveData = null;
+            }
+
+            // Re-registers the observer on every recompute so a replaced view model or LiveData is
+            // followed; null unregisters it.
+            this.V0(1, viewModelGetEmptyLiveData);
+
+            // v0 turns a null Boolean into false, so a missing view model or an unset value counts
+            // as "not empty".
+            boolean viewModelGetEmptyLiveDataFBoolean = ViewDataBinding.v0(
+                    viewModelGetEmptyLiveData != null ? (Boolean) viewModelGetEmptyLiveData.f() : null);
+            if (emptyLiveDataDirty != 0) {
+                if (viewModelGetEmptyLiveDataFBoolean) {
+                    dirtyFlags |= 0x40L;
+                } else {
+                    dirtyFlags |= 0x20L;
+                }
+            }
+            // Reads inverted: false sets GONE, so the content shows only while the LiveData is
+            // true.
+            if (!viewModelGetEmptyLiveDataFBoolean) {
+                viewModelGetEmptyLiveDataFViewVISIBLEViewGONE = View.GONE;
+            }
+        }
+        // 0x18 is a new view model or a full rebind; the LiveData value alone does not reach the
+        // included bar.
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.includedBar.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+            this.contentLayout.setVisibility(viewModelGetEmptyLiveDataFViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            ViewAdapters.setCoffeeClickDelay(this.emptyText, mClickListener);
+        }
+        ViewDataBinding.p(includedBar);
+    }
+
+    @Override
+    public final void onClick(int sourceId, android.view.View view) {
+        boolean hasClickHandler = false;
+        android.view.View.OnClickListener clickHandler = mClickHandler;
+
+
+        hasClickHandler = (clickHandler) != (null);
+        if (hasClickHandler) {
+
+
+            clickHandler.onClick(view);
+        }
+    }
+
+    @Override
+    public void setClickHandler(@d.b.n0 android.view.View.OnClickListener ClickHandler) {
+        this.mClickHandler = ClickHandler;
+        synchronized (this) {
+            // Bit 0x4 is in none of the masks in n; the handler is read in onClick.
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.n0();
+    }
+
+    @Override
+    public void setViewModel(@d.b.n0 MessageViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            // Bit 0x8 drives both the included bar and the LiveData lookup in n.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(14);
+        super.n0();
+    }
+
+    @Override
+    public void y0(@d.b.n0 d.p.n_2 lifecycleOwner) {
+        super.y0(lifecycleOwner);
+        // The owner is passed on so the child's LiveData bindings share this lifecycle.
+        includedBar.y0(lifecycleOwner);
+    }
+}

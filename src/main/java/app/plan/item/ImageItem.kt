@@ -1,0 +1,14 @@
+package app.plan.item
+
+import app.ui.binding2.ListItem
+import com.brimemex.focuscafe.R
+
+/**
+ * isSelected starts false. Both fields are mutable in place.
+ */
+class ImageItem(
+    var planIcon: String,
+    var isSelected: Boolean = false
+) : ListItem {
+    override fun getViewType(): Int = R.layout.item_plan_icon
+}

@@ -1,0 +1,18 @@
+package app.share.weibo;
+
+import com.wellevia.share.core.ShareManager;
+
+public class OnImageError implements Runnable {
+    public final Exception exception;
+    public final ImageCallback callback;
+
+    public OnImageError(ImageCallback imageCallback, Exception exception) {
+        this.callback = imageCallback;
+        this.exception = exception;
+    }
+
+    @Override
+    public void run() {
+        ShareManager.INSTANCE.failShareWithException(WeiboShare.getActivity(callback.share), "", exception);
+    }
+}

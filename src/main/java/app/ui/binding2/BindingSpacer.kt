@@ -1,0 +1,6 @@
+package app.ui.binding2
+
+/**
+ * Empty class with no members.
+ */
+class BindingSpacer

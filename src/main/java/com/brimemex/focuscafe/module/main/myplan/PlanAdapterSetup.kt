@@ -1,0 +1,23 @@
+package com.brimemex.focuscafe.module.main.myplan
+
+import app.click.ClickDelayUtils
+import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
+
+class PlanAdapterSetup(
+    private val fragment: MyPlanFragment
+) : Function1<SimpleBindingAdapterWithClick, Unit> {
+
+    /**
+     * Fills the plan list from the view model and routes item taps back to the fragment.
+     */
+    override fun invoke(adapter: SimpleBindingAdapterWithClick) {
+        val planLiveData = fragment.getViewModel().planLiveData
+        // Requires planLiveData to hold a list already; a null value throws here.
+        adapter.setDataList(planLiveData.value!!)
+        adapter.setOnItemClick { position, view ->
+            ClickDelayUtils.clickDelayBlock(view) {
+                fragment.onPlanItemClick(position, view)
+            }
+        }
+    }
+}

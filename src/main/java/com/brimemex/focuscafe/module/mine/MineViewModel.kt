@@ -1,0 +1,43 @@
+package com.brimemex.focuscafe.module.mine
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import com.brimemex.focuscafe.base.BaseViewModel
+import com.brimemex.focuscafe.network.repositories.UserRepository
+import com.brimemex.focuscafe.network.resultbeans.User
+
+class MineViewModel(app: Application) : BaseViewModel(app) {
+
+    private val userRepository = UserRepository()
+
+    val userInfoResult = MutableLiveData<User>()
+    val updateUserInfoResult = MutableLiveData<Boolean>()
+
+    fun getUserInfo() {
+        doLaunchOnNet({
+            userInfoResult.value = userRepository.getUserInfo()
+        })
+    }
+
+    /**
+     * The passed user is changed in place: its avatar is replaced when headUri is non-null.
+     */
+    fun updateUser(headUri: Uri?, user: User) {
+        // Errors post false, so observers still learn the update failed.
+        doLaunchOnNet(
+            block = {
+                if (headUri != null) {
+                    // Upload first so the update carries the new avatar path; only one image is
+                    // sent, so index 0 holds it.
+                    val imagePath = uploadImages(images = listOf(headUri), imageType = 1)
+                    user.avatar = imagePath[0]
+                }
+                updateUserInfoResult.value = userRepository.updateUser(user)
+            },
+            error = {
+                updateUserInfoResult.value = false
+            }
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package com.brimemex.focuscafe.module.setting
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.databinding2.StudyBinding
+import app.permission.request.PermissionRequest
+import app.permission.request.callback.PermissionResultCallback
+import app.ui.kit.bar.status.StatusBarUtils
+import com.brimemex.focuscafe.R
+import com.brimemex.focuscafe.base.BaseActivity
+import com.teldavel.androidbase.libunit.util.ImageUtils
+import com.teldavel.androidbase.libunit.util.ToastUtils
+
+/**
+ * Shows a study image and saves it to the device. It shares SettingViewModel but does not use it
+ * here.
+ */
+class StudyActivity : BaseActivity<StudyBinding, SettingViewModel>() {
+    override fun init(savedInstanceState: Bundle?) {
+        StatusBarUtils.setLightMode(this, true)
+        StatusBarUtils.setTransparent(this)
+        mBinding.clickHandler = View.OnClickListener { v: View ->
+            this.onClick(v)
+        }
+    }
+
+    override fun getViewLayoutId(): Int {
+        return R.layout.act_study
+    }
+
+    private fun onClick(view: View) {
+        when (view.id) {
+            R.id.iv_left -> finish()
+            R.id.tv_save -> {
+                // Both storage permissions must be granted. If either one is denied, nothing is
+                // saved and a notice is shown.
+                PermissionRequest.with(this)
+                        .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                        .request(object : PermissionResultCallback {
+                            override fun onResult(all: Boolean, granted: MutableList<String>, denied: MutableList<String>) {
+                                if (all) {
+                                    // The drawable is decoded each time save is tapped. The image
+                                    // is then written as JPEG through ImageUtils.C0.
+                                    val bitmap = BitmapFactory.decodeResource(this@StudyActivity.resources, R.drawable.bg_study_save)
+                                    ImageUtils.C0(bitmap, Bitmap.CompressFormat.JPEG)
+                                    // The success message shows whatever C0 returns, because its
+                                    // result is never checked.
+                                    ToastUtils.W("保存成功")
+                                } else {
+                                    ToastUtils.W("存储权限未授予")
+                                }
+                            }
+                        })
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * @param context 如果是非Activity,自动添加Intent.FLAG_ACTIVITY_NEW_TASK
+         */
+        fun start(context: Context) {
+            // Same rules as SettingActivity.start. A Fragment is replaced by its activity, and any
+            // non-Activity context gets FLAG_ACTIVITY_NEW_TASK.
+            val target = if (context is Fragment) context.requireActivity() else context
+            val intent = Intent(target, StudyActivity::class.java)
+            if (target !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            target.startActivity(intent)
+        }
+    }
+}

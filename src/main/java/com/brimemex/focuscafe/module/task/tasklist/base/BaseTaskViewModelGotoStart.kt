@@ -1,0 +1,13 @@
+package com.brimemex.focuscafe.module.task.tasklist.base
+
+import android.content.Context
+
+import com.brimemex.focuscafe.module.focus.FocusUtil
+import com.brimemex.focuscafe.network.resultbeans.TaskItem
+
+/**
+ * A null item passes a null id to startFocus.
+ */
+suspend fun gotoStart(context: Context, item: TaskItem?){
+        FocusUtil.startFocus(context,item?.id)
+}

@@ -1,0 +1,79 @@
+package com.sdk.mxsdk.im.core.bean;
+
+import g.s.c.a.v.a;
+import g.s.c.a.v.c;
+
+public class IMMessageResult {
+    /**
+     * 客户端消息id
+     */
+    @a
+    @c(value = "clientMsgId")
+    public String clientMsgId;
+
+    /**
+     * 服务端消息id
+     */
+    @a
+    @c(value = "msgId")
+    public long msgId;
+
+    /**
+     * 结果码
+     */
+    @a
+    @c(value = "code")
+    public int code;
+
+    /**
+     * 结果信息
+     */
+    @a
+    @c(value = "message")
+    public String message;
+
+    public String getClientMsgId() {
+        return clientMsgId;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public void setClientMsgId(String clientMsgId) {
+        this.clientMsgId = clientMsgId;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMsgId(long msgId) {
+        this.msgId = msgId;
+    }
+
+    /**
+     * This prints code wrapped in quotes, though code is an int.
+     */
+    @Override
+    public String toString() {
+        return "IMMessageResult{" +
+                "clientMsgId='" + clientMsgId + '\'' +
+                ", msgId=" + msgId +
+                ", code='" + code + '\'' +
+                ", message='" + message + '\'' +
+                '}';
+    }
+}

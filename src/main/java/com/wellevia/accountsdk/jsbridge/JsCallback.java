@@ -1,0 +1,7 @@
+package com.wellevia.accountsdk.jsbridge;
+
+public interface JsCallback {
+
+    void onResult(String data);
+
+}

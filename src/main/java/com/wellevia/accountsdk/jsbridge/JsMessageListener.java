@@ -1,0 +1,6 @@
+package com.wellevia.accountsdk.jsbridge;
+
+public interface JsMessageListener {
+
+    void handleMessage(String messageId,JsCallback jsCallback);
+}

@@ -1,0 +1,62 @@
+package com.wellevia.accountsdk.ui.verify.typehelper;
+
+import android.content.Context;
+
+import com.wellevia.accountsdk.R;
+import com.wellevia.accountsdk.network.AccountApi;
+import com.wellevia.accountsdk.network.ResultCallback;
+import com.wellevia.accountsdk.utils.LoginEvents;
+
+/**
+ * Voice channel: Intent value 1, yet getVerifyType returns 4.
+ */
+public class VoiceVerifyType implements VerifyType {
+    @Override
+    public int getVerifyType() {
+        return 4;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.as_verify_voice_title;
+    }
+
+    @Override
+    public int getSubTitleRes() {
+        return R.string.as_verify_voice_title_sub;
+    }
+
+    @Override
+    public int getDescRes() {
+        return R.string.as_verify_voice_des;
+    }
+
+    @Override
+    public void sendCode(Context context, String mobileCode, String mobileNumber, String accountTicket, ResultCallback<String> callback) {
+        // accountTicket is passed through as given by the caller.
+        AccountApi.getNativeInstance().sendVoiceCode(context, mobileCode, mobileNumber, accountTicket, callback);
+    }
+
+    @Override
+    public void logRetry(String loginWay, String action) {
+        // The log hooks map onto button-click and page-entry events: retry is the code button,
+        // success the submit button.
+        LoginEvents.reportVoiceVerCodeBtnClick(loginWay, action);
+    }
+
+    @Override
+    public void logSuccess(String loginWay, String action) {
+        LoginEvents.reportVoiceSubmitBtnClick(loginWay, action);
+    }
+
+    @Override
+    public void logFailure(String loginWay, String action) {
+        // Failure is reported as the back-button event.
+        LoginEvents.reportVoiceBackBtnClick(loginWay, action);
+    }
+
+    @Override
+    public void logRequest(String loginWay, String action) {
+        LoginEvents.reportVoiceVerCodePageEntry(loginWay, action);
+    }
+}

@@ -1,0 +1,28 @@
+package com.wellevia.activity.models;
+
+import org.json.JSONObject;
+
+/**
+ * 控制视频播放器，主要是关闭视频播放器
+ */
+public class CloseVideoPlayerInfo extends BaseInfo {
+    public String playerId;
+
+    public CloseVideoPlayerInfo(BaseInfo baseInfo) {
+        super(baseInfo);
+        try {
+            readJson(baseInfo.getJsonObject());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void readJson(JSONObject jsonObject) {
+        super.readJson(jsonObject);
+        JSONObject dataJson = jsonObject.optJSONObject("data");
+        if (dataJson.has("playerId")) {
+            playerId = dataJson.optString("playerId");
+        }
+    }
+}

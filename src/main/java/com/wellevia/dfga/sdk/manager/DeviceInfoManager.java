@@ -1,0 +1,256 @@
+package com.wellevia.dfga.sdk.manager;
+
+import android.content.Context;
+
+import com.wellevia.dfga.sdk.AccessType;
+import com.wellevia.dfga.sdk.bean.DeviceInfo;
+import com.wellevia.dfga.sdk.network.NamedThreadFactory;
+import com.wellevia.dfga.sdk.db.DbManager;
+import com.wellevia.dfga.sdk.utils.AppEventKey;
+import com.wellevia.dfga.sdk.utils.AppContextHolder;
+import com.wellevia.dfga.sdk.utils.DeviceUtils;
+import com.wellevia.dfga.sdk.utils.Logger;
+import com.wellevia.dfga.sdk.utils.StringUtils;
+import com.wellevia.dfga.sdk.utils.monitor.EventCounter;
+import com.wellevia.dfga.sdk.utils.monitor.FeatureToggle;
+
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 设备信息获取管理类
+ */
+
+public class DeviceInfoManager {
+
+    /**
+     * volatile so an instance built on one thread is seen by others. Later refreshes mutate this
+     * shared object in place.
+     */
+    public volatile DeviceInfo mDeviceInfo;
+    /**
+     * Under MAIN_LAND the conditional identifiers are requested with private collection off. Every
+     * other type turns it on.
+     */
+    public AccessType accessType = AccessType.MAIN_LAND;
+    /**
+     * 获取设备信息的线程池
+     */
+    public ExecutorService executor = Executors.newCachedThreadPool(new NamedThreadFactory("DfgaDevice-Thread"));
+
+
+    public static class DeviceManagerHolder {
+        public static final DeviceInfoManager INSTANCE = new DeviceInfoManager();
+
+        public static DeviceInfoManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    private DeviceInfoManager() {
+    }
+
+    public static DeviceInfoManager getInstance() {
+        return DeviceManagerHolder.getInstance();
+    }
+
+    /**
+     * Maps a DeviceInfo to the "$"-prefixed keys. $idfa and $idfv are always empty here. Memory
+     * and network type are read live from AppContextHolder's context, not taken from deviceInfo.
+     */
+    private HashMap<String, String> buildDeviceParams(DeviceInfo deviceInfo) {
+        HashMap<String, String> devicePropMap = new HashMap<>();
+
+        devicePropMap.put("$os", UserPropertyManager.OS_NAME_ANDROID);
+        devicePropMap.put("$os_version", deviceInfo.getOsVersion());
+        devicePropMap.put("$device_brand", deviceInfo.getManufacturer());
+        devicePropMap.put(AppEventKey.UDID, deviceInfo.getOldUdid());
+        devicePropMap.put("$device_memory", DeviceUtils.getSystemAvailableMemory(AppContextHolder.getContext()));
+        devicePropMap.put("$device_model", deviceInfo.getModel());
+        devicePropMap.put("$imei", deviceInfo.getImei());
+        devicePropMap.put("$ad_id", deviceInfo.getConditionalId());
+        devicePropMap.put("$oaid", deviceInfo.getOaid());
+        devicePropMap.put("$android_id", deviceInfo.getAndroidId());
+        devicePropMap.put("$network_type", DeviceUtils.getNetworkType(AppContextHolder.getContext()));
+        devicePropMap.put("$idfa", "");
+        devicePropMap.put("$idfv", "");
+
+        return devicePropMap;
+    }
+
+    /**
+     * When a first session row exists, the new info is inserted with that row's id; otherwise a
+     * plain insert is done. The result is only logged.
+     */
+    private void saveDeviceInfoToDb(Context context, DeviceInfo deviceInfo) {
+        DeviceInfo firstDevice = DbManager.getInstance().getFirstSession(context);
+        boolean result;
+        if (null == firstDevice) {
+            result = DbManager.getInstance().insertSession(context, deviceInfo);
+        } else {
+            long id = firstDevice.getId();
+            result = DbManager.getInstance().insertSessionWithTime(context, deviceInfo, id);
+        }
+        Logger.logError("save device info, result = " + result
+                + ", firstDevice = " + (null == firstDevice ? "device info is empty." : firstDevice.getId()));
+    }
+
+    /**
+     * Builds a new DeviceInfo on every call and replaces mDeviceInfo. collectPrivateInfo affects
+     * only the conditional id and conditional vaid.
+     */
+    private void generateDeviceInfoAndSave2(Context context, boolean collectPrivateInfo) {
+        Logger.logError("generateDeviceInfoAndSave(), mDeviceInfo = "
+                + (null == mDeviceInfo ? "device info is empty." : mDeviceInfo.toString()));
+
+        String androidId = DeviceUtils.getConditionalId(context, collectPrivateInfo);
+        String oaid = DeviceUtils.getConditionalVaid(context, collectPrivateInfo);
+
+        // Single quotes in the Wi-Fi SSID are doubled in SQL literal style, e.g. Bob's becomes
+        // Bob''s.
+        mDeviceInfo = new DeviceInfo()
+                .setConditionalId(androidId)
+                .setDeviceId(DeviceUtils.getDeviceId(context))
+                .setImei(DeviceUtils.getImei(context))
+                .setConditionalVaid(oaid)
+                .setAndroidId(DeviceUtils.getAndroidId(context))
+                .setWifiBssid(DeviceUtils.getWifiBssid(context))
+                .setCountry(DeviceUtils.getCountry(context))
+                .setCarrierName(DeviceUtils.getCarrierName(context))
+                .setOldUdid(DeviceUtils.getOldUdid(context))
+                .setModel(DeviceUtils.getModel())
+                .setBrand(DeviceUtils.getBrand())
+                .setOsVersion(DeviceUtils.getOsVersion())
+                .setTimestamp(String.valueOf(DeviceUtils.getCurrentTimeMillis()))
+                .setManufacturer(DeviceUtils.getManufacturer())
+                .setExternalStorageSize(DeviceUtils.getExternalStorageSize())
+                .setOaid(DeviceUtils.getOaid(context))
+                .setLocalIpAddress(DeviceUtils.getLocalIpAddress())
+                .setLanguageTag(DeviceUtils.getLanguageTag(context))
+                .setWlanMacAddress(DeviceUtils.getWlanMacAddress(context))
+                .setBoard(DeviceUtils.getBoard())
+                .setTotalMemory(DeviceUtils.getTotalMemory(context))
+                .setNetworkType(DeviceUtils.getNetworkType(context))
+                .setDeviceUuid(DeviceUtils.getDeviceUuid(context))
+                .setSdkTypeCode(DeviceUtils.getSdkTypeCode())
+                .setPackageName(context.getPackageName())
+                .setReserved(DeviceUtils.getEmptyValue())
+                .setScreenResolution(DeviceUtils.getScreenResolution(context))
+                .setSdkVersion("1.7.0")
+                .setOperatorCode(DeviceUtils.getOperatorCode(context))
+                .setWifiSsid(DeviceUtils.getWifiSsid(context).replace("'", "''"))
+                .setVaid(DeviceUtils.getVaid(context))
+        ;
+
+        // When the toggle is off, the feature flag is left unset rather than set to "0".
+        if (FeatureToggle.isEnabled()) {
+            mDeviceInfo.setFeatureFlag("1");
+        }
+
+        Logger.logError("generateDeviceInfoAndSave() = "
+                + ", mDeviceInfo = " + (null == mDeviceInfo ? "device info is empty." : mDeviceInfo.toString()));
+
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+
+    /**
+     * 获取设备参数
+     */
+    public DeviceInfo getDeviceInfo2(Context context) {
+        // Builds the info only once, then refreshes many fields on every call. The same shared
+        // instance is returned, so callers also see later refreshes.
+        Logger.logError("getDeviceInfo()1.7.0, mDeviceInfo = "
+                + (null == mDeviceInfo ? "device info is empty." : mDeviceInfo.toString()));
+        if (null == mDeviceInfo) {
+            boolean allowPrivateData = false;
+            // Private data is allowed for every access type except MAIN_LAND.
+            if (accessType != AccessType.MAIN_LAND) {
+                allowPrivateData = true;
+            }
+            generateDeviceInfoAndSave2(context, allowPrivateData);
+        }
+
+        // The device id is fetched again while it is still empty, and the MAC while it is still
+        // invalid.
+        if (null != mDeviceInfo && StringUtils.isNullOrEmpty(mDeviceInfo.getDeviceId())) {
+            mDeviceInfo.setDeviceId(DeviceUtils.getDeviceId(context));
+        }
+
+        if (null != mDeviceInfo && DeviceUtils.isInvalidMac(mDeviceInfo.getWlanMacAddress())) {
+            mDeviceInfo.setWlanMacAddress(DeviceUtils.getWlanMacAddress(context));
+        }
+        // MAIN_LAND refreshes oaid and vaid. Other access types refresh the conditional ids with
+        // private collection on.
+        if (accessType == AccessType.MAIN_LAND) {
+            mDeviceInfo.setOaid(DeviceUtils.getOaid(context));
+            mDeviceInfo.setVaid(DeviceUtils.getVaid(context));
+        } else {
+            mDeviceInfo.setConditionalId(DeviceUtils.getConditionalId(context, true));
+            mDeviceInfo.setConditionalVaid(DeviceUtils.getConditionalVaid(context, true));
+        }
+
+        boolean allowPrivateData = false;
+        if (accessType == AccessType.MAIN_LAND) {
+            allowPrivateData = false;
+        } else {
+            allowPrivateData = true;
+        }
+        // The conditional id is recomputed under the same access rule and replaces the value set
+        // above.
+        String androidId = DeviceUtils.getConditionalId(context, allowPrivateData);
+        DeviceUtils.getConditionalVaid(context, allowPrivateData);
+        mDeviceInfo.setConditionalId(androidId);
+        mDeviceInfo.setOaid(DeviceUtils.getOaid(context));
+        mDeviceInfo.setLocalIpAddress(DeviceUtils.getLocalIpAddress());
+        mDeviceInfo.setAndroidId(DeviceUtils.getAndroidId(context));
+        mDeviceInfo.setBrand(DeviceUtils.getBrand());
+        mDeviceInfo.setOldUdid(DeviceUtils.getOldUdid(context));
+        mDeviceInfo.setDeviceUuid(DeviceUtils.getDeviceUuid(context));
+
+        mDeviceInfo.setCpuInfo(PreferencesManager.getCpuInfo(context));
+        mDeviceInfo.setGpuInfo(PreferencesManager.getGpuInfo(context));
+
+
+        // 更新eventTotal
+        mDeviceInfo.setEventTotal(String.valueOf(EventCounter.getTotalCount(context)));
+
+        // 更新imei
+        mDeviceInfo.setImei(DeviceUtils.getImei(context));
+        // The operator code here comes from getSimOperator2 and replaces the getOperatorCode value
+        // set at build time.
+        mDeviceInfo.setOperatorCode(DeviceUtils.getSimOperator2(context));
+
+        return mDeviceInfo;
+    }
+
+    public void setAccessType(AccessType type) {
+        accessType = type;
+    }
+
+    /**
+     * 获取设备参数
+     */
+    public HashMap<String, String> getDeviceParams(Context context) {
+        DeviceInfo deviceInfo = getDeviceInfo2(context);
+        if (deviceInfo != null) {
+            return buildDeviceParams(deviceInfo);
+        } else {
+            // 发送一条错误事件上报
+            String errorId = "getDevice device info must be not null";
+            EventReporter.reportEvent(context, errorId);
+            // After the error event is reported, debug builds throw, while release builds return
+            // an empty map.
+            if (Logger.isDebug()) {
+                throw new RuntimeException("get device info error!!!");
+            } else {
+                return new HashMap<>();
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.wellevia.framework.base;
+
+public final class R {
+}

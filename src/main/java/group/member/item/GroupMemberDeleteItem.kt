@@ -1,0 +1,14 @@
+package group.member.item
+
+import app.ui.binding2.ListItem
+import com.brimemex.focuscafe.R
+
+/**
+ * Fixed "delete member" row in the member grid; it carries no data.
+ */
+class GroupMemberDeleteItem : ListItem {
+    override val viewType: Int
+        get() {
+            return R.layout.li_group_member_delete
+        }
+}
