@@ -54,8 +54,8 @@ public class ConfirmDialogBinding extends DialogFocusProtocolBinding implements 
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             );
         this.cancelButton.setTag(null);

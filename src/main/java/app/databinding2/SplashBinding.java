@@ -75,11 +75,11 @@ public class SplashBinding extends ActSplashBinding  {
     @Override
     public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
         // Stores only; no dirty flag, notification or rebind, so nothing on screen changes.
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
     }
     @Override
     public void setViewModel(@Nullable SplashViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.teldavel.androidbase.applibcore.R
 import com.teldavel.androidbase.applibcore.weigets.loading.DefaultLoadingConfig
-import d.i.c.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * Builds its window and views in the constructor, so it needs a live Activity.
@@ -51,7 +51,7 @@ class LoadingDialog(val activity: Activity) : Dialog(activity), LoadingView {
         if (config.progressDrawable > 0) {
             findViewById<ProgressBar>(R.id.loading)
                 .indeterminateDrawable =
-                d_2.h(activity, config.progressDrawable)
+                ContextCompat.getDrawable(activity, config.progressDrawable)
         }
     }
 

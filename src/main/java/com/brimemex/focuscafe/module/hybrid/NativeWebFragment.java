@@ -45,7 +45,7 @@ import com.wellevia.activity.jsbridge.WebViewBridgeManager;
 import com.wellevia.activity.models.BaseInfo;
 
 import app.databinding2.FragmentHybridBinding;
-import com.app.main.event.EventMessage;
+import com.brimemex.focuscafe.event.EventMessage;
 import com.app.main.util.StatusBarUtils;
 import app.util.ViewExtKt;
 import com.app.main.util.log.core.Logger;
@@ -170,7 +170,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(link)) {
-            ViewExtKt.openInSystemBrowser(getContext(), link);
+            ViewExtKtKt.startWithSysWeb(getContext(), link);
         }
     }
 

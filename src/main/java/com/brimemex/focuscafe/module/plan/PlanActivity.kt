@@ -17,7 +17,7 @@ import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.teldavel.androidbase.rkexs.initList
 import app.databinding2.PlanActivityBinding
-import task.event.EventMessage
+import com.brimemex.focuscafe.event.EventMessage
 import common.util.FragmentUtils
 import common.util.StatusBarUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.databinding2.DialogFocusProtocolBinding
 import app.callback.NamedCallback
 import app.callback.ResultCallback
-import app.util.openInSystemBrowser
+import app.util.startWithSysWeb
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
@@ -27,20 +27,20 @@ open class ProtocolDialog : BaseDialog<DialogFocusProtocolBinding, BaseDialogVie
         val named = ArrayList<NamedCallback>()
         // The second argument is the text placed after the link title; "及" joins the two titles.
         named.add(NamedCallback("《考派用户服务协议》", "及", ResultCallback<String> {
-            context?.openInSystemBrowser("https://docs.example/help/terms-focus?nohd")
+            context?.startWithSysWeb("https://docs.example/help/terms-focus?nohd")
         }))
         named.add(NamedCallback("《考派个人信息保护政策》", "", ResultCallback<String> {
-            context?.openInSystemBrowser("https://docs.example/help/privacy-focus?nohd")
+            context?.startWithSysWeb("https://docs.example/help/privacy-focus?nohd")
         }))
         // Stops tapped links from drawing a tinted background.
-        mBinding.tvContent.highlightColor = Color.TRANSPARENT
-        mBinding.tvContent.text = ASSpannableFactory.buildSpannable(
+        mBinding.contentView.highlightColor = Color.TRANSPARENT
+        mBinding.contentView.text = ASSpannableFactory.buildSpannable(
             "欢迎使用考派APP。\n我们深知个人信息的重要性，为了更好地保护您的权益，并依据最新法律法规要求，我们制定了",
             "。\n对于其中需要您注意的内容，我们已进行重点标注。请您操作前仔细阅读并充分理解全文，您点击同意表示您已理解并接受上述文件。\n",
             named, Color.parseColor("#6BBFA1")
         )
         // Without a link movement method, the clickable spans never receive taps.
-        mBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.contentView.movementMethod = LinkMovementMethod.getInstance()
     }
 
 

@@ -10,10 +10,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.base.BaseView
+import app.loading.LoadingFactory
+import app.loading.LoadingView
 import com.teldavel.androidbase.applibcore.app.configs.AppConfig
-import com.teldavel.androidbase.applibcore.weigets.loading.ILoading
-import com.teldavel.androidbase.applibcore.weigets.loading.ILoadingFactory
-import com.teldavel.androidbase.utilcore.utils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * 封装Activity父类
@@ -22,9 +22,9 @@ abstract class RBaseActivity : AppCompatActivity(), BaseView {
 
     private var viewsNoNeedAutoHideKeyboard: ArrayList<View>? = null
 
-    private var loadingFactory: ILoadingFactory? = null
+    private var loadingFactory: LoadingFactory? = null
 
-    private var loading: ILoading? = null
+    private var loading: LoadingView? = null
 
     /**
      * 是否需要自动隐藏键盘，默认为true，即自动隐藏
@@ -182,10 +182,10 @@ abstract class RBaseActivity : AppCompatActivity(), BaseView {
     /**
      * 未设置时使用AppConfig中配置的加载框工厂
      */
-    open fun initLoadingFactory(): ILoadingFactory? {
+    open fun initLoadingFactory(): LoadingFactory? {
         // A subclass overriding initLoadingFactory can supply its own factory; otherwise the
         // AppConfig one is cached on first use.
-        if (loadingFactory == null) loadingFactory = AppConfig.instance.loadingFactory
+        if (loadingFactory == null) loadingFactory = AppConfig.getInstance().loadingFactory
         return loadingFactory
     }
 
@@ -193,11 +193,11 @@ abstract class RBaseActivity : AppCompatActivity(), BaseView {
         // The loading dialog is created once per activity and reused; if no factory is configured,
         // showLoading does nothing.
         if (loading == null) loading = initLoadingFactory()?.create(this)
-        loading?.showWithMessage(obj)
+        loading?.showLoading(obj)
     }
 
     fun hideLoading() {
-        loading?.hide()
+        loading?.hideLoading()
     }
 
 }

@@ -2,11 +2,11 @@ package com.teldavel.androidbase.applibcore.app
 
 import androidx.multidex.MultiDexApplication
 import app.ui.flags.FlagProvider
-import com.teldavel.androidbase.utilcore.utils.AppUtils
-import com.teldavel.androidbase.utilcore.utils.CrashUtils
-import com.teldavel.androidbase.utilcore.utils.LogUtils
-import com.teldavel.androidbase.utilcore.utils.ProcessUtils
-import com.teldavel.androidbase.utilcore.utils.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CrashUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

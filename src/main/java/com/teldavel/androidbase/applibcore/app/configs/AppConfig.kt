@@ -1,11 +1,11 @@
 package com.teldavel.androidbase.applibcore.app.configs
 
 import app.loading.DefaultLoadingFactory
-import com.teldavel.androidbase.applibcore.weigets.loading.ILoadingFactory
+import app.loading.LoadingFactory
 
 class AppConfig private constructor() {
 
-    var loadingFactory: ILoadingFactory = DefaultLoadingFactory()
+    var loadingFactory: LoadingFactory = DefaultLoadingFactory()
 
     companion object {
         // Built on first access under a lock, so concurrent callers always share one instance.

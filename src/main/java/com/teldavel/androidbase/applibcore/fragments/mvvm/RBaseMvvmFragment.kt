@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +18,13 @@ import unnamed.MessagePresenter
 abstract class RBaseMvvmFragment<T : ViewDataBinding, VM : RBaseViewModel> : RBaseFragment() {
     protected lateinit var mViewModel: VM
     protected lateinit var mBinding: T
+
+    @LayoutRes
+    abstract fun getViewLayoutId(): Int
+
+    override fun getLayoutId(): Int = getViewLayoutId()
+
+    abstract fun init(savedInstanceState: Bundle?)
 
     // Resolves the class bound to the VM type parameter by the concrete subclass
     private fun autoGetVMClazz(): Class<VM> =
@@ -43,6 +51,7 @@ abstract class RBaseMvvmFragment<T : ViewDataBinding, VM : RBaseViewModel> : RBa
         // Registered last, so lifecycle callbacks reach the view model only after initialize has
         // run.
         lifecycle.addObserver(mViewModel)
+        init(savedInstanceState)
     }
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -1,0 +1,59 @@
+package com.brimemex.focuscafe.base
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.brimemex.focuscafe.event.EventMessage
+import com.teldavel.androidbase.applibcore.app.RadianceApplication
+
+/**
+ * The application, and the app-wide event buses that screens and repositories post to and
+ * observe.
+ */
+class CApplication : RadianceApplication() {
+
+    private val selectTextEvent = MutableLiveData<SelectTextEvent>()
+
+    override fun onCreate() {
+        app = this
+        super.onCreate()
+    }
+
+    fun bus(): LiveData<SelectTextEvent> = selectTextEvent
+
+    fun post(event: SelectTextEvent) {
+        selectTextEvent.postValue(event)
+    }
+
+    fun observe(owner: LifecycleOwner, observer: Observer<EventMessage>) {
+        event.observe(owner, observer)
+    }
+
+    companion object {
+        private var app: CApplication? = null
+
+        val instance: CApplication
+            @JvmName("instance") get() = app!!
+
+        private val event = MutableLiveData<EventMessage>()
+
+        /** Signals that the plans of a template changed and their lists reload. */
+        @JvmStatic
+        val refreshPlanLiveData = MutableLiveData<Boolean>()
+
+        @JvmStatic
+        fun getInstance(): CApplication = app!!
+
+        @JvmStatic
+        fun postEvent(message: EventMessage) {
+            event.postValue(message)
+        }
+
+        @JvmStatic
+        fun eventLiveData(): LiveData<EventMessage> = event
+
+        @JvmStatic
+        fun globalEvent(): LiveData<EventMessage> = event
+    }
+}
