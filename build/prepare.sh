@@ -45,11 +45,44 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build/excluded.txt | sort -u 
   done
 rm -f "$excluded"
 
+# 2b. LayoutBinderMapper names all 118 bindings and layouts. In the COPY only, drop the import,
+#     the getDataBinder case(s), the layoutIds put and the InnerLayoutIdLookup put of each layout
+#     whose binding class is not in the build or which has no file in src/main/res/layout, so the
+#     mapper compiles with what is there; entries come back as bindings and layouts join.
+mapper=$T/src-main/app/databinding/LayoutBinderMapper.java
+if [ -f "$mapper" ]; then python3 - "$mapper" $T/src-main/app/databinding2 src/main/res/layout <<'PY'
+import os, re, sys
+path, classes, layouts = sys.argv[1:]
+has_class = lambda c: os.path.exists(f'{classes}/{c}.java')
+has_layout = lambda l: os.path.exists(f'{layouts}/{l}.xml')
+lines, out, dropped, i = open(path).read().split('\n'), [], set(), 0
+while i < len(lines):
+    case = re.match(r'\s*case\s+LAYOUT_(\w+):\s*\{', lines[i])
+    if case:                                     # the block ends at its matching brace
+        j, depth = i, 0
+        while True:
+            depth += lines[j].count('{') - lines[j].count('}')
+            if depth == 0: break
+            j += 1
+        layout, cls = case.group(1).lower(), re.search(r'new (\w+)\(', ''.join(lines[i:j + 1])).group(1)
+        if not (has_class(cls) and has_layout(layout)):
+            dropped.add(layout); i = j + 1; continue
+    out.append(lines[i]); i += 1
+def keep(line):
+    imp = re.match(r'import app\.databinding2\.(\w+);', line)
+    put = re.search(r'\.put\((?:R\.layout\.(\w+),|"layout/\w+_0", R\.layout\.(\w+)\))', line)
+    if imp: return has_class(imp.group(1))
+    if put: return (put.group(1) or put.group(2)) not in dropped and has_layout(put.group(1) or put.group(2))
+    return True
+open(path, 'w').write('\n'.join(l for l in out if keep(l)))
+PY
+fi
+
 # own packages whose R the code uses but does not hold (the app's own R is made anyway)
 held=$(cd src/main/java && find . -name R.java | sed -e 's#^\./##' -e 's#/R.java$##' -e 's#/#.#g')
-own=$( { grep -rhoE '^import [a-zA-Z0-9_.]+\.R$' $T/src-main stubs 2>/dev/null | sed -e 's/^import //' -e 's/\.R$//'
+own=$( { grep -rhoE '^import [a-zA-Z0-9_.]+\.R;?$' $T/src-main stubs 2>/dev/null | sed -E -e 's/^import //' -e 's/\.R;?$//'
          grep -rlE '(^|[^.a-zA-Z0-9_])R\.(layout|id|string|drawable|color|style|dimen|anim|attr|styleable|mipmap|array|raw|xml|bool|integer)\.' $T/src-main \
-           | xargs -r grep -LE '^import [a-zA-Z0-9_.]+\.R$' | xargs -r sed -n 's/^package \([a-zA-Z0-9_.]*\).*/\1/p'; } 2>/dev/null | sort -u || true)
+           | xargs -r grep -LE '^import [a-zA-Z0-9_.]+\.R;?$' | xargs -r sed -n 's/^package \([a-zA-Z0-9_.]*\).*/\1/p'; } 2>/dev/null | sort -u || true)
 for p in $own; do
   [ "$p" = "$APP_PACKAGE" ] && continue
   echo "$held" | grep -qx "$p" && continue

@@ -11,121 +11,121 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding2.AboutSettingBinding;
 import app.databinding2.ActAddTaskBindingImpl;
 import app.databinding2.ActGroupInfoBinding;
-import app.databinding2.ActPayResultBinding;
 import app.databinding2.AddCupBinding;
+import app.databinding2.AddPlanBinding2;
 import app.databinding2.AddPlanBinding;
 import app.databinding2.AddTaskBinding;
+import app.databinding2.AvatarBindingImpl;
+import app.databinding2.AvatarTextBinding;
+import app.databinding2.ButtonBarBinding;
+import app.databinding2.CardActionsBinding;
+import app.databinding2.CardFrameBinding;
 import app.databinding2.ChatFragmentBinding;
+import app.databinding2.ChatTimeBinding;
 import app.databinding2.ChooseModeBinding;
 import app.databinding2.ChooseTaskFragmentBinding;
 import app.databinding2.ClockCalendarBinding;
 import app.databinding2.ClockInShareBinding;
 import app.databinding2.CoffeeFinishDialogBinding;
-import app.databinding2.ConfirmDialogBinding;
 import app.databinding2.ConfirmDialogBinding2;
-import app.databinding2.ContainerBinding;
+import app.databinding2.ConfirmDialogBinding;
+import app.databinding2.ConstraintLayoutBinding;
 import app.databinding2.ContainerBinding2;
+import app.databinding2.ContainerBinding;
+import app.databinding2.ContainerBindingImpl;
+import app.databinding2.ContentListBinding;
+import app.databinding2.CupIconBinding2;
+import app.databinding2.CupIconBinding;
 import app.databinding2.DailyTemplateBinding;
-import app.databinding2.DialogHmPickerBinding;
-import app.databinding2.DialogListBinding;
-import app.databinding2.DialogListIconBinding;
-import app.databinding2.DialogNormalBinding;
-import app.databinding2.DialogPayBinding;
-import app.databinding2.DialogPlanChooseIconBinding;
-import app.databinding2.DialogPushPromptBinding;
-import app.databinding2.DialogRulesBinding;
-import app.databinding2.DialogShareBinding;
-import app.databinding2.DialogSinglePickerBinding;
-import app.databinding2.DialogTaskDetailDeleteBinding;
-import app.databinding2.DialogTaskDetailMoreBinding;
+import app.databinding2.DatePickerBinding;
+import app.databinding2.DeleteItemBinding;
 import app.databinding2.DialogTaskFinishBinding;
-import app.databinding2.DialogUpdateBinding;
-import app.databinding2.DialogWhiteNoiseBinding;
-import app.databinding2.DialogYmdPickerBinding;
-import app.databinding2.DialogYmdhmPickerBinding;
 import app.databinding2.DurationPickerBinding;
+import app.databinding2.ErrorStateBinding;
 import app.databinding2.FeedbackBinding2;
 import app.databinding2.FocusBinding;
 import app.databinding2.FocusFragmentBinding;
-import app.databinding2.FragEmptyPlanBinding;
-import app.databinding2.FragMessageBinding;
-import app.databinding2.FragMineBinding;
-import app.databinding2.FragMyPlanBinding;
-import app.databinding2.FragSingleMonthTaskBinding;
-import app.databinding2.FragTaskListBinding;
-import app.databinding2.FragTemplateBinding;
-import app.databinding2.FragmentHybridBinding;
+import app.databinding2.FrameContainerBinding;
+import app.databinding2.FrameHolderBinding;
+import app.databinding2.FrameItemBinding;
+import app.databinding2.FrameLayoutBinding;
 import app.databinding2.GroupInfoBinding2;
 import app.databinding2.GroupInfoBinding3;
 import app.databinding2.GroupInfoBinding4;
 import app.databinding2.GroupInfoFragmentBinding;
+import app.databinding2.GroupMemberBinding;
 import app.databinding2.GroupMembersBinding;
+import app.databinding2.GroupSessionBinding;
+import app.databinding2.GroupUserItemBindingImpl;
 import app.databinding2.GuideBinding2;
 import app.databinding2.HarshPermissionBindingImpl;
-import app.databinding2.IconItemListBinding;
+import app.databinding2.HybridWebBinding;
+import app.databinding2.IconListBinding;
+import app.databinding2.IconListItemBinding;
+import app.databinding2.ImageBadgeBinding;
 import app.databinding2.ImgPreviewBinding2;
-import app.databinding2.IncludeEmptyErrorBinding;
-import app.databinding2.IncludeTitleBinding;
-import app.databinding2.ItemCookedCoffeeBinding;
-import app.databinding2.ItemListBinding;
-import app.databinding2.ItemPlanIconBinding;
-import app.databinding2.ItemPriorityBinding;
-import app.databinding2.ItemSelectCoffeeBinding;
-import app.databinding2.ItemTaskOfPlanBinding;
-import app.databinding2.ItemWhiteListBinding;
-import app.databinding2.LiChatOperateBinding;
-import app.databinding2.LiChatTimeBinding;
-import app.databinding2.LiCustomPlanBinding;
-import app.databinding2.LiCustomPlanFixedWidthBinding;
-import app.databinding2.LiEmptyPlanBinding;
-import app.databinding2.LiGroupChatImageMeBinding;
-import app.databinding2.LiGroupChatImageOtherBinding;
-import app.databinding2.LiGroupChatTextMeBinding;
-import app.databinding2.LiGroupChatTextOtherBinding;
-import app.databinding2.LiGroupMemberAddBinding;
-import app.databinding2.LiGroupMemberBinding;
-import app.databinding2.LiGroupMemberDeleteBinding;
-import app.databinding2.LiGroupSessionBinding;
-import app.databinding2.LiGroupUserAtAllBinding;
-import app.databinding2.LiGroupUserAtBinding;
-import app.databinding2.LiGroupUserChooseBinding;
-import app.databinding2.LiGroupUserSelectedBinding;
-import app.databinding2.LiPlanBinding;
-import app.databinding2.LiRuleBinding;
-import app.databinding2.LiShareBinding;
-import app.databinding2.LiShareGroupBinding;
-import app.databinding2.LiSingleChatImageOtherBinding;
-import app.databinding2.LiSingleChatTextOtherBinding;
-import app.databinding2.LiSingleSessionBinding;
-import app.databinding2.LiTaskAddBinding;
-import app.databinding2.LiTaskFinishedTitleBinding;
-import app.databinding2.LiTaskListBinding;
-import app.databinding2.LiTaskLoadMoreBinding;
-import app.databinding2.LiTemplatePlanBinding;
-import app.databinding2.LiTemplatePlanFixedWidthBinding;
-import app.databinding2.LiTitleBinding;
+import app.databinding2.InfoTextBinding;
+import app.databinding2.InputBinding;
+import app.databinding2.ItemAvatarBinding;
+import app.databinding2.ItemDescBinding;
+import app.databinding2.ItemProgressBinding;
+import app.databinding2.ListBinding;
+import app.databinding2.ListPageBinding;
+import app.databinding2.LoadingProgressBinding;
 import app.databinding2.LoginFragmentBinding;
 import app.databinding2.MainBinding;
-import app.databinding2.MainDrawerHeaderBinding;
+import app.databinding2.MainDrawerBinding;
+import app.databinding2.MessageListBinding;
 import app.databinding2.MineFragmentBinding;
+import app.databinding2.MyPlanBinding;
+import app.databinding2.NorDialogBinding;
 import app.databinding2.PlanBinding;
 import app.databinding2.PlanDetailBinding;
+import app.databinding2.PlanItemBinding3;
+import app.databinding2.PlanItemBinding;
+import app.databinding2.PlanItemBindingImpl;
+import app.databinding2.PlanItemRoundedBindingImpl;
+import app.databinding2.ProfileHeaderBinding;
+import app.databinding2.ProgressCardBinding;
+import app.databinding2.PushPromptDialogBinding;
 import app.databinding2.PushSettingBinding;
 import app.databinding2.RecyclerListBinding;
+import app.databinding2.RotatableBadgeBinding;
+import app.databinding2.RoundedPlanItemBinding;
 import app.databinding2.SearchBarBinding;
 import app.databinding2.ShareBinding;
 import app.databinding2.ShareDialogBinding2;
-import app.databinding2.SplashBinding;
+import app.databinding2.ShareDialogBinding;
+import app.databinding2.SharePlatformItemBinding;
+import app.databinding2.SimpleTextBinding;
 import app.databinding2.SplashBinding2;
-import app.databinding2.StudyBinding;
+import app.databinding2.SplashBinding;
+import app.databinding2.StatBadgeBinding;
 import app.databinding2.TaskDetailBinding;
+import app.databinding2.TaskHeadBinding;
+import app.databinding2.TaskItemBinding2;
+import app.databinding2.TaskItemBinding;
+import app.databinding2.TaskListBinding2;
 import app.databinding2.TaskListBinding;
 import app.databinding2.TaskOptionBinding;
 import app.databinding2.TaskPlanBinding;
 import app.databinding2.TaskShareDialogBinding;
+import app.databinding2.TaskTipBindingImpl;
 import app.databinding2.TemplatePlanDetailBinding;
-import app.databinding2.WhiteListBinding;
+import app.databinding2.TextBinding;
+import app.databinding2.TextBindingImpl;
+import app.databinding2.TextItemBinding;
+import app.databinding2.TimePickerBinding;
+import app.databinding2.TitleBindingImpl;
+import app.databinding2.TitleSettingBinding;
+import app.databinding2.UpdateDialogBinding;
+import app.databinding2.UserInfoBinding;
+import app.databinding2.WheelDatePickerBinding;
+import app.databinding2.WheelPickerBinding;
 import app.databinding2.WhiteListBinding2;
+import app.databinding2.WhiteListBinding;
+import app.databinding2.WhiteListItemBinding;
+import app.databinding2.WhiteNoiseBinding;
 
 import com.brimemex.focuscafe.R;
 
@@ -670,7 +670,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACT_PAY_RESULT: {
           if ("layout/act_pay_result_0".equals(tag)) {
-            return new ActPayResultBinding(component, view);
+            return new FrameContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for act_pay_result is invalid. Received: " + tag);
         }
@@ -706,7 +706,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACT_STUDY: {
           if ("layout/act_study_0".equals(tag)) {
-            return new StudyBinding(component, view);
+            return new TitleSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for act_study is invalid. Received: " + tag);
         }
@@ -832,97 +832,97 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_DIALOG_HM_PICKER: {
           if ("layout/dialog_hm_picker_0".equals(tag)) {
-            return new DialogHmPickerBinding(component, view);
+            return new TimePickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_hm_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_LIST: {
           if ("layout/dialog_list_0".equals(tag)) {
-            return new DialogListBinding(component, view);
+            return new ListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_list is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_LIST_ICON: {
           if ("layout/dialog_list_icon_0".equals(tag)) {
-            return new DialogListIconBinding(component, view);
+            return new ListPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_list_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_NORMAL: {
           if ("layout/dialog_normal_0".equals(tag)) {
-            return new DialogNormalBinding(component, view);
+            return new NorDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_normal is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PAY: {
           if ("layout/dialog_pay_0".equals(tag)) {
-            return new DialogPayBinding(component, view);
+            return new CardActionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PLAN_CHOOSE_ICON: {
           if ("layout/dialog_plan_choose_icon_0".equals(tag)) {
-            return new DialogPlanChooseIconBinding(component, view);
+            return new IconListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_plan_choose_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PUSH_PROMPT: {
           if ("layout/dialog_push_prompt_0".equals(tag)) {
-            return new DialogPushPromptBinding(component, view);
+            return new PushPromptDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_push_prompt is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_RULES: {
           if ("layout/dialog_rules_0".equals(tag)) {
-            return new DialogRulesBinding(component, view);
+            return new ContentListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rules is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_SHARE: {
           if ("layout/dialog_share_0".equals(tag)) {
-            return new DialogShareBinding(component, view);
+            return new ShareDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_SINGLE_PICKER: {
           if ("layout/dialog_single_picker_0".equals(tag)) {
-            return new DialogSinglePickerBinding(component, view);
+            return new WheelPickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_single_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_TASK_DETAIL_DELETE: {
           if ("layout/dialog_task_detail_delete_0".equals(tag)) {
-            return new DialogTaskDetailDeleteBinding(component, view);
+            return new TaskTipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_task_detail_delete is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_TASK_DETAIL_MORE: {
           if ("layout/dialog_task_detail_more_0".equals(tag)) {
-            return new DialogTaskDetailMoreBinding(component, view);
+            return new ButtonBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_task_detail_more is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_UPDATE: {
           if ("layout/dialog_update_0".equals(tag)) {
-            return new DialogUpdateBinding(component, view);
+            return new UpdateDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_WHITE_NOISE: {
           if ("layout/dialog_white_noise_0".equals(tag)) {
-            return new DialogWhiteNoiseBinding(component, view);
+            return new WhiteNoiseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_white_noise is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_YMD_PICKER: {
           if ("layout/dialog_ymd_picker_0".equals(tag)) {
-            return new DialogYmdPickerBinding(component, view);
+            return new DatePickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ymd_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_YMDHM_PICKER: {
           if ("layout/dialog_ymdhm_picker_0".equals(tag)) {
-            return new DialogYmdhmPickerBinding(component, view);
+            return new WheelDatePickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ymdhm_picker is invalid. Received: " + tag);
         }
@@ -936,301 +936,301 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAG_EMPTY_PLAN: {
           if ("layout/frag_empty_plan_0".equals(tag)) {
-            return new FragEmptyPlanBinding(component, view);
+            return new ItemDescBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_empty_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAG_MESSAGE: {
           if ("layout/frag_message_0".equals(tag)) {
-            return new FragMessageBinding(component, view);
+            return new MessageListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_message is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAG_MINE: {
           if ("layout/frag_mine_0".equals(tag)) {
-            return new FragMineBinding(component, view);
+            return new MainDrawerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_mine is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAG_MY_PLAN: {
           if ("layout/frag_my_plan_0".equals(tag)) {
-            return new FragMyPlanBinding(component, view);
+            return new MyPlanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_my_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAG_SINGLE_MONTH_TASK: {
           if ("layout/frag_single_month_task_0".equals(tag)) {
-            return new FragSingleMonthTaskBinding(component, view);
+            return new AddPlanBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_single_month_task is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAG_TASK_LIST: {
           if ("layout/frag_task_list_0".equals(tag)) {
-            return new FragTaskListBinding(component, view);
+            return new TaskListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_task_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAG_TEMPLATE: {
           if ("layout/frag_template_0".equals(tag)) {
-            return new FragTemplateBinding(component, view);
+            return new ContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for frag_template is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_HYBRID: {
           if ("layout/fragment_hybrid_0".equals(tag)) {
-            return new FragmentHybridBinding(component, view);
+            return new HybridWebBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_hybrid is invalid. Received: " + tag);
         }
         case  LAYOUT_ICON_ITEM_LIST: {
           if ("layout/icon_item_list_0".equals(tag)) {
-            return new IconItemListBinding(component, view);
+            return new IconListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for icon_item_list is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDE_EMPTY_ERROR: {
           if ("layout/include_empty_error_0".equals(tag)) {
-            return new IncludeEmptyErrorBinding(component, view);
+            return new ErrorStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_empty_error is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDE_TITLE: {
           if ("layout/include_title_0".equals(tag)) {
-            return new IncludeTitleBinding(component, view);
+            return new InputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_COOKED_COFFEE: {
           if ("layout/item_cooked_coffee_0".equals(tag)) {
-            return new ItemCookedCoffeeBinding(component, view);
+            return new CupIconBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cooked_coffee is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_LIST: {
           if ("layout/item_list_0".equals(tag)) {
-            return new ItemListBinding(component, view);
+            return new CardFrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_PLAN_ICON: {
           if ("layout/item_plan_icon_0".equals(tag)) {
-            return new ItemPlanIconBinding(component, view);
+            return new FrameItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_plan_icon is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_PRIORITY: {
           if ("layout/item_priority_0".equals(tag)) {
-            return new ItemPriorityBinding(component, view);
+            return new ImageBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_priority is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_SELECT_COFFEE: {
           if ("layout/item_select_coffee_0".equals(tag)) {
-            return new ItemSelectCoffeeBinding(component, view);
+            return new CupIconBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_coffee is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_TASK_OF_PLAN: {
           if ("layout/item_task_of_plan_0".equals(tag)) {
-            return new ItemTaskOfPlanBinding(component, view);
+            return new ChatTimeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_task_of_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEM_WHITE_LIST: {
           if ("layout/item_white_list_0".equals(tag)) {
-            return new ItemWhiteListBinding(component, view);
+            return new WhiteListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_white_list is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_CHAT_OPERATE: {
           if ("layout/li_chat_operate_0".equals(tag)) {
-            return new LiChatOperateBinding(component, view);
+            return new TextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_chat_operate is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_CHAT_TIME: {
           if ("layout/li_chat_time_0".equals(tag)) {
-            return new LiChatTimeBinding(component, view);
+            return new TitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for li_chat_time is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_CUSTOM_PLAN: {
           if ("layout/li_custom_plan_0".equals(tag)) {
-            return new LiCustomPlanBinding(component, view);
+            return new PlanItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for li_custom_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_CUSTOM_PLAN_FIXED_WIDTH: {
           if ("layout/li_custom_plan_fixed_width_0".equals(tag)) {
-            return new LiCustomPlanFixedWidthBinding(component, view);
+            return new PlanItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_custom_plan_fixed_width is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_EMPTY_PLAN: {
           if ("layout/li_empty_plan_0".equals(tag)) {
-            return new LiEmptyPlanBinding(component, view);
+            return new SimpleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_empty_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_CHAT_IMAGE_ME: {
           if ("layout/li_group_chat_image_me_0".equals(tag)) {
-            return new LiGroupChatImageMeBinding(component, view);
+            return new LoadingProgressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_chat_image_me is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_CHAT_IMAGE_OTHER: {
           if ("layout/li_group_chat_image_other_0".equals(tag)) {
-            return new LiGroupChatImageOtherBinding(component, view);
+            return new TaskItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_chat_image_other is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_CHAT_TEXT_ME: {
           if ("layout/li_group_chat_text_me_0".equals(tag)) {
-            return new LiGroupChatTextMeBinding(component, view);
+            return new ItemProgressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_chat_text_me is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_CHAT_TEXT_OTHER: {
           if ("layout/li_group_chat_text_other_0".equals(tag)) {
-            return new LiGroupChatTextOtherBinding(component, view);
+            return new UserInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_chat_text_other is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_MEMBER: {
           if ("layout/li_group_member_0".equals(tag)) {
-            return new LiGroupMemberBinding(component, view);
+            return new GroupMemberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_member is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_MEMBER_ADD: {
           if ("layout/li_group_member_add_0".equals(tag)) {
-            return new LiGroupMemberAddBinding(component, view);
+            return new FrameHolderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_member_add is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_MEMBER_DELETE: {
           if ("layout/li_group_member_delete_0".equals(tag)) {
-            return new LiGroupMemberDeleteBinding(component, view);
+            return new FrameLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_member_delete is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_SESSION: {
           if ("layout/li_group_session_0".equals(tag)) {
-            return new LiGroupSessionBinding(component, view);
+            return new GroupSessionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_session is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_USER_AT: {
           if ("layout/li_group_user_at_0".equals(tag)) {
-            return new LiGroupUserAtBinding(component, view);
+            return new AvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_user_at is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_USER_AT_ALL: {
           if ("layout/li_group_user_at_all_0".equals(tag)) {
-            return new LiGroupUserAtAllBinding(component, view);
+            return new TaskHeadBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_user_at_all is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_USER_CHOOSE: {
           if ("layout/li_group_user_choose_0".equals(tag)) {
-            return new LiGroupUserChooseBinding(component, view);
+            return new GroupUserItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_user_choose is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_GROUP_USER_SELECTED: {
           if ("layout/li_group_user_selected_0".equals(tag)) {
-            return new LiGroupUserSelectedBinding(component, view);
+            return new DeleteItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_group_user_selected is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_PLAN: {
           if ("layout/li_plan_0".equals(tag)) {
-            return new LiPlanBinding(component, view);
+            return new PlanItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for li_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_RULE: {
           if ("layout/li_rule_0".equals(tag)) {
-            return new LiRuleBinding(component, view);
+            return new InfoTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_rule is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_SHARE: {
           if ("layout/li_share_0".equals(tag)) {
-            return new LiShareBinding(component, view);
+            return new SharePlatformItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_share is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_SHARE_GROUP: {
           if ("layout/li_share_group_0".equals(tag)) {
-            return new LiShareGroupBinding(component, view);
+            return new ItemAvatarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_share_group is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_SINGLE_CHAT_IMAGE_OTHER: {
           if ("layout/li_single_chat_image_other_0".equals(tag)) {
-            return new LiSingleChatImageOtherBinding(component, view);
+            return new ProgressCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_single_chat_image_other is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_SINGLE_CHAT_TEXT_OTHER: {
           if ("layout/li_single_chat_text_other_0".equals(tag)) {
-            return new LiSingleChatTextOtherBinding(component, view);
+            return new AvatarTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_single_chat_text_other is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_SINGLE_SESSION: {
           if ("layout/li_single_session_0".equals(tag)) {
-            return new LiSingleSessionBinding(component, view);
+            return new StatBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_single_session is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_TASK_ADD: {
           if ("layout/li_task_add_0".equals(tag)) {
-            return new LiTaskAddBinding(component, view);
+            return new ConstraintLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_task_add is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_TASK_FINISHED_TITLE: {
           if ("layout/li_task_finished_title_0".equals(tag)) {
-            return new LiTaskFinishedTitleBinding(component, view);
+            return new RotatableBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_task_finished_title is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_TASK_LIST: {
           if ("layout/li_task_list_0".equals(tag)) {
-            return new LiTaskListBinding(component, view);
+            return new TaskItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for li_task_list is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_TASK_LOAD_MORE: {
           if ("layout/li_task_load_more_0".equals(tag)) {
-            return new LiTaskLoadMoreBinding(component, view);
+            return new TextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for li_task_load_more is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_TEMPLATE_PLAN: {
           if ("layout/li_template_plan_0".equals(tag)) {
-            return new LiTemplatePlanBinding(component, view);
+            return new PlanItemRoundedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for li_template_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_TEMPLATE_PLAN_FIXED_WIDTH: {
           if ("layout/li_template_plan_fixed_width_0".equals(tag)) {
-            return new LiTemplatePlanFixedWidthBinding(component, view);
+            return new RoundedPlanItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_template_plan_fixed_width is invalid. Received: " + tag);
         }
         case  LAYOUT_LI_TITLE: {
           if ("layout/li_title_0".equals(tag)) {
-            return new LiTitleBinding(component, view);
+            return new TextItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for li_title is invalid. Received: " + tag);
         }
         case  LAYOUT_MAIN_DRAWER_HEADER: {
           if ("layout/main_drawer_header_0".equals(tag)) {
-            return new MainDrawerHeaderBinding(component, view);
+            return new ProfileHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for main_drawer_header is invalid. Received: " + tag);
         }

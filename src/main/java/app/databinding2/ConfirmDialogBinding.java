@@ -129,7 +129,7 @@ public class ConfirmDialogBinding extends DialogFocusProtocolBinding implements 
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void onClick(int flag, View view) {
         switch(flag) {
             case 1: {
                 boolean clickListenerNull = (clickListener) != (null);

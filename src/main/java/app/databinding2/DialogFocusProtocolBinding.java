@@ -17,19 +17,19 @@ import com.brimemex.focuscafe.base.BaseDialogViewModel;
  */
 public abstract class DialogFocusProtocolBinding extends ViewDataBinding {
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final Button confirmButton;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final Button cancelButton;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final TextView titleView;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final TextView contentView;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final View divider;
-    @d.l.c
+    @androidx.databinding.Bindable
     public View.OnClickListener clickListener;
-    @d.l.c
+    @androidx.databinding.Bindable
     public BaseDialogViewModel viewModel;
 
     /**
@@ -48,55 +48,55 @@ public abstract class DialogFocusProtocolBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
-    public abstract void setViewModel(@d.b.n0 BaseDialogViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable BaseDialogViewModel viewModel);
 
-    public abstract void setClickListener(@d.b.n0 View.OnClickListener listener);
+    public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener listener);
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public BaseDialogViewModel getViewModel() {
         return viewModel;
     }
 
-    @d.b.l0
-    public static DialogFocusProtocolBinding inflate(@d.b.l0 LayoutInflater inflater) {
-        // Uses the default component from d.l.m_2.i().
-        return inflate(inflater, d.l.m_2.i());
+    @androidx.annotation.NonNull
+    public static DialogFocusProtocolBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        // Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
-    public static DialogFocusProtocolBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
+    @androidx.annotation.NonNull
+    public static DialogFocusProtocolBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
                                                      boolean attachToRoot) {
         // With attachToRoot true, a non-null root is needed for attachment.
-        return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     @Deprecated
-    public static DialogFocusProtocolBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
-                                                     boolean attachToRoot, @d.b.n0 Object component) {
+    public static DialogFocusProtocolBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+                                                     boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast succeeds only when the dialog_focus_protocol layout is bound to this class.
-        return (DialogFocusProtocolBinding) ViewDataBinding.U(inflater, R.layout.dialog_focus_protocol, root, attachToRoot, component);
+        return (DialogFocusProtocolBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_focus_protocol, root, attachToRoot, component);
     }
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     @Deprecated
-    public static DialogFocusProtocolBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object component) {
+    public static DialogFocusProtocolBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates with no parent and without attaching.
-        return (DialogFocusProtocolBinding) ViewDataBinding.U(inflater, R.layout.dialog_focus_protocol, null, false, component);
+        return (DialogFocusProtocolBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_focus_protocol, null, false, component);
     }
 
-    public static DialogFocusProtocolBinding bind(@d.b.l0 View view) {
-        return bind(view, d.l.m_2.i());
+    public static DialogFocusProtocolBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogFocusProtocolBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+    public static DialogFocusProtocolBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must come from dialog_focus_protocol for this cast to succeed.
-        return (DialogFocusProtocolBinding) ViewDataBinding.k(component, view, R.layout.dialog_focus_protocol);
+        return (DialogFocusProtocolBinding) ViewDataBinding.bind(component, view, R.layout.dialog_focus_protocol);
     }
 }

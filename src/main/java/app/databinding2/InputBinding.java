@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapter.ClickBindingAdapter;
 import app.binding.callback.ClickCallback;
+import app.util.ViewAdapters;
 
 /**
  * Title bar binding. Bit 0x1 marks the click handler, 0x2 the title and 0x4 a full rebind.
  */
-public class InputBinding extends TitleBinding implements ClickCallback.ClickHandler {
+public class InputBinding extends TitleBarBinding implements ClickCallback.ClickHandler {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -132,8 +132,8 @@ public class InputBinding extends TitleBinding implements ClickCallback.ClickHan
         if ((dirtyFlags & 0x4L) != 0) {
             // Only on a full rebind; the callbacks read clickHandler when the click happens, so a
             // new handler needs no rebind.
-            ClickBindingAdapter.setOnClick(this.backButton, this.clickCallback);
-            ClickBindingAdapter.setOnClick(this.helpButton, this.clearCallback);
+            ViewAdapters.setOnClick(this.backButton, this.clickCallback);
+            ViewAdapters.setOnClick(this.helpButton, this.clearCallback);
         }
     }
 

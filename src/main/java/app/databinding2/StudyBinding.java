@@ -19,7 +19,7 @@ import com.brimemex.focuscafe.R;
  */
 public abstract class StudyBinding extends ViewDataBinding {
     public StudyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TitleBinding titleBinding, TextView statusText) {
+        TitleBarBinding titleBinding, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedBar = titleBinding;
         // Registers the included binding as a child, so its bindings run and its lifecycle owner
@@ -31,7 +31,7 @@ public abstract class StudyBinding extends ViewDataBinding {
     public View.OnClickListener clickHandler;
 
     @NonNull
-    public final TitleBinding includedBar;
+    public final TitleBarBinding includedBar;
     @NonNull
     public final TextView statusText;
     /**
