@@ -39,11 +39,11 @@ public class ABTestFetchCallback implements ConfigCallback {
         // An empty or null body is treated as no server config, not as an error.
         if (TextUtils.isEmpty(response)) {
             // Empty response: hand the lookup over to the fallback path
-            ABTestManager.fetchFallback(context, projectName, configId, new ABTestFallbackCallback(this));
+            ABTestManager.loadCachedConfig(context, projectName, configId, new ABTestFallbackCallback(this));
         } else {
             // Cached before parsing, so the stored copy is the raw server text even if parsing
             // yields null.
-            ABTestManager.saveConfig(context, projectName, configId, response);
+            ABTestManager.saveCachedConfig(context, projectName, configId, response);
             ABTestConfigServer abTestConfigServer = JsonUtil.fromJsonClass(response, ABTestConfigServer.class);
             // true marks the result as coming from the network.
             DfgaImpl.deliverABTestConfig(impl, abTestConfigServer, true, projectName, configId, callback);

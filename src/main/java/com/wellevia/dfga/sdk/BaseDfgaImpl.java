@@ -20,7 +20,7 @@ public abstract class BaseDfgaImpl implements DfgaApi {
     public int addUserProperties(String projectName, Map<String, Number> properties) {
         // Sent as a "user_add" event, so values are converted to strings first; the caller sees
         // the sender's code unchanged.
-        return EventSender.uploadEvent(projectName, "user_add", MapConverter.numberMapToStrings(properties));
+        return EventSender.checkEvent(projectName, "user_add", MapConverter.numberMapToStrings(properties));
     }
 
     @Override
@@ -53,12 +53,12 @@ public abstract class BaseDfgaImpl implements DfgaApi {
     public int setUserProperties(String projectName, Map<String, String> properties) {
         // User properties travel as a "user_set" event; subclasses rely on this return code to
         // decide whether to route the event further.
-        return EventSender.uploadEvent(projectName, "user_set", properties);
+        return EventSender.checkEvent(projectName, "user_set", properties);
     }
 
     @Override
     public int setUserPropertiesEx(String projectName, Map<String, Object> properties) {
-        return EventSender.uploadEventEx(projectName, "user_set", properties);
+        return EventSender.checkParams(projectName, "user_set", properties);
     }
 
     @Override
@@ -67,11 +67,11 @@ public abstract class BaseDfgaImpl implements DfgaApi {
 
     @Override
     public int uploadEvent(String projectName, String eventId, Map<String, String> properties) {
-        return EventSender.uploadEvent(projectName, eventId, properties);
+        return EventSender.checkEvent(projectName, eventId, properties);
     }
 
     @Override
     public int uploadEventEx(String projectName, String eventId, Map<String, Object> properties) {
-        return EventSender.uploadEventEx(projectName, eventId, properties);
+        return EventSender.checkParams(projectName, eventId, properties);
     }
 }

@@ -72,7 +72,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
     private void finishInit(DfgaConfig config, String uuid) {
         // Upload scheduling only begins here, so no uploads are scheduled before identification
         // completes.
-        UploadScheduler.getInstance().start(this.appContext, Constant.unsetId);
+        UploadScheduler.getInstance().init(this.appContext, Constant.unsetId);
         MiitSDKListener miitSDKListener = config.miitSDKListener;
         if (miitSDKListener != null) {
             miitSDKListener.onMiitSDKFinishValidation(uuid);
@@ -93,7 +93,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
                 if (validate) {
                     DfgaImpl.this.finishInit(config, uuid);
                 }
-                SdkPreferences.getInstance(appContext).setOaidAvailable(!StringUtils2.isEmpty(DeviceInfo.getOaid(appContext)));
+                SdkPreferences.getInstance(appContext).recordAttempt(!StringUtils2.isEmpty(DeviceInfo.getOaid(appContext)));
             }
         });
     }
@@ -134,7 +134,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
             // The tracked event records which experiment was served; the value comes from the
             // request, not from the response.
             properties.put("$experimentId", configId);
-            EventRouter.getInstance().trackEventWithFlag(projectName, AppEventKey.AB_TEST_EVENT, properties, 1, 1);
+            EventRouter.getInstance().sendEvent(projectName, AppEventKey.abtestExposure, properties, 1, 1);
         }
         callback.onResult(config);
     }
@@ -152,10 +152,10 @@ public final class DfgaImpl extends BaseDfgaImpl {
         String oaid = DeviceInfo.getOaid(this.appContext);
         if (!StringUtils2.isEmpty(oaid)) {
             this.finishInit(config, DeviceInfo.getDeviceUuid(this.appContext));
-            if (!SdkPreferences.getInstance(this.appContext).checkOaidChanged(!StringUtils2.isEmpty(oaid))) {
+            if (!SdkPreferences.getInstance(this.appContext).hasReachedLimit(!StringUtils2.isEmpty(oaid))) {
                 this.initDeviceInfo(config, false);
             }
-        } else if (!SdkPreferences.getInstance(this.appContext).checkOaidChanged(!StringUtils2.isEmpty(oaid))) {
+        } else if (!SdkPreferences.getInstance(this.appContext).hasReachedLimit(!StringUtils2.isEmpty(oaid))) {
             this.initDeviceInfo(config, true);
         } else {
             this.finishInit(config, DeviceInfo.getDeviceUuid(this.appContext));
@@ -166,11 +166,11 @@ public final class DfgaImpl extends BaseDfgaImpl {
         // The compareAndSet makes the main and sub init paths start these services only once per
         // instance.
         if (this.initStarted.compareAndSet(false, true)) {
-            AppTraceManager.getInstance().init(this.appContext);
+            AppTraceManager.getInstance().setContext(this.appContext);
             DbManager.getInstance().startDbMonitor(this.appContext, config.dbSize);
             // The app trace upload is delayed by 10000 ms, which is 10 seconds.
             ActionScheduler.schedule(EventDbAction.UPLOAD_APP_TRACE_EVENT, 10000L);
-            ErrorCounter.init(this.appContext);
+            ErrorCounter.getInstance(this.appContext);
         }
     }
 
@@ -263,7 +263,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
     public HashMap<String, String> getDeviceInfo() {
         // Before init finishes an empty map is returned rather than partial data.
         if (this.hasFinishedInit()) {
-            return DeviceInfoManager.getInstance().getDeviceInfo(AppContextHolder.getContext());
+            return DeviceInfoManager.getInstance().getDeviceParams(AppContextHolder.getContext());
         }
         return new HashMap<>();
     }
@@ -304,7 +304,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
                 // With collection disabled, init is marked finished right away with an empty uuid.
                 this.finishInit(config, "");
             }
-            Logger2.logInfo("DfgaSDK initAppInfo: clientLogDomain = %s, projectName = %s, appDownloadChannel = %s, trackEventMode = %s",
+            Logger2.logInfoFormat("DfgaSDK initAppInfo: clientLogDomain = %s, projectName = %s, appDownloadChannel = %s, trackEventMode = %s",
                     config.clientLogDomain,
                     config.projectName,
                     config.appDownloadChannel,
@@ -338,7 +338,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
             } else {
                 this.finishInit(subConfig, "");
             }
-            Logger2.logInfo("DfgaSDK initAppInfo: clientLogDomain = %s, projectName = %s, appDownloadChannel = %s, trackEventMode = %s",
+            Logger2.logInfoFormat("DfgaSDK initAppInfo: clientLogDomain = %s, projectName = %s, appDownloadChannel = %s, trackEventMode = %s",
                     subConfig.clientLogDomain,
                     subConfig.projectName,
                     subConfig.appDownloadChannel,
@@ -364,8 +364,8 @@ public final class DfgaImpl extends BaseDfgaImpl {
         // after it, so isNewUserId is evaluated before the id is recorded.
         ThirdLoginManager.getInstance().saveThirdLoginInfo(projectName, userId, thirdLoginInfo);
         Map<String, Object> properties = new HashMap<>();
-        properties.put(AppEventKey.IS_NEW_USER, UserPropertyManager.getInstance().isNewUserId(projectName, userId));
-        EventRouter.getInstance().trackEventWithPriority(projectName, AppEventKey.LOGIN_EVENT, properties, 1);
+        properties.put(AppEventKey.isFirstLogin, UserPropertyManager.getInstance().isNewUserId(projectName, userId));
+        EventRouter.getInstance().trackEventWithPriority(projectName, AppEventKey.appLogin, properties, 1);
         UserPropertyManager.getInstance().setCurrentUserId(projectName, userId);
     }
 
@@ -396,7 +396,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
     @Override
     public void registerSuperPropertiesEx(String projectName, Map<String, Object> properties) {
         // Properties are saved locally only when the upload is accepted.
-        if (APIErrorCode.API_OK == EventSender.uploadEventEx(projectName, "register_properties", properties)) {
+        if (APIErrorCode.API_OK == EventSender.checkParams(projectName, "register_properties", properties)) {
             UserPropertyManager.getInstance().saveUserProperties(projectName, properties);
         }
     }

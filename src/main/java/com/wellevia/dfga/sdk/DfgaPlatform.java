@@ -165,7 +165,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             ret = mDelegate.hasFinishedInit();
             if (ret == false) {
-                String log = StringUtils2.getCallerInfo();
+                String log = StringUtils2.getCallerLocation();
                 Log.w(TAG, "DfgaPlatform not yet call hasFinishedInit before call" + log);
             }
         } catch (Exception e) {
@@ -206,7 +206,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             ret = mDelegate.isInit();
             if (ret == false) {
-                String log = StringUtils2.getCallerInfo();
+                String log = StringUtils2.getCallerLocation();
                 Log.w(TAG, "DfgaPlatform not yet call initAppInfo before call" + log);
             }
         } catch (Exception e) {

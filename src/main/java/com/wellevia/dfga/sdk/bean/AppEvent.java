@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.wellevia.dfga.sdk.exclusion.Exclude;
 import com.wellevia.dfga.sdk.manager.PreferencesManager;
 import com.wellevia.dfga.sdk.utils.AppContextHolder;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
-import com.wellevia.j256.ormlite.field.DatabaseField;
-import com.wellevia.j256.ormlite.table.DatabaseTable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.Objects;
 

@@ -2,10 +2,10 @@ package com.wellevia.dfga.sdk.bean;
 
 import com.wellevia.dfga.sdk.exclusion.Exclude;
 import com.wellevia.dfga.sdk.utils.Constant;
-import com.wellevia.google.gson.annotations.Expose;
-import com.wellevia.google.gson.annotations.SerializedName;
-import com.wellevia.j256.ormlite.field.DatabaseField;
-import com.wellevia.j256.ormlite.table.DatabaseTable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.util.Objects;
 
@@ -176,6 +176,20 @@ public final class DeviceInfo extends SimpleDeviceInfo {
     @Exclude
     @DatabaseField(columnName = "ext")
     public String ext;
+
+    /**
+     * Identifiers and counters the device manager keeps with a snapshot; they have no column.
+     */
+    @Exclude
+    public String oaid;
+    @Exclude
+    public String vaid;
+    @Exclude
+    public String brand;
+    @Exclude
+    public String featureFlag;
+    @Exclude
+    public String eventTotal;
 
 
     /**
@@ -653,5 +667,170 @@ public final class DeviceInfo extends SimpleDeviceInfo {
                 ", imei='" + imei + '\'' +
                 ", emulatorIndex='" + emulatorIndex + '\'' +
                 '}';
+    }
+
+    // Accessors under the names DeviceInfoManager uses.
+
+    public DeviceInfo setConditionalId(String value) {
+        this.adId = value;
+        return this;
+    }
+
+    public String getConditionalId() {
+        return adId;
+    }
+
+    public DeviceInfo setConditionalVaid(String value) {
+        this.afid = value;
+        return this;
+    }
+
+    public DeviceInfo setWifiBssid(String value) {
+        this.bssid = value;
+        return this;
+    }
+
+    public DeviceInfo setWifiSsid(String value) {
+        this.ssid = value;
+        return this;
+    }
+
+    public DeviceInfo setCarrierName(String value) {
+        this.deviceCarrier = value;
+        return this;
+    }
+
+    public DeviceInfo setOldUdid(String value) {
+        this.uniqueDeviceId = value;
+        return this;
+    }
+
+    public String getOldUdid() {
+        return uniqueDeviceId;
+    }
+
+    public DeviceInfo setModel(String value) {
+        this.deviceModel = value;
+        return this;
+    }
+
+    public String getModel() {
+        return deviceModel;
+    }
+
+    public DeviceInfo setOsVersion(String value) {
+        this.deviceSys = value;
+        return this;
+    }
+
+    public String getOsVersion() {
+        return deviceSys;
+    }
+
+    public DeviceInfo setTimestamp(String value) {
+        this.deviceTime = value;
+        return this;
+    }
+
+    public DeviceInfo setManufacturer(String value) {
+        this.vendorId = value;
+        return this;
+    }
+
+    public String getManufacturer() {
+        return vendorId;
+    }
+
+    public DeviceInfo setExternalStorageSize(String value) {
+        this.disk = value;
+        return this;
+    }
+
+    public DeviceInfo setLocalIpAddress(String value) {
+        this.ip = value;
+        return this;
+    }
+
+    public DeviceInfo setLanguageTag(String value) {
+        this.language = value;
+        return this;
+    }
+
+    public DeviceInfo setWlanMacAddress(String value) {
+        this.mac = value;
+        return this;
+    }
+
+    public String getWlanMacAddress() {
+        return mac;
+    }
+
+    public DeviceInfo setBoard(String value) {
+        this.mainBoard = value;
+        return this;
+    }
+
+    public DeviceInfo setTotalMemory(String value) {
+        this.memory = value;
+        return this;
+    }
+
+    public DeviceInfo setNetworkType(String value) {
+        this.net = value;
+        return this;
+    }
+
+    public DeviceInfo setDeviceUuid(String value) {
+        this.newDeviceId = value;
+        return this;
+    }
+
+    public DeviceInfo setScreenResolution(String value) {
+        this.resolution = value;
+        return this;
+    }
+
+    public DeviceInfo setOperatorCode(String value) {
+        this.simOperatorCode = value;
+        return this;
+    }
+
+    public DeviceInfo setSdkTypeCode(String value) {
+        this.deviceType = value;
+        return this;
+    }
+
+    public DeviceInfo setReserved(String value) {
+        this.ext = value;
+        return this;
+    }
+
+    public DeviceInfo setOaid(String value) {
+        this.oaid = value;
+        return this;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public DeviceInfo setVaid(String value) {
+        this.vaid = value;
+        return this;
+    }
+
+    public DeviceInfo setBrand(String value) {
+        this.brand = value;
+        return this;
+    }
+
+    public DeviceInfo setFeatureFlag(String value) {
+        this.featureFlag = value;
+        return this;
+    }
+
+    public DeviceInfo setEventTotal(String value) {
+        this.eventTotal = value;
+        return this;
     }
 }

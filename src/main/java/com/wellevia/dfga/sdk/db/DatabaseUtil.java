@@ -9,10 +9,10 @@ import com.wellevia.dfga.sdk.event2.EventRouter;
 import com.wellevia.dfga.sdk.manager.PreferencesManager;
 import com.wellevia.dfga.sdk.utils.Logger2;
 import com.wellevia.dfga.sdk.utils.StringUtils2;
-import com.wellevia.j256.ormlite.misc.JavaxPersistence;
-import com.wellevia.j256.ormlite.support.ConnectionSource;
-import com.wellevia.j256.ormlite.table.DatabaseTable;
-import com.wellevia.j256.ormlite.table.TableUtils;
+import com.j256.ormlite.misc.JavaxPersistence;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTable;
+import com.j256.ormlite.table.TableUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -53,7 +53,7 @@ public final class DbFileMonitor extends FileObserver {
         data.put("totalSpace", String.valueOf(file.getTotalSpace()));
         data.put("usableSpace", String.valueOf(file.getUsableSpace()));
         data.put("lastModified", String.valueOf(file.lastModified()));
-        DbUtils.report(context, 1011, "本地日志到达最大存储限制", data);
+        DatabaseUtil.reportError(context, 1011, "本地日志到达最大存储限制", data);
     }
 
     private void checkLimit() {

@@ -12,7 +12,6 @@ import com.wellevia.dfga.sdk.db.app.AppEventDao;
 import com.wellevia.dfga.sdk.db.app.RecordDao;
 import com.wellevia.dfga.sdk.manager.ActionScheduler;
 import com.wellevia.dfga.sdk.service.EventDbAction;
-import com.wellevia.dfga.sdk.utils.DeviceUtils;
 import com.wellevia.dfga.sdk.utils.ErrorCounter;
 import com.wellevia.dfga.sdk.utils.Logger2;
 import com.wellevia.dfga.sdk.utils.StringUtils2;
@@ -34,9 +33,9 @@ public class DbManager {
 
     public WeakReference<AppDBHelper> appDbHelperRef;
 
-    public DeviceInfoDao deviceInfoDao;
+    public EventDao deviceInfoDao;
 
-    public EventDao pieceDao;
+    public EventDao2 pieceDao;
 
     public AppEventDao appEventDao;
 
@@ -60,7 +59,7 @@ public class DbManager {
     private void reportException(Context context, String method, int errorCode, Exception e,
                                  Map<String, String> data) {
         String key = ErrorCounter.buildKey(method, errorCode);
-        if (ErrorCounter.getInstance(context).shouldReport(key)) {
+        if (ErrorCounter.getInstance(context).incrementAndCheck(key)) {
             data.put("times", String.valueOf(ErrorCounter.getInstance(context).getCount(key)));
             reportEvent(context, method, errorCode, e.toString(), data);
         }
@@ -83,13 +82,13 @@ public class DbManager {
         }
         data.put("class", DbManager.class.getName());
         data.put("method", method);
-        data.put("nativeHeapFree", DeviceUtils.getNativeHeapFreeSize());
-        data.put("nativeHeapSize", DeviceUtils.getNativeHeapSize());
-        data.put("availableMemSize", DeviceUtils.getSystemAvailableMemory(context));
-        data.put("totalMemSize", DeviceUtils.getSystemTotalMemory(context));
-        data.put("availableSdSize", DeviceUtils.getFreeAppStorage());
-        data.put("totalSdSize", DeviceUtils.getExternalStorageSize());
-        DbUtils.report(context, token, code, extra, data);
+        data.put("nativeHeapFree", com.wellevia.dfga.sdk.utils.DeviceInfo.getNativeHeapFreeSize());
+        data.put("nativeHeapSize", com.wellevia.dfga.sdk.utils.DeviceInfo.getNativeHeapSize());
+        data.put("availableMemSize", com.wellevia.dfga.sdk.utils.DeviceInfo.getSystemAvailableMemory(context));
+        data.put("totalMemSize", com.wellevia.dfga.sdk.utils.DeviceInfo.getSystemTotalMemory(context));
+        data.put("availableSdSize", com.wellevia.dfga.sdk.utils.DeviceInfo.getFreeAppStorage());
+        data.put("totalSdSize", com.wellevia.dfga.sdk.utils.DeviceInfo.getExternalStorageSize());
+        DatabaseUtil.reportErrorForApp(context, token, code, extra, data);
     }
 
     /**
@@ -119,11 +118,11 @@ public class DbManager {
         List<DeviceInfo> sessions = null;
         try {
             ensureHelper(context);
-            sessions = deviceInfoDao.queryAll();
+            sessions = deviceInfoDao.queryLatestDeviceInfo();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             // Index 2 of the stack trace is the caller of this method, used as the reported method
             // name.
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
@@ -140,9 +139,9 @@ public class DbManager {
             ensureHelper(context);
             eventCount = appEventDao.countByRef0(type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);
@@ -171,9 +170,9 @@ public class DbManager {
         List<Event> pieces = null;
         try {
             ensureHelper(context);
-            pieces = pieceDao.queryByPiece(timeStamp, type);
+            pieces = pieceDao.queryEventsByType(timeStamp, type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("piece", String.valueOf(timeStamp));
             data.put("type", type);
@@ -191,10 +190,10 @@ public class DbManager {
             ensureHelper(context);
             appEvents = appDataDao.queryByRef(type, limit);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("piece", String.valueOf(limit));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);
@@ -224,11 +223,11 @@ public class DbManager {
     public synchronized void deleteEventsBefore(Context context, long timeStamp) {
         try {
             ensureHelper(context);
-            pieceDao.deleteBefore(timeStamp);
+            pieceDao.trimEvents(timeStamp);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1010, e,
                     data);
@@ -244,11 +243,11 @@ public class DbManager {
             ensureHelper(context);
             isSuccess = (appEventDao.insertIfAbsent(event) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("event", event.toString());
             data.put("exception", e.toString());
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -262,11 +261,11 @@ public class DbManager {
             ensureHelper(context);
             isSuccess = (appDataDao.insertIfAbsent(event) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("event", event.toString());
             data.put("exception", e.toString());
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -278,12 +277,12 @@ public class DbManager {
         boolean isSuccess = false;
         try {
             ensureHelper(context);
-            isSuccess = (deviceInfoDao.insert(session) != null);
+            isSuccess = (deviceInfoDao.createDeviceInfo(session) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("exception", e.toString());
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -297,12 +296,12 @@ public class DbManager {
             ensureHelper(context);
             // This insert counts as a success when insertWithTime returns 0, unlike the non-null
             // checks used by the other inserts.
-            isSuccess = (deviceInfoDao.insertWithTime(session, time) == 0);
+            isSuccess = (deviceInfoDao.updateDeviceInfo(session, time) == 0);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("exception", e.toString());
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -314,13 +313,13 @@ public class DbManager {
         boolean isSuccess = false;
         try {
             ensureHelper(context);
-            isSuccess = (pieceDao.insert(event) != null);
+            isSuccess = (pieceDao.insertEvent(event) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("event", event.toString());
             data.put("exception", e.toString());
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -336,10 +335,10 @@ public class DbManager {
             // inserted.
             isSuccess = (pieceDao.insertAll(events) > 0);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("events", Arrays.toString(events.toArray()));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1010, e,
                     data);
@@ -354,11 +353,11 @@ public class DbManager {
         long count;
         try {
             ensureHelper(context);
-            count = pieceDao.countAll();
+            count = pieceDao.countAllEvents();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);
@@ -371,12 +370,12 @@ public class DbManager {
         long count;
         try {
             ensureHelper(context);
-            count = pieceDao.countBySourceType(sourceType);
+            count = pieceDao.countEventsByRef2(sourceType);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("sourceType", String.valueOf(sourceType));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);
@@ -390,12 +389,12 @@ public class DbManager {
         long count;
         try {
             ensureHelper(context);
-            count = pieceDao.countByType(type);
+            count = pieceDao.countEventsByType(type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("type", type);
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);
@@ -414,7 +413,7 @@ public class DbManager {
             ensureHelper(context);
             appEvents = appEventDao.queryRecentByType(timeStamp, type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("piece", String.valueOf(timeStamp));
             data.put("type", type);
@@ -438,12 +437,12 @@ public class DbManager {
     public void deleteEventsByTime(Context context, long timeStamp) {
         try {
             ensureHelper(context);
-            pieceDao.deleteByTime(timeStamp);
+            pieceDao.deleteEventsBefore(timeStamp);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("timeStamp", String.valueOf(timeStamp));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -459,10 +458,10 @@ public class DbManager {
             ensureHelper(context);
             deleteSuccess = appEventDao.deleteEvents(events) > 0;
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("events", Arrays.toString(events.toArray()));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1010, e,
                     data);
@@ -479,9 +478,9 @@ public class DbManager {
             ensureHelper(context);
             deletedNumber = appEventDao.trimExcess();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -498,10 +497,10 @@ public class DbManager {
             ensureHelper(context);
             count = appEventDao.countBySourceType(sourceType);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("sourceType", String.valueOf(sourceType));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);
@@ -516,10 +515,10 @@ public class DbManager {
             ensureHelper(context);
             count = appEventDao.countByType(type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("type", type);
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);
@@ -533,10 +532,10 @@ public class DbManager {
             ensureHelper(context);
             appEventDao.deleteExpired(maxExpireTime);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("timeStamp", String.valueOf(maxExpireTime));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1008, e,
                     data);
@@ -549,10 +548,10 @@ public class DbManager {
             ensureHelper(context);
             deleteSuccess = appDataDao.deleteRecords(events) > 0;
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("events", Arrays.toString(events.toArray()));
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1010, e,
                     data);
@@ -566,9 +565,9 @@ public class DbManager {
             ensureHelper(context);
             count = appDataDao.countAll();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
-            data.put("stackTrace", StringUtils2.toStackTraceString(e));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
                     1009, e,
                     data);

@@ -8,9 +8,9 @@ import com.wellevia.dfga.sdk.bean.DeviceInfo;
 import com.wellevia.dfga.sdk.bean.Event;
 import com.wellevia.dfga.sdk.utils.Logger2;
 import com.wellevia.dfga.sdk.utils.StringUtils2;
-import com.wellevia.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
-import com.wellevia.j256.ormlite.support.ConnectionSource;
-import com.wellevia.j256.ormlite.table.TableUtils;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,12 +38,12 @@ public final class DfgaDbHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTableIfNotExists(cs, AppEvent.class);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.toStackTraceString(e));
+            Logger2.error(StringUtils2.stackTraceToString(e));
             Map<String, String> map = new HashMap<>();
             map.put("class", DfgaDbHelper.class.getName());
             map.put("method", "version260");
             map.put("table", AppEvent.class.getName());
-            DbUtils.report(this.context, 2001, e.toString(), map);
+            DatabaseUtil.reportError(this.context, 2001, e.toString(), map);
         }
     }
 
@@ -52,18 +52,18 @@ public final class DfgaDbHelper extends OrmLiteSqliteOpenHelper {
      * the table again.
      */
     private void migrateVersion6To7(SQLiteDatabase db, ConnectionSource cs) {
-        String tableName = DbUtils.getTableName(AppEvent.class);
-        List<String> cols = Arrays.asList(DbUtils.getColumns(db, tableName));
+        String tableName = DatabaseUtil.getTableName(AppEvent.class);
+        List<String> cols = Arrays.asList(DatabaseUtil.getColumnNames(db, tableName));
         // 新增id
         if (!cols.contains("id")) {
-            DbUtils.recreateTable(this.context, db, tableName);
-            DbUtils.runMigration(this.context, DfgaDbHelper.class.getName(), cs, AppEvent.class, "version6toVersion7");
+            DatabaseUtil.dropTableByName(this.context, db, tableName);
+            DatabaseUtil.createTableSafely(this.context, DfgaDbHelper.class.getName(), cs, AppEvent.class, "version6toVersion7");
         }
     }
 
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
-        DbUtils.runMigration(this.context, DfgaDbHelper.class.getName(), connectionSource, AppEvent.class, "onCreate");
+        DatabaseUtil.createTableSafely(this.context, DfgaDbHelper.class.getName(), connectionSource, AppEvent.class, "onCreate");
     }
 
     /**
@@ -76,12 +76,12 @@ public final class DfgaDbHelper extends OrmLiteSqliteOpenHelper {
         // Migrate from versions below 5
         if (oldVersion < 5) {
             Logger2.info("DBHelper", "DfgaSDK onUpgrade database from:" + oldVersion + "to:" + newVersion);
-            DbUtils.updateTable(this.context, database, connectionSource, Event.class, DbUtils.Operation.ADD);
-            DbUtils.updateTable(this.context, database, connectionSource, DeviceInfo.class, DbUtils.Operation.ADD);
+            DatabaseUtil.upgradeTable(this.context, database, connectionSource, Event.class, DatabaseUtil.UpgradeOperation.ADD);
+            DatabaseUtil.upgradeTable(this.context, database, connectionSource, DeviceInfo.class, DatabaseUtil.UpgradeOperation.ADD);
             // Legacy tables are dropped only for versions 0 and 1, after the Event and DeviceInfo
             // columns have been added.
             if (oldVersion < 2) {
-                DbUtils.dropLegacyTables(this.context, database);
+                DatabaseUtil.upgradeFromV1_2_0(this.context, database);
             }
             createEventTable(connectionSource);
             migrateVersion6To7(database, connectionSource);

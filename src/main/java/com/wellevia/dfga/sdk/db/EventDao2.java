@@ -3,11 +3,11 @@ package com.wellevia.dfga.sdk.db;
 import com.wellevia.dfga.sdk.bean.Event;
 import com.wellevia.dfga.sdk.utils.Logger2;
 import com.wellevia.dfga.sdk.utils.TimeUtils;
-import com.wellevia.j256.ormlite.dao.RuntimeExceptionDao;
-import com.wellevia.j256.ormlite.stmt.DeleteBuilder;
-import com.wellevia.j256.ormlite.stmt.PreparedQuery;
-import com.wellevia.j256.ormlite.stmt.QueryBuilder;
-import com.wellevia.j256.ormlite.stmt.Where;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -129,6 +129,20 @@ public final class EventDao2 {
 			e.printStackTrace();
 			Logger2.logError(e.toString());
 		}
+	}
+
+
+	public int insertAll(final List<Event> events) throws Exception {
+		return eventDao.callBatchTasks(new Callable<Integer>() {
+			@Override
+			public Integer call() throws Exception {
+				int count = 0;
+				for (Event event : events) {
+					count += eventDao.create(event);
+				}
+				return count;
+			}
+		});
 	}
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellevia.dfga.sdk.event2.UploadEvent;
 import com.wellevia.dfga.sdk.utils.StringUtils2;
-import com.wellevia.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -43,10 +43,10 @@ public final class NetError extends UploadEvent {
 
         // The host and IP fields are read from query parameters of the failing URL; keys that are
         // absent give null properties.
-        Map<String, String> maps = StringUtils2.parseUrlParams(url);
+        Map<String, String> maps = StringUtils2.resolveHostInfo(url);
         object.addProperty("hoa", maps.get("hoa"));
         object.addProperty("ipl", maps.get("ipl"));
-        object.addProperty("dnl", StringUtils2.getDnl());
+        object.addProperty("dnl", StringUtils2.getDnsServers());
         return object.toString();
     }
 

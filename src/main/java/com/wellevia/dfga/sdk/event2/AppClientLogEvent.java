@@ -17,7 +17,6 @@ import com.wellevia.dfga.sdk.manager.stats.EventKeyCache;
 import com.wellevia.dfga.sdk.manager.stats.GeneratedKeyStore;
 import com.wellevia.dfga.sdk.network.JsonUtil;
 import com.wellevia.dfga.sdk.utils.AppEventKey;
-import com.wellevia.dfga.sdk.utils.DeviceUtils;
 import com.wellevia.dfga.sdk.utils.EventWrapper;
 import com.wellevia.dfga.sdk.utils.HashUtil;
 import com.wellevia.dfga.sdk.utils.Logger2;
@@ -122,7 +121,7 @@ public final class AppClientLogEvent extends ThirdLoginEvent {
      */
     private String resolveTaskInfo() {
         Map<String, Object> hashMap = new HashMap();
-        DeviceInfo deviceInfo = DeviceInfoManager.getInstance().getDeviceInfo(this.context);
+        DeviceInfo deviceInfo = DeviceInfoManager.getInstance().getDeviceInfo2(this.context);
         hashMap.put(AppEventKey.deviceId, deviceInfo.getNewDeviceId());
         hashMap.put(AppEventKey.time, String.valueOf(TimeUtils.formatTime(this.context, this.eventTime)));
         hashMap.put(AppEventKey.clientTime, String.valueOf(this.eventTime));
@@ -200,7 +199,7 @@ public final class AppClientLogEvent extends ThirdLoginEvent {
         // Time is set before resolveTaskInfo so the md5, the time fields and the AppEvent
         // timestamp share one value.
         this.eventTime = System.currentTimeMillis();
-        return new AppEvent().setDeviceId(DeviceUtils.getDeviceUuid(this.context)).setEventData(resolveTaskInfo()).setEventKey(this.eventKey).setTimestamp(String.valueOf(this.eventTime)).setEventUrl(getDefaultUrl()).setPriority(this.priority).setProjectName(this.projectName).setSourceType(String.valueOf(this.mode));
+        return new AppEvent().setDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceUuid(this.context)).setEventData(resolveTaskInfo()).setEventKey(this.eventKey).setTimestamp(String.valueOf(this.eventTime)).setEventUrl(getDefaultUrl()).setPriority(this.priority).setProjectName(this.projectName).setSourceType(String.valueOf(this.mode));
     }
 
     @Override
@@ -215,7 +214,7 @@ public final class AppClientLogEvent extends ThirdLoginEvent {
                 DbManager.getInstance().insertEvent(this.context, appEvent);
             } else {
                 Logger2.info("DfgaSDK save appEvent success----------" + appEvent);
-                DbManager.getInstance().insertAppEvent(this.context, EventWrapper.wrap(this.projectName, appEvent));
+                DbManager.getInstance().insertAppEvent(this.context, EventWrapper.createBean(this.projectName, appEvent));
             }
         }
     }

@@ -92,7 +92,7 @@ public final class AppEvent extends ThirdLoginEvent {
    */
   private String resolveTaskInfo() {
     Map<String, Object> log = new HashMap<>();
-    DeviceInfo deviceInfo = DeviceInfoManager.getInstance().getDeviceInfo(context);
+    DeviceInfo deviceInfo = DeviceInfoManager.getInstance().getDeviceInfo2(context);
     log.put(AppEventKey.deviceId, deviceInfo.getNewDeviceId());
     log.put(AppEventKey.time, String.valueOf(getEventTime()));
     log.put(AppEventKey.clientTime, String.valueOf(timestamp));

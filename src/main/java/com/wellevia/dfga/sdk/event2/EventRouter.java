@@ -3,7 +3,7 @@ package com.wellevia.dfga.sdk.event2;
 import android.content.Context;
 
 import com.wellevia.dfga.sdk.event.BaseEvent;
-import com.wellevia.dfga.sdk.manager.RequestDispatcher.EventGenerationQueue;
+import com.wellevia.dfga.sdk.manager.queue.EventGenerationQueue;
 import com.wellevia.dfga.sdk.utils.AppContextHolder;
 import com.wellevia.dfga.sdk.utils.Constant;
 

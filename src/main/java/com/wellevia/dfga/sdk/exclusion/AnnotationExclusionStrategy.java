@@ -1,7 +1,7 @@
 package com.wellevia.dfga.sdk.exclusion;
 
-import com.wellevia.google.gson.ExclusionStrategy;
-import com.wellevia.google.gson.FieldAttributes;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 /**
  * Exclusion strategy for fields with @Exclude annotation

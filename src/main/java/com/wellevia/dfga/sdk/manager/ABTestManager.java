@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellevia.dfga.sdk.bean.ABTestConfigServer;
 import com.wellevia.dfga.sdk.network.JsonUtil;
-import com.wellevia.dfga.sdk.utils.DeviceUtils;
+import com.wellevia.dfga.sdk.utils.DeviceInfo;
 import com.wellevia.dfga.sdk.utils.FileUtils;
 import com.wellevia.dfga.sdk.utils.HashUtil;
 
@@ -40,7 +40,7 @@ public class ABTestManager {
                 // together, so a different user reads a different file. The callback runs on the
                 // executor thread with whatever fromJsonClass returns for missing or bad content.
                 String userId = UserPropertyManager.getInstance().getCurrentUserId(projectName);
-                String deviceUuid = DeviceUtils.getDeviceUuid(context);
+                String deviceUuid = DeviceInfo.getDeviceUuid(context);
                 String cacheKey = HashUtil.hash(projectName + baseUrl + userId + deviceUuid);
                 File cacheFile = new File(context.getCacheDir(), cacheKey);
 
@@ -62,7 +62,7 @@ public class ABTestManager {
                 // The key must be built exactly as in loadCachedConfig, or the saved config is
                 // never found. userId is read when the task runs, not when save is called.
                 String userId = UserPropertyManager.getInstance().getCurrentUserId(projectName);
-                String deviceUuid = DeviceUtils.getDeviceUuid(context);
+                String deviceUuid = DeviceInfo.getDeviceUuid(context);
                 File cacheFile = new File(context.getCacheDir(), HashUtil.hash(projectName + baseUrl + userId + deviceUuid));
                 FileUtils.writeFile(cacheFile, configServerJson, false);
             }

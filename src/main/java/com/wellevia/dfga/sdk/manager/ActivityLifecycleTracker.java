@@ -11,7 +11,7 @@ import com.wellevia.dfga.sdk.event2.EventRouter;
 import com.wellevia.dfga.sdk.manager.stats.FailureCounter;
 import com.wellevia.dfga.sdk.scheme.SchemeUtils;
 import com.wellevia.dfga.sdk.utils.AppEventKey;
-import com.wellevia.dfga.sdk.utils.Logger;
+import com.wellevia.dfga.sdk.utils.Logger2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             //首次打开
             boolean firstInstall = !UserPropertyManager.getInstance().checkFirstInstall(projectName);
             if (firstInstall) {
-                EventRouter.getInstance().sendEvent(projectName, AppEventKey.INSTALL_EVENT_R, new HashMap<String, Object>(), 1, 1);
+                EventRouter.getInstance().sendEvent(projectName, AppEventKey.appInstall, new HashMap<String, Object>(), 1, 1);
                 //首次打开上报安装事件
                 SessionManager.getInstance().setNewSession(true);
             } else {
@@ -85,8 +85,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             SessionManager.getInstance().markTimerStart();
 
             Map<String, Object> props = new HashMap<>();
-            props.put(AppEventKey.ATTR_KEY_CONFIG_SIZE, DbManager.getInstance().countEventsByType(activity.getApplicationContext(), projectName));
-            EventRouter.getInstance().sendEvent(projectName, AppEventKey.SESSION_START_EVENT_R, props, 1, 1);
+            props.put(AppEventKey.eventsGenerated, DbManager.getInstance().countEventsByType(activity.getApplicationContext(), projectName));
+            EventRouter.getInstance().sendEvent(projectName, AppEventKey.appStart, props, 1, 1);
             //失败事件计数
             FailureCounter.reset();
             //重置会话
@@ -95,16 +95,16 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
         //埋 UI 事件
         Map<String, Object> props = new HashMap<>();
-        props.put(AppEventKey.ATTR_KEY_TITLE, String.valueOf(activity.getTitle()));
-        props.put(AppEventKey.ATTR_KEY_ACTIVITY_NAME, activity.getClass().getCanonicalName());
+        props.put(AppEventKey.title, String.valueOf(activity.getTitle()));
+        props.put(AppEventKey.screenName, activity.getClass().getCanonicalName());
 
         DfgaConfig config = ConfigRegistry.getInstance().getConfig(projectName);
         // Page events are sent unless a config exists whose mode is None. A missing config still
         // tracks.
         if (null == config || TrackEventMode.None != config.trackEventMode) {
-            EventRouter.getInstance().sendEvent(projectName, AppEventKey.ACTIVITY_VIEW_START_R, props, 2, 1);
+            EventRouter.getInstance().sendEvent(projectName, AppEventKey.appViewScreen, props, 2, 1);
         }
-        Logger.logError("DfgaActivityLifecycleManager onActivityStarted() activity:" + activity + ", startActivityCount:" + startedActivityCount);
+        Logger2.logError("DfgaActivityLifecycleManager onActivityStarted() activity:" + activity + ", startActivityCount:" + startedActivityCount);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         if (startedActivityCount <= 0) {
             //停留时长上报
             Map<String, Object> props = new HashMap<>();
-            props.put(AppEventKey.ATTR_KEY_ELAPSED_TIME, SessionManager.getInstance().getElapsedSeconds());
-            props.put(AppEventKey.ATTR_KEY_CONFIG_SIZE, DbManager.getInstance().countEventsByType(activity.getApplicationContext(), projectName));
-            EventRouter.getInstance().sendEvent(projectName, AppEventKey.SESSION_STOP_EVENT_R, props, 1, 1);
+            props.put(AppEventKey.eventDuration, SessionManager.getInstance().getElapsedSeconds());
+            props.put(AppEventKey.eventsGenerated, DbManager.getInstance().countEventsByType(activity.getApplicationContext(), projectName));
+            EventRouter.getInstance().sendEvent(projectName, AppEventKey.appEnd, props, 1, 1);
 
             SessionManager.getInstance().touchSession();
             //重置会话
@@ -138,16 +138,16 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         //埋 UI 落库
         long duration = consumeDuration(activity);
         Map<String, Object> props = new HashMap<>();
-        props.put(AppEventKey.ATTR_KEY_TITLE, String.valueOf(activity.getTitle()));
-        props.put(AppEventKey.ATTR_KEY_ACTIVITY_NAME, activity.getClass().getCanonicalName());
-        props.put(AppEventKey.ATTR_KEY_ELAPSED_TIME, duration);
+        props.put(AppEventKey.title, String.valueOf(activity.getTitle()));
+        props.put(AppEventKey.screenName, activity.getClass().getCanonicalName());
+        props.put(AppEventKey.eventDuration, duration);
 
         DfgaConfig config = ConfigRegistry.getInstance().getConfig(projectName);
         if (null == config || TrackEventMode.None != config.trackEventMode) {
-            EventRouter.getInstance().sendEvent(projectName, AppEventKey.ACTIVITY_VIEW_STOP_R, props, 1, 1);
+            EventRouter.getInstance().sendEvent(projectName, AppEventKey.appViewEnd, props, 1, 1);
         }
 
-        Logger.logError("DfgaActivityLifecycleManager onActivityStopped() activity:" + activity + ", startActivityCount:" + startedActivityCount);
+        Logger2.logError("DfgaActivityLifecycleManager onActivityStopped() activity:" + activity + ", startActivityCount:" + startedActivityCount);
     }
 
     @Override

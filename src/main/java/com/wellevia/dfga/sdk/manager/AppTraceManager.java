@@ -6,9 +6,9 @@ import android.os.Build;
 
 import com.wellevia.dfga.sdk.event2.EventRouter;
 import com.wellevia.dfga.sdk.utils.AppUtils;
-import com.wellevia.dfga.sdk.utils.DeviceUtils;
-import com.wellevia.dfga.sdk.utils.Logger;
-import com.wellevia.dfga.sdk.utils.StringUtils;
+import com.wellevia.dfga.sdk.utils.DeviceInfo;
+import com.wellevia.dfga.sdk.utils.Logger2;
+import com.wellevia.dfga.sdk.utils.StringUtils2;
 
 import java.lang.Thread.UncaughtExceptionHandler;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public final class AppTraceManager implements UncaughtExceptionHandler {
      */
     private void uploadCrashEvent(String eventName, Map<String, String> props) {
         if (mContext == null) {
-            Logger.logError("upload crash event fail ,context is null");
+            Logger2.logError("upload crash event fail ,context is null");
             return;
         }
 
@@ -75,10 +75,10 @@ public final class AppTraceManager implements UncaughtExceptionHandler {
      */
     private void reportCrash(Throwable ex) {
         Map<String, String> map = new HashMap<>();
-        map.put("crashTime", DeviceUtils.getCurrentDateTime());
+        map.put("crashTime", DeviceInfo.getCurrentDateTime());
 
-        String stackTrace = StringUtils.stackTraceToString(ex);
-        Logger.logError(stackTrace);
+        String stackTrace = StringUtils2.stackTraceToString(ex);
+        Logger2.logError(stackTrace);
         map.put("stackTrace", stackTrace);
 
         //内存不足
@@ -162,7 +162,7 @@ public final class AppTraceManager implements UncaughtExceptionHandler {
             // mLastHandler keeps whatever handler was installed.
             mLastHandler = currentHandler;
 
-            Logger.logInfo("back up last handle is " + mLastHandler);
+            Logger2.logInfo("back up last handle is " + mLastHandler);
         }
     }
 
@@ -183,13 +183,13 @@ public final class AppTraceManager implements UncaughtExceptionHandler {
             // Order: previous handler, then the platform handler, then a forced kill with exit
             // code 1 when neither is available.
             if (mLastHandler != null && isHandlerNotOnStack(mLastHandler)) {
-                Logger.logInfo("last handle start!" + mLastHandler);
+                Logger2.logInfo("last handle start!" + mLastHandler);
                 mLastHandler.uncaughtException(thread, ex);
-                Logger.logInfo("last handle start!" + mLastHandler);
+                Logger2.logInfo("last handle start!" + mLastHandler);
             } else if (mSystemHandler != null) {
-                Logger.logInfo("system handle start!" + mSystemHandler);
+                Logger2.logInfo("system handle start!" + mSystemHandler);
                 mSystemHandler.uncaughtException(thread, ex);
-                Logger.logInfo("system handle start!" + mSystemHandler);
+                Logger2.logInfo("system handle start!" + mSystemHandler);
             } else {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(1);

@@ -8,9 +8,8 @@ import com.wellevia.dfga.sdk.network.NamedThreadFactory;
 import com.wellevia.dfga.sdk.db.DbManager;
 import com.wellevia.dfga.sdk.utils.AppEventKey;
 import com.wellevia.dfga.sdk.utils.AppContextHolder;
-import com.wellevia.dfga.sdk.utils.DeviceUtils;
-import com.wellevia.dfga.sdk.utils.Logger;
-import com.wellevia.dfga.sdk.utils.StringUtils;
+import com.wellevia.dfga.sdk.utils.Logger2;
+import com.wellevia.dfga.sdk.utils.StringUtils2;
 import com.wellevia.dfga.sdk.utils.monitor.EventCounter;
 import com.wellevia.dfga.sdk.utils.monitor.FeatureToggle;
 
@@ -62,17 +61,17 @@ public class DeviceInfoManager {
     private HashMap<String, String> buildDeviceParams(DeviceInfo deviceInfo) {
         HashMap<String, String> devicePropMap = new HashMap<>();
 
-        devicePropMap.put("$os", UserPropertyManager.OS_NAME_ANDROID);
+        devicePropMap.put("$os", UserPropertyManager.osName);
         devicePropMap.put("$os_version", deviceInfo.getOsVersion());
         devicePropMap.put("$device_brand", deviceInfo.getManufacturer());
-        devicePropMap.put(AppEventKey.UDID, deviceInfo.getOldUdid());
-        devicePropMap.put("$device_memory", DeviceUtils.getSystemAvailableMemory(AppContextHolder.getContext()));
+        devicePropMap.put(AppEventKey.udid, deviceInfo.getOldUdid());
+        devicePropMap.put("$device_memory", com.wellevia.dfga.sdk.utils.DeviceInfo.getSystemAvailableMemory(AppContextHolder.getContext()));
         devicePropMap.put("$device_model", deviceInfo.getModel());
         devicePropMap.put("$imei", deviceInfo.getImei());
         devicePropMap.put("$ad_id", deviceInfo.getConditionalId());
         devicePropMap.put("$oaid", deviceInfo.getOaid());
         devicePropMap.put("$android_id", deviceInfo.getAndroidId());
-        devicePropMap.put("$network_type", DeviceUtils.getNetworkType(AppContextHolder.getContext()));
+        devicePropMap.put("$network_type", com.wellevia.dfga.sdk.utils.DeviceInfo.getNetworkType(AppContextHolder.getContext()));
         devicePropMap.put("$idfa", "");
         devicePropMap.put("$idfv", "");
 
@@ -92,7 +91,7 @@ public class DeviceInfoManager {
             long id = firstDevice.getId();
             result = DbManager.getInstance().insertSessionWithTime(context, deviceInfo, id);
         }
-        Logger.logError("save device info, result = " + result
+        Logger2.logError("save device info, result = " + result
                 + ", firstDevice = " + (null == firstDevice ? "device info is empty." : firstDevice.getId()));
     }
 
@@ -101,46 +100,46 @@ public class DeviceInfoManager {
      * only the conditional id and conditional vaid.
      */
     private void generateDeviceInfoAndSave2(Context context, boolean collectPrivateInfo) {
-        Logger.logError("generateDeviceInfoAndSave(), mDeviceInfo = "
+        Logger2.logError("generateDeviceInfoAndSave(), mDeviceInfo = "
                 + (null == mDeviceInfo ? "device info is empty." : mDeviceInfo.toString()));
 
-        String androidId = DeviceUtils.getConditionalId(context, collectPrivateInfo);
-        String oaid = DeviceUtils.getConditionalVaid(context, collectPrivateInfo);
+        String androidId = com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalId(context, collectPrivateInfo);
+        String oaid = com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalVaid(context, collectPrivateInfo);
 
         // Single quotes in the Wi-Fi SSID are doubled in SQL literal style, e.g. Bob's becomes
         // Bob''s.
         mDeviceInfo = new DeviceInfo()
                 .setConditionalId(androidId)
-                .setDeviceId(DeviceUtils.getDeviceId(context))
-                .setImei(DeviceUtils.getImei(context))
+                .setDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceId(context))
+                .setImei(com.wellevia.dfga.sdk.utils.DeviceInfo.getImei(context))
                 .setConditionalVaid(oaid)
-                .setAndroidId(DeviceUtils.getAndroidId(context))
-                .setWifiBssid(DeviceUtils.getWifiBssid(context))
-                .setCountry(DeviceUtils.getCountry(context))
-                .setCarrierName(DeviceUtils.getCarrierName(context))
-                .setOldUdid(DeviceUtils.getOldUdid(context))
-                .setModel(DeviceUtils.getModel())
-                .setBrand(DeviceUtils.getBrand())
-                .setOsVersion(DeviceUtils.getOsVersion())
-                .setTimestamp(String.valueOf(DeviceUtils.getCurrentTimeMillis()))
-                .setManufacturer(DeviceUtils.getManufacturer())
-                .setExternalStorageSize(DeviceUtils.getExternalStorageSize())
-                .setOaid(DeviceUtils.getOaid(context))
-                .setLocalIpAddress(DeviceUtils.getLocalIpAddress())
-                .setLanguageTag(DeviceUtils.getLanguageTag(context))
-                .setWlanMacAddress(DeviceUtils.getWlanMacAddress(context))
-                .setBoard(DeviceUtils.getBoard())
-                .setTotalMemory(DeviceUtils.getTotalMemory(context))
-                .setNetworkType(DeviceUtils.getNetworkType(context))
-                .setDeviceUuid(DeviceUtils.getDeviceUuid(context))
-                .setSdkTypeCode(DeviceUtils.getSdkTypeCode())
+                .setAndroidId(com.wellevia.dfga.sdk.utils.DeviceInfo.getAndroidId(context))
+                .setWifiBssid(com.wellevia.dfga.sdk.utils.DeviceInfo.getWifiBssid(context))
+                .setCountry(com.wellevia.dfga.sdk.utils.DeviceInfo.getCountry(context))
+                .setCarrierName(com.wellevia.dfga.sdk.utils.DeviceInfo.getCarrierName(context))
+                .setOldUdid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOldUdid(context))
+                .setModel(com.wellevia.dfga.sdk.utils.DeviceInfo.getModel())
+                .setBrand(com.wellevia.dfga.sdk.utils.DeviceInfo.getBrand())
+                .setOsVersion(com.wellevia.dfga.sdk.utils.DeviceInfo.getOsVersion())
+                .setTimestamp(String.valueOf(com.wellevia.dfga.sdk.utils.DeviceInfo.getCurrentTimeMillis()))
+                .setManufacturer(com.wellevia.dfga.sdk.utils.DeviceInfo.getManufacturer())
+                .setExternalStorageSize(com.wellevia.dfga.sdk.utils.DeviceInfo.getExternalStorageSize())
+                .setOaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOaid(context))
+                .setLocalIpAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getIpAddress())
+                .setLanguageTag(com.wellevia.dfga.sdk.utils.DeviceInfo.getLanguageTag(context))
+                .setWlanMacAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getWlanMacAddress(context))
+                .setBoard(com.wellevia.dfga.sdk.utils.DeviceInfo.getBoard())
+                .setTotalMemory(com.wellevia.dfga.sdk.utils.DeviceInfo.getTotalMemory(context))
+                .setNetworkType(com.wellevia.dfga.sdk.utils.DeviceInfo.getNetworkType(context))
+                .setDeviceUuid(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceUuid(context))
+                .setSdkTypeCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getSdkTypeCode())
                 .setPackageName(context.getPackageName())
-                .setReserved(DeviceUtils.getEmptyValue())
-                .setScreenResolution(DeviceUtils.getScreenResolution(context))
+                .setReserved(com.wellevia.dfga.sdk.utils.DeviceInfo.getEmptyValue())
+                .setScreenResolution(com.wellevia.dfga.sdk.utils.DeviceInfo.getScreenResolution(context))
                 .setSdkVersion("1.7.0")
-                .setOperatorCode(DeviceUtils.getOperatorCode(context))
-                .setWifiSsid(DeviceUtils.getWifiSsid(context).replace("'", "''"))
-                .setVaid(DeviceUtils.getVaid(context))
+                .setOperatorCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getOperatorCode(context))
+                .setWifiSsid(com.wellevia.dfga.sdk.utils.DeviceInfo.getWifiSsid(context).replace("'", "''"))
+                .setVaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getVaid(context))
         ;
 
         // When the toggle is off, the feature flag is left unset rather than set to "0".
@@ -148,7 +147,7 @@ public class DeviceInfoManager {
             mDeviceInfo.setFeatureFlag("1");
         }
 
-        Logger.logError("generateDeviceInfoAndSave() = "
+        Logger2.logError("generateDeviceInfoAndSave() = "
                 + ", mDeviceInfo = " + (null == mDeviceInfo ? "device info is empty." : mDeviceInfo.toString()));
 
         executor.execute(new Runnable() {
@@ -165,7 +164,7 @@ public class DeviceInfoManager {
     public DeviceInfo getDeviceInfo2(Context context) {
         // Builds the info only once, then refreshes many fields on every call. The same shared
         // instance is returned, so callers also see later refreshes.
-        Logger.logError("getDeviceInfo()1.7.0, mDeviceInfo = "
+        Logger2.logError("getDeviceInfo()1.7.0, mDeviceInfo = "
                 + (null == mDeviceInfo ? "device info is empty." : mDeviceInfo.toString()));
         if (null == mDeviceInfo) {
             boolean allowPrivateData = false;
@@ -178,21 +177,21 @@ public class DeviceInfoManager {
 
         // The device id is fetched again while it is still empty, and the MAC while it is still
         // invalid.
-        if (null != mDeviceInfo && StringUtils.isNullOrEmpty(mDeviceInfo.getDeviceId())) {
-            mDeviceInfo.setDeviceId(DeviceUtils.getDeviceId(context));
+        if (null != mDeviceInfo && StringUtils2.isNullOrEmpty(mDeviceInfo.getDeviceId())) {
+            mDeviceInfo.setDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceId(context));
         }
 
-        if (null != mDeviceInfo && DeviceUtils.isInvalidMac(mDeviceInfo.getWlanMacAddress())) {
-            mDeviceInfo.setWlanMacAddress(DeviceUtils.getWlanMacAddress(context));
+        if (null != mDeviceInfo && com.wellevia.dfga.sdk.utils.DeviceInfo.isInvalidMac(mDeviceInfo.getWlanMacAddress())) {
+            mDeviceInfo.setWlanMacAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getWlanMacAddress(context));
         }
         // MAIN_LAND refreshes oaid and vaid. Other access types refresh the conditional ids with
         // private collection on.
         if (accessType == AccessType.MAIN_LAND) {
-            mDeviceInfo.setOaid(DeviceUtils.getOaid(context));
-            mDeviceInfo.setVaid(DeviceUtils.getVaid(context));
+            mDeviceInfo.setOaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOaid(context));
+            mDeviceInfo.setVaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getVaid(context));
         } else {
-            mDeviceInfo.setConditionalId(DeviceUtils.getConditionalId(context, true));
-            mDeviceInfo.setConditionalVaid(DeviceUtils.getConditionalVaid(context, true));
+            mDeviceInfo.setConditionalId(com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalId(context, true));
+            mDeviceInfo.setConditionalVaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalVaid(context, true));
         }
 
         boolean allowPrivateData = false;
@@ -203,15 +202,15 @@ public class DeviceInfoManager {
         }
         // The conditional id is recomputed under the same access rule and replaces the value set
         // above.
-        String androidId = DeviceUtils.getConditionalId(context, allowPrivateData);
-        DeviceUtils.getConditionalVaid(context, allowPrivateData);
+        String androidId = com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalId(context, allowPrivateData);
+        com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalVaid(context, allowPrivateData);
         mDeviceInfo.setConditionalId(androidId);
-        mDeviceInfo.setOaid(DeviceUtils.getOaid(context));
-        mDeviceInfo.setLocalIpAddress(DeviceUtils.getLocalIpAddress());
-        mDeviceInfo.setAndroidId(DeviceUtils.getAndroidId(context));
-        mDeviceInfo.setBrand(DeviceUtils.getBrand());
-        mDeviceInfo.setOldUdid(DeviceUtils.getOldUdid(context));
-        mDeviceInfo.setDeviceUuid(DeviceUtils.getDeviceUuid(context));
+        mDeviceInfo.setOaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOaid(context));
+        mDeviceInfo.setLocalIpAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getIpAddress());
+        mDeviceInfo.setAndroidId(com.wellevia.dfga.sdk.utils.DeviceInfo.getAndroidId(context));
+        mDeviceInfo.setBrand(com.wellevia.dfga.sdk.utils.DeviceInfo.getBrand());
+        mDeviceInfo.setOldUdid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOldUdid(context));
+        mDeviceInfo.setDeviceUuid(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceUuid(context));
 
         mDeviceInfo.setCpuInfo(PreferencesManager.getCpuInfo(context));
         mDeviceInfo.setGpuInfo(PreferencesManager.getGpuInfo(context));
@@ -221,10 +220,10 @@ public class DeviceInfoManager {
         mDeviceInfo.setEventTotal(String.valueOf(EventCounter.getTotalCount(context)));
 
         // 更新imei
-        mDeviceInfo.setImei(DeviceUtils.getImei(context));
+        mDeviceInfo.setImei(com.wellevia.dfga.sdk.utils.DeviceInfo.getImei(context));
         // The operator code here comes from getSimOperator2 and replaces the getOperatorCode value
         // set at build time.
-        mDeviceInfo.setOperatorCode(DeviceUtils.getSimOperator2(context));
+        mDeviceInfo.setOperatorCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getSimOperator2(context));
 
         return mDeviceInfo;
     }
@@ -246,7 +245,7 @@ public class DeviceInfoManager {
             EventReporter.reportEvent(context, errorId);
             // After the error event is reported, debug builds throw, while release builds return
             // an empty map.
-            if (Logger.isDebug()) {
+            if (Logger2.isDebug()) {
                 throw new RuntimeException("get device info error!!!");
             } else {
                 return new HashMap<>();

@@ -54,7 +54,7 @@ public class EventReporter {
             properties = new HashMap<>();
         }
         properties.put("method", method);
-        properties.put("stackTrace", StringUtils2.getStackTraceString(e));
+        properties.put("stackTrace", StringUtils2.stackTraceToString(e));
         // The error code becomes the event code and the exception text becomes the event name,
         // e.g. errorCode 500 gives event code "500".
         EventRouter.getInstance().trackSimpleEvent(context, Integer.parseInt(taskId)

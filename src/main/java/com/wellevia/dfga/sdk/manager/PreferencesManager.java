@@ -16,7 +16,7 @@ import com.wellevia.dfga.sdk.utils.Logger2;
 import com.wellevia.dfga.sdk.utils.ReflectionUtils;
 import com.wellevia.dfga.sdk.utils.StringUtils2;
 import com.wellevia.framework.base.device.DeviceUtils;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class PreferencesManager {
      * The suffix is fixed when the class loads, so every read and write in this class uses one
      * preferences file.
      */
-    public static final String prefsName = "PreferencesTools" + StringUtils2.getPrefsSuffix();
+    public static final String prefsName = "PreferencesTools" + StringUtils2.getSdkType();
 
     /**
      * In-memory offset from the last setDeltaTime call; it starts at 0 and is not reloaded from
@@ -290,10 +290,10 @@ public class PreferencesManager {
      */
     public static synchronized TaskInfo getTaskBean(Context context, int taskId) {
         TaskInfo taskInfo = new TaskInfo()
-                .setAppId(getTaskAppId(context, taskId))
+                .setAid(getTaskAppId(context, taskId))
                 .setChannelId(getTaskChannelId(context, taskId))
-                .setVersion(getTaskVersion(context, taskId))
-                .setTaskId(taskId);
+                .setTaskVersion(getTaskVersion(context, taskId))
+                .setTid(taskId);
 
         return taskInfo;
     }

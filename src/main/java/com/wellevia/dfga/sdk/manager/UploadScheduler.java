@@ -3,8 +3,8 @@ package com.wellevia.dfga.sdk.manager;
 import android.content.Context;
 import android.os.Build;
 
-import com.wellevia.dfga.sdk.manager.RequestDispatcher.UploadRequestQueue;
-import com.wellevia.dfga.sdk.manager.RequestQueue.UploadRequest;
+import com.wellevia.dfga.sdk.manager.queue.UploadRequestQueue;
+import com.wellevia.dfga.sdk.manager.request.UploadRequest;
 import com.wellevia.dfga.sdk.service.EventDbAction;
 import com.wellevia.dfga.sdk.utils.AppContextHolder;
 import com.wellevia.dfga.sdk.utils.DeviceInfo;
@@ -100,10 +100,10 @@ public class UploadScheduler {
             case CLIENT_OR_MONITOR:
                 // The configured interval is in seconds and is converted to milliseconds; for
                 // example 30 becomes 30000 ms.
-                interval = com.wellevia.dfga.sdk.config.UploadConfig.getInstance().getClientInterval(context);
+                interval = com.wellevia.dfga.sdk.config.UploadScheduler.getInstance().getClientInterval(context);
                 break;
             case MONITOR:
-                interval = com.wellevia.dfga.sdk.config.UploadConfig.getInstance().getMonitorInterval(context);
+                interval = com.wellevia.dfga.sdk.config.UploadScheduler.getInstance().getMonitorInterval(context);
                 break;
             default:
                 break;

@@ -20,8 +20,8 @@ import com.wellevia.dfga.sdk.utils.ListUtils;
 import com.wellevia.dfga.sdk.utils.Logger2;
 import com.wellevia.dfga.sdk.utils.MapConverter;
 import com.wellevia.framework.base.NetworkUtils;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -230,7 +230,7 @@ public class UserPropertyManager {
     }
 
     public synchronized Map<String, Object> getSuperProperties(String projectName) {
-        DeviceInfo deviceInfo = DeviceInfoManager.getInstance().getDeviceInfo(context);
+        DeviceInfo deviceInfo = DeviceInfoManager.getInstance().getDeviceInfo2(context);
         // Static base fields are built once and kept; the fields below are refreshed on every
         // call. The same map is shared across projects, so the last project's channel overwrites
         // the earlier one.

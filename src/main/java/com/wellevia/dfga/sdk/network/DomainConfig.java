@@ -3,7 +3,6 @@ package com.wellevia.dfga.sdk.network;
 import android.text.TextUtils;
 
 import com.wellevia.dfga.sdk.DfgaConfig;
-import com.wellevia.dfga.sdk.manager.DomainManager;
 import com.wellevia.dfga.sdk.mode.ReportMode;
 import com.wellevia.dfga.sdk.utils.Logger2;
 
@@ -111,11 +110,11 @@ public class DomainConfig {
 
     public static void loadHostsFromManager() {
         // clientLogDomain
-        clientHost = normalizeHost(DomainManager.getInstance().getClientDomain());
+        clientHost = normalizeHost(com.wellevia.dfga.sdk.manager.DomainConfig.getInstance().getPrimaryDomain());
 
         // logxDomain
-        log1Host = normalizeHost(DomainManager.getInstance().getLog1Domain());
-        log2Host = normalizeHost(DomainManager.getInstance().getLog2Domain());
+        log1Host = normalizeHost(com.wellevia.dfga.sdk.manager.DomainConfig.getInstance().getSecondaryDomain());
+        log2Host = normalizeHost(com.wellevia.dfga.sdk.manager.DomainConfig.getInstance().getTertiaryDomain());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.wellevia.dfga.sdk.manager.PreferencesManager;
 import com.wellevia.dfga.sdk.utils.AppEventKey;
 import com.wellevia.dfga.sdk.utils.ByteUtils;
 import com.wellevia.dfga.sdk.utils.Logger2;
-import com.wellevia.dfga.sdk.utils.MonitorReporter;
+import com.wellevia.dfga.sdk.utils.NetworkErrorReporter;
 import com.wellevia.dfga.sdk.utils.StringUtils2;
 
 import java.io.ByteArrayOutputStream;
@@ -87,7 +87,7 @@ public class HttpRequest {
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
-            Logger2.logError(StringUtils2.exceptionToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
         }
     }
 
@@ -120,7 +120,7 @@ public class HttpRequest {
             // Integer division by 1000 happens before the float conversion, so 2999 ms gives 2.0
             // s.
             float delta = (System.currentTimeMillis() - tick) / 1000L;
-            MonitorReporter.report(context, eventName, trackPoint, responseCode,
+            NetworkErrorReporter.reportNetworkError(context, eventName, trackPoint, responseCode,
                     buildMonitorParams(errorCode, url, msg, delta, e, tag));
         }
     }
@@ -271,7 +271,7 @@ public class HttpRequest {
         try {
 
             if (debugLog) {
-                Logger2.logInfo("request %s sent:%s mBody:%s mMultipartPathList:%d, %d",
+                Logger2.logInfoFormat("request %s sent:%s mBody:%s mMultipartPathList:%d, %d",
                         connection.getRequestMethod(),
                         connection.getURL().toString(),
                         body,
@@ -336,7 +336,7 @@ public class HttpRequest {
 
         // The body is gzipped only if the gzip constructor set this header.
         if(contentEncoding != null && contentEncoding.equals("gzip")){
-            byte[] gzipBody = ByteUtils.gzip(body);
+            byte[] gzipBody = ByteUtils.gzipCompress(body);
             os.write(gzipBody);
         } else {
             os.write(body.getBytes());
@@ -497,7 +497,7 @@ public class HttpRequest {
             entry = it.next();
             list = entry.getValue();
             for (String v : list) {
-                Logger2.logVerbose("%s: %s", entry.getKey(), v);
+                Logger2.logVerboseFormat("%s: %s", entry.getKey(), v);
             }
         }
 
@@ -513,7 +513,7 @@ public class HttpRequest {
         if (map != null) {
             for (String k : map.keySet()) {
                 for (String v : connection.getHeaderFields().get(k)) {
-                    Logger2.logDebug("%s: %s", k, v);
+                    Logger2.logDebugFormat("%s: %s", k, v);
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.wellevia.dfga.sdk.utils.AppEventKey;
 import com.wellevia.dfga.sdk.utils.Constant.EventPriority;
 import com.wellevia.dfga.sdk.utils.IProguard;
 import com.wellevia.dfga.sdk.utils.MapConverter;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 

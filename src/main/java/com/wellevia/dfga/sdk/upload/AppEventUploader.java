@@ -41,7 +41,7 @@ public final class AppEventUploader extends EventUploader {
     }
 
     public List<AppEvent> queryAppEvents(long piece, String type) {
-        return DbManager.getInstance().queryAppEventsByPiece(context, piece, type);
+        return DbManager.getInstance().queryEventsByPiece(context, piece, type);
     }
 
     @Override

@@ -58,7 +58,7 @@ public abstract class EventUploader {
      * @return piece
      */
     public int getBatchSize() {
-        return UploadScheduler.getInstance().getDefaultBatchSize(context);
+        return UploadScheduler.getInstance().getClientBatchSize(context);
     }
 
     public void upload(Context context) {
@@ -72,7 +72,7 @@ public abstract class EventUploader {
         long times = calculateTimes(eventSize, piece, 10);
         Logger2.error("piece = " + piece + ", times = " + times);
 
-        DeviceInfo info = DeviceInfoManager.getInstance().getDeviceInfo(this.context);
+        DeviceInfo info = DeviceInfoManager.getInstance().getDeviceInfo2(this.context);
 
         while (times > 0) {
             uploadBatch(info, piece);
@@ -101,6 +101,6 @@ public abstract class EventUploader {
      * @param type  事件类型
      */
     public List<Event> queryEvents(long piece, String type) {
-        return DbManager.getInstance().queryEventsByPiece(context, piece, type);
+        return DbManager.getInstance().queryPieces(context, piece, type);
     }
 }

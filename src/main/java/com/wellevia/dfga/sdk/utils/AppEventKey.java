@@ -39,6 +39,7 @@ public class AppEventKey {
 
     public static String
             deviceId = "$device_id",
+            udid = "$udid",
             time = "$time",
             clientTime = "$client_time",
             md5 = "$md5",

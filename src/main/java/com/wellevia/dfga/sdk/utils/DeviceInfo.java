@@ -24,7 +24,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.wellevia.dfga.sdk.manager.PreferencesManager;
-import com.wellevia.dfga.sdk.manager.RequestQueue.DataCollectManager;
+import com.wellevia.dfga.sdk.manager.request.DataCollectManager;
 import com.wellevia.framework.base.ad.BaseframeworkAccessType;
 import com.wellevia.framework.base.device.DeviceUtils;
 import com.wellevia.framework.base.device.MiitSDKListener;
@@ -1093,7 +1093,7 @@ public final class DeviceInfo {
         }
         // When token fetching is not allowed, this returns the empty value instead of the stored
         // id.
-        return defaultIfEmpty(canFetchDeviceToken ? PreferencesManager.getStoredId(context) : hashed);
+        return defaultIfEmpty(canFetchDeviceToken ? PreferencesManager.getAdId(context) : hashed);
     }
 
     public static String getConditionalVaid(Context context, boolean canFetchDeviceToken) {
@@ -1101,6 +1101,6 @@ public final class DeviceInfo {
         if (!DataCollectManager.getInstance().isAgreed()) {
             return hashed;
         }
-        return defaultIfEmpty(canFetchDeviceToken ? PreferencesManager.getStoredVaid(context) : hashed);
+        return defaultIfEmpty(canFetchDeviceToken ? PreferencesManager.getAfId(context) : hashed);
     }
 }

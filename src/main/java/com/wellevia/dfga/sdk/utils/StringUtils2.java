@@ -173,6 +173,10 @@ public class StringUtils2 {
         return joinNonEmpty(Arrays.asList(getDns1(), getDns2()));
     }
 
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+
     /**
      * Treats Constant.DefaultValue.NULL the same as an empty string.
      */

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.wellevia.dfga.sdk.bean.TraceEvent;
-import com.wellevia.dfga.sdk.db.DbTableHelper;
-import com.wellevia.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
-import com.wellevia.j256.ormlite.support.ConnectionSource;
+import com.wellevia.dfga.sdk.db.DatabaseUtil;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * SQLite helper for the app event database; the tables come from AppTableConfig.beanClasses.
@@ -27,7 +27,7 @@ public final class AppDBHelper extends OrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         Class<?>[] classes = AppTableConfig.beanClasses;
         for (Class<?> clazz : classes) {
-            DbTableHelper.createTable(mContext, AppDBHelper.class.getName(), connectionSource, clazz, "onCreate");
+            DatabaseUtil.createTableSafely(mContext, AppDBHelper.class.getName(), connectionSource, clazz, "onCreate");
         }
     }
 
@@ -42,7 +42,7 @@ public final class AppDBHelper extends OrmLiteSqliteOpenHelper {
 
 
     private void version1toVersion2(SQLiteDatabase database, ConnectionSource connectionSource) {
-        DbTableHelper.createTable(mContext, AppDBHelper.class.getName(), connectionSource, TraceEvent.class, "version1toVersion2");
+        DatabaseUtil.createTableSafely(mContext, AppDBHelper.class.getName(), connectionSource, TraceEvent.class, "version1toVersion2");
     }
 
 

@@ -2,7 +2,7 @@ package com.wellevia.dfga.sdk.db.app;
 
 import com.wellevia.dfga.sdk.bean.AppEvent;
 import com.wellevia.dfga.sdk.bean.TraceEvent;
-import com.wellevia.j256.ormlite.android.apptools.OrmLiteConfigUtil;
+import com.j256.ormlite.android.apptools.OrmLiteConfigUtil;
 
 /**
  * Lists the entity classes that share the app database.

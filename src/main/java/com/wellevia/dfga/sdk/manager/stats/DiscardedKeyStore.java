@@ -9,7 +9,7 @@ import com.wellevia.dfga.sdk.utils.StringUtils2;
  * Persistent per-key counters of discarded events in a private preferences file.
  */
 public class DiscardedKeyStore {
-    public static final String prefsName = "discarded_key" + StringUtils2.getPrefsSuffix();
+    public static final String prefsName = "discarded_key" + StringUtils2.getSdkType();
 
     public static SharedPreferences prefs = null;
 

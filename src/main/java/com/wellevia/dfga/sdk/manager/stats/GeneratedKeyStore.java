@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * Persistent SDK usage counters, updated in order on one background thread.
  */
 public class GeneratedKeyStore {
-    public static final String prefsName = "generated_keys" + StringUtils2.getPrefsSuffix();
+    public static final String prefsName = "generated_keys" + StringUtils2.getSdkType();
 
     public static SharedPreferences prefs = null;
 

@@ -16,7 +16,7 @@ import com.wellevia.dfga.sdk.utils.IProguard;
 import com.wellevia.dfga.sdk.utils.Logger2;
 import com.wellevia.dfga.sdk.utils.MapConverter;
 import com.wellevia.dfga.sdk.utils.StringUtils2;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class WebViewInterface implements IProguard {
   @JavascriptInterface
@@ -39,7 +39,7 @@ public class WebViewInterface implements IProguard {
       case "track":
         if (eventData != null) {
           eventData.getData().put(AppEventKey.isFromH5Event, String.valueOf(true));
-          int trackEventCode = EventSender.checkEvent(messageType, eventData.getData());
+          int trackEventCode = EventSender.checkEvent((String) eventData.getData().get("$project"), messageType, eventData.getData());
           if (APIErrorCode.API_OK != trackEventCode) {
             Logger2.error("invalid key and parameters!: " + trackEventCode);
           }
@@ -49,7 +49,7 @@ public class WebViewInterface implements IProguard {
                 .trackEventWithPriority(
                     project,
                     messageType,
-                    MapConverter.convert(eventData.getData()),
+                    MapConverter.stringMapToObjects(eventData.getData()),
                     eventData.getPriorityCode());
           } else {
             eventData.getData().put("$invalid_project_name", project);
@@ -60,7 +60,7 @@ public class WebViewInterface implements IProguard {
                 .trackEvent(
                     project,
                     "$AppSDKInvalidProject",
-                    MapConverter.convert(eventData.getData()));
+                    MapConverter.stringMapToObjects(eventData.getData()));
           }
         }
         break;

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class EventCounter {
 
-    public static final String PREFS_NAME = "monitor_index" + StringUtils2.getNameSuffix();
+    public static final String PREFS_NAME = "monitor_index" + StringUtils2.getSdkType();
     public static SharedPreferences prefs = null;
 
     /**

@@ -1,0 +1,107 @@
+package app.push.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+import com.wellevia.dfga.sdk.bean.AppEvent;
+import com.wellevia.dfga.sdk.db.DbManager;
+import com.wellevia.dfga.sdk.mode.ReportMode;
+import com.wellevia.dfga.sdk.network.DomainConfig;
+import com.wellevia.dfga.sdk.upload.EventUploadManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.GZIPInputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DfgaTrackerTest {
+
+    private static final String PAGE_VIEW_KEY = "plan页面浏览";
+
+    private List<AppEvent> storedPageViews(Application app) {
+        List<AppEvent> pageViews = new ArrayList<>();
+        List<AppEvent> events = DbManager.getInstance().queryEventsByPiece(app, 100L, "5");
+        if (events != null) {
+            for (AppEvent event : events) {
+                if (PAGE_VIEW_KEY.equals(event.getEventKey())) {
+                    pageViews.add(event);
+                }
+            }
+        }
+        return pageViews;
+    }
+
+    /**
+     * A page view tracked after initSdk is built and stored by the SDK's event queue, then sent
+     * gzipped to the client-log host's /upload/save; it is kept while the server refuses the batch
+     * and removed once the server answers Result 0.
+     */
+    @Test
+    public void pageViewIsStoredThenUploadedToClientLogHost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Before initialisation the call is absorbed by the SDK facade.
+        DfgaTracker.INSTANCE.trackPageView("BeforeInit");
+
+        DfgaTracker.INSTANCE.initSdk(app, false);
+        assertEquals("https://clientlog.invalid/upload/save", DomainConfig.getApiPath(ReportMode.UPLOAD));
+
+        DfgaTracker.INSTANCE.trackPageView("MyPlanFragment");
+        List<AppEvent> stored = storedPageViews(app);
+        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+            Thread.sleep(100);
+            stored = storedPageViews(app);
+        }
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).getEventData().contains("\"screen_name\":\"MyPlanFragment\""));
+        assertTrue(stored.get(0).getEventData().contains("\"$project\":\"PlanPlus\""));
+
+        final String[] received = new String[2];
+        final String[] answerText = {"{\"Result\":1,\"msg\":\"busy\"}"};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/upload/save", exchange -> {
+            received[0] = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
+            try (InputStream in = new GZIPInputStream(exchange.getRequestBody())) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                in.transferTo(body);
+                received[1] = body.toString(StandardCharsets.UTF_8.name());
+            }
+            byte[] answer = answerText[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        try {
+            // The domain setting pointed at a local server.
+            DomainConfig.clientHost = "http://127.0.0.1:" + server.getAddress().getPort();
+            // A refused batch stays stored for the next round.
+            EventUploadManager.getInstance().uploadAppEvents(app);
+            assertEquals(1, storedPageViews(app).size());
+            answerText[0] = "{\"Result\":0,\"msg\":\"ok\"}";
+            EventUploadManager.getInstance().uploadAppEvents(app);
+        } finally {
+            server.stop(0);
+        }
+
+        assertEquals("POST /upload/save", received[0]);
+        assertTrue(received[1].contains(PAGE_VIEW_KEY));
+        assertTrue(received[1].contains("MyPlanFragment"));
+        assertTrue(storedPageViews(app).isEmpty());
+    }
+}
