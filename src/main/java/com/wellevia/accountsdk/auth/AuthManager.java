@@ -10,7 +10,7 @@ import com.wellevia.accountsdk.auth.handler.WeChatAuthHandler;
 import com.wellevia.accountsdk.models.StatusInfo;
 import com.wellevia.accountsdk.utils.Logger2;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -136,7 +136,7 @@ public class AuthManager {
     }
 
     public boolean login(Activity activity,
-                         @l0 AuthPlatform platform,
+                         @NonNull AuthPlatform platform,
                          AuthCallback callback) {
 
         // Checked before prepareHandler so a missing key reports MISSING_MEDIA_CONFIG rather than

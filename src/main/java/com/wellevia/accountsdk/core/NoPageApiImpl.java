@@ -101,17 +101,17 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
      * result goes to the callback stored by npLoginWithThirdParty, not to one passed in here.
      */
     private void loginWithQq(String accessToken, String openId) {
-        AccountApi.getDefaultInstance().thirdLoginQq(SdkState.getInstance().getAppContext(),accessToken,openId, new ResultCallback<ThirdLogin>() {
+        AccountApi.getDefaultInstance().loginWithQq(SdkState.getInstance().getAppContext(),accessToken,openId, new ResultCallback<ThirdLogin>() {
             @Override
             public void onSuccess(ThirdLogin thirdLogin) {
                 // The failure goes to whatever third-party callback LoginManager holds right now,
                 // not to one passed in. If none is stored, checkResult still returns false but
                 // nobody is told.
                 if (!checkResult(thirdLogin, LoginManager.getInstance().getThirdLoginCallback())) {
-                    LoginEvents.reportQqLoginResult(-1,"服务器错误");
+                    LoginEvents.reportLoginByQqNp(-1,"服务器错误");
                     return;
                 } else {
-                    LoginEvents.reportQqLoginResult(0,"");
+                    LoginEvents.reportLoginByQqNp(0,"");
                 }
 
                 // Only userType 2 is counted as a finished login. Other types still reach the
@@ -135,7 +135,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportQqLoginResult(code,message);
+                LoginEvents.reportLoginByQqNp(code,message);
                 if (LoginManager.getInstance().getThirdLoginCallback() != null) {
                     LoginManager.getInstance().getThirdLoginCallback().onFail(code, message);
                 }
@@ -152,16 +152,16 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
         // The ticket is written to the log only when it is null or empty. Any real value is logged
         // as "***".
         Logger2.log("登录", "ticket  为" + (TextUtils.isEmpty(wechatTicket) ? wechatTicket : "***"));
-        AccountApi.getDefaultInstance().thirdLoginWeChat(SdkState.getInstance().getAppContext(),wechatTicket, new ResultCallback<ThirdLogin>() {
+        AccountApi.getDefaultInstance().loginWithWechat(SdkState.getInstance().getAppContext(),wechatTicket, new ResultCallback<ThirdLogin>() {
             @Override
             public void onSuccess(ThirdLogin thirdLogin) {
                 // This mirrors the QQ path: the failure is reported to the callback held by
                 // LoginManager, and the event is tagged as a WeChat result.
                 if (!checkResult(thirdLogin, LoginManager.getInstance().getThirdLoginCallback())) {
-                    LoginEvents.reportWeChatLoginResult(-1,"服务器错误");
+                    LoginEvents.reportLoginByWechatNp(-1,"服务器错误");
                     return;
                 } else {
-                    LoginEvents.reportWeChatLoginResult(0,"");
+                    LoginEvents.reportLoginByWechatNp(0,"");
                 }
 
                 if(thirdLogin.getUserType() == 2){
@@ -182,7 +182,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportWeChatLoginResult(code,message);
+                LoginEvents.reportLoginByWechatNp(code,message);
                 if (LoginManager.getInstance().getThirdLoginCallback() != null) {
                     LoginManager.getInstance().getThirdLoginCallback().onFail(code, message);
                 }
@@ -209,10 +209,10 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             return;
         }
 
-        AccountApi.getDefaultInstance().bindMobileWithThirdTicket(getContext(), ticket, thirdToken, mobile, smsCode, new ResultCallback<String>() {
+        AccountApi.getDefaultInstance().bindMobileToThirdLogin(getContext(), ticket, thirdToken, mobile, smsCode, new ResultCallback<String>() {
             @Override
             public void onSuccess(String ticket) {
-                LoginEvents.reportBindMobileResult(0,"");
+                LoginEvents.reportThirdBindMobileNp(0,"");
                 LoginEvents.reportLoginSuccess("三方绑定");
                 if (callback != null) {
                     callback.onTicketGet(ticket);
@@ -221,7 +221,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportBindMobileResult(code,message);
+                LoginEvents.reportThirdBindMobileNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -255,7 +255,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             if (callback != null) {
                 callback.onFail(ASApiErrorLocal.PARAMS_ERROR.getCode(), ASApiErrorLocal.PARAMS_ERROR.getMsg());
             }
-            LoginEvents.reportThirdAuthError(source,"bind", ASApiErrorLocal.PARAMS_ERROR.getCode(), ASApiErrorLocal.PARAMS_ERROR.getMsg());
+            LoginEvents.reportThirdPartyAuthFailedNp(source,"bind", ASApiErrorLocal.PARAMS_ERROR.getCode(), ASApiErrorLocal.PARAMS_ERROR.getMsg());
             return;
         }
 
@@ -275,7 +275,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
                     AccountApi.getDefaultInstance().bindQq(activity, ticket, accessToken, openId, new ResultCallback<Boolean>() {
                         @Override
                         public void onError(int code, String message) {
-                            LoginEvents.reportBindThirdResult(source,code,message);
+                            LoginEvents.reportThirdBindNp(source,code,message);
                             if (callback != null) {
                                 callback.onFail(code, message);
                             }
@@ -283,7 +283,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
                         @Override
                         public void onSuccess(Boolean result) {
-                            LoginEvents.reportBindThirdResult(source,0,"");
+                            LoginEvents.reportThirdBindNp(source,0,"");
                             if (callback != null) {
                                 callback.onBooleanResult(true);
                             }
@@ -292,10 +292,10 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
                 } else if (platform == AuthPlatform.WeChat) {
                     final String wechatTicket = extraData.get("ticket");
-                    AccountApi.getDefaultInstance().bindWeChat(activity, ticket, wechatTicket, new ResultCallback<Boolean>() {
+                    AccountApi.getDefaultInstance().bindWechat(activity, ticket, wechatTicket, new ResultCallback<Boolean>() {
                         @Override
                         public void onError(int code, String message) {
-                            LoginEvents.reportBindThirdResult(source,code,message);
+                            LoginEvents.reportThirdBindNp(source,code,message);
                             if (callback != null) {
                                 callback.onFail(code, message);
                             }
@@ -303,7 +303,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
                         @Override
                         public void onSuccess(Boolean result) {
-                            LoginEvents.reportBindThirdResult(source,0,"");
+                            LoginEvents.reportThirdBindNp(source,0,"");
                             if (callback != null) {
                                 callback.onBooleanResult(true);
                             }
@@ -317,7 +317,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
                 ASApiErrorLocal e = ASApiErrorLocal.THIRD_PARTY_AUTH_ERROR;
                 // Every authorisation error is logged with the raw status from AuthManager. The
                 // caller gets a mapped local code instead.
-                LoginEvents.reportThirdAuthError(source,"bind",statusInfo.getCode(),statusInfo.getMessage());
+                LoginEvents.reportThirdPartyAuthFailedNp(source,"bind",statusInfo.getCode(),statusInfo.getMessage());
 
                 if(platform == AuthPlatform.QQ ){
                     // NOT_INSTALLED and MISSING_MEDIA_CONFIG get their own QQ codes. Every other
@@ -348,7 +348,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             public void onCancel(AuthPlatform platform) {
                 // A user cancel is logged as AUTH_CANCEL, but the caller sees the generic
                 // THIRD_PARTY_AUTH_ERROR, the same as an unmapped failure.
-                LoginEvents.reportThirdAuthError(source,"bind", AuthErrorCode.AUTH_CANCEL.getCode(),AuthErrorCode.AUTH_CANCEL.getMessage());
+                LoginEvents.reportThirdPartyAuthFailedNp(source,"bind", AuthErrorCode.AUTH_CANCEL.getCode(),AuthErrorCode.AUTH_CANCEL.getMessage());
                 if (callback != null) {
                     callback.onFail(ASApiErrorLocal.THIRD_PARTY_AUTH_ERROR.getCode(), ASApiErrorLocal.THIRD_PARTY_AUTH_ERROR.getMsg());
                 }
@@ -362,10 +362,10 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             @Override
             public void onSuccess(AppThirdInfoResult appThirdInfoResult) {
                 if (!checkResult(appThirdInfoResult, callback)) {
-                    LoginEvents.reportAppThirdInfoResult(-1,"服务器错误");
+                    LoginEvents.reportThirdInformationNp(-1,"服务器错误");
                     return;
                 }else{
-                    LoginEvents.reportAppThirdInfoResult(0,"");
+                    LoginEvents.reportThirdInformationNp(0,"");
                 }
 
                 if (callback != null) {
@@ -395,7 +395,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportAppThirdInfoResult(code,message);
+                LoginEvents.reportThirdInformationNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -415,10 +415,10 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
                 // A null list fails with SERVER_ERROR. An empty list passes, and the callback
                 // receives an empty result.
                 if (!checkResult(mobileCodeList, callback)) {
-                    LoginEvents.reportMobileCodeListResult(-1,"服务器错误");
+                    LoginEvents.reportMobileCodeListNp(-1,"服务器错误");
                     return;
                 }else{
-                    LoginEvents.reportMobileCodeListResult(0,"");
+                    LoginEvents.reportMobileCodeListNp(0,"");
                 }
 
                 if (callback != null) {
@@ -433,7 +433,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportMobileCodeListResult(code,message);
+                LoginEvents.reportMobileCodeListNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -450,16 +450,16 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
         if (!checkParam(mobileCode, ASApiErrorLocal.PARAMS_ERROR_MOBILE_NULL, callback)) {
             return;
         }
-        AccountApi.getDefaultInstance().isAccountPasswordSet(getContext(), ticket, mobileCode, new ResultCallback<Boolean>() {
+        AccountApi.getDefaultInstance().isSetPassword(getContext(), ticket, mobileCode, new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean isSet) {
                 // A null Boolean is treated as a server error. Both true and false are passed on
                 // as valid answers.
                 if (!checkResult(isSet, callback)) {
-                    LoginEvents.reportPasswordSetCheckResult(-1,"服务器错误");
+                    LoginEvents.reportIsSetPasswordNp(-1,"服务器错误");
                     return;
                 }else{
-                    LoginEvents.reportPasswordSetCheckResult(0,"");
+                    LoginEvents.reportIsSetPasswordNp(0,"");
                 }
 
                 if (callback != null) {
@@ -469,7 +469,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportPasswordSetCheckResult(code,message);
+                LoginEvents.reportIsSetPasswordNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -488,15 +488,15 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
         // The start event is reported only after the parameters pass, so rejected calls never log
         // a login attempt.
-        LoginEvents.reportLoginStart("一键登录");
-        AccountApi.getDefaultInstance().loginWithQuickToken(getContext(), token, new ResultCallback<String>() {
+        LoginEvents.reportShowFastLoginNp("一键登录");
+        AccountApi.getDefaultInstance().mobileQuickLogin(getContext(), token, new ResultCallback<String>() {
             @Override
             public void onSuccess(String ticket) {
                 if (!checkResult(ticket, callback)) {
-                    LoginEvents.reportQuickLoginResult(-1,"服务器错误");
+                    LoginEvents.reportFastLoginNpError(-1,"服务器错误");
                     return;
                 }else{
-                    LoginEvents.reportQuickLoginResult(0,"");
+                    LoginEvents.reportFastLoginNpError(0,"");
                 }
                 LoginEvents.reportLoginSuccess("一键登录");
                 if (callback != null) {
@@ -506,7 +506,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportQuickLoginResult(code,message);
+                LoginEvents.reportFastLoginNpError(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -529,15 +529,15 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             return;
         }
 
-        LoginEvents.reportLoginStart("账号验证码");
-        AccountApi.getDefaultInstance().loginWithVerifyCode(getContext(), ticket, mobile, smsCode, new ResultCallback<String>() {
+        LoginEvents.reportShowFastLoginNp("账号验证码");
+        AccountApi.getDefaultInstance().getMobileTicket(getContext(), ticket, mobile, smsCode, new ResultCallback<String>() {
             @Override
             public void onSuccess(String ticket) {
                 if (!checkResult(ticket, callback)) {
-                    LoginEvents.reportVerifyCodeLoginResult(-1,"服务器错误");
+                    LoginEvents.reportLoginByMessageNp(-1,"服务器错误");
                     return;
                 }else{
-                    LoginEvents.reportVerifyCodeLoginResult(0,"");
+                    LoginEvents.reportLoginByMessageNp(0,"");
                 }
                 LoginEvents.reportLoginSuccess("账号验证码");
                 if (callback != null) {
@@ -547,7 +547,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportVerifyCodeLoginResult(code,message);
+                LoginEvents.reportLoginByMessageNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -568,7 +568,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             return;
         }
 
-        LoginEvents.reportLoginStart("账号密码");
+        LoginEvents.reportShowFastLoginNp("账号密码");
         // 先拿到pubkey
         AccountApi.getDefaultInstance().getPubKey(getContext(), new ResultCallback<PubKey>() {
             @Override
@@ -576,21 +576,21 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
                 // A null PubKey stops the flow before any encryption. Errors from either request
                 // are reported under the password-login event.
                 if (!checkResult(pubKey, callback)) {
-                    LoginEvents.reportPasswordLoginResult(-1,"服务器错误");
+                    LoginEvents.reportLoginByPasswordNp(-1,"服务器错误");
                     return;
                 }
 
                 // The plain password never leaves the device: it is RSA-encrypted with the public
                 // key from the first response, and that response's rsaKey is sent with it. The
                 // login call therefore has to stay nested in the pubkey success branch.
-                AccountApi.getDefaultInstance().loginWithPassword(getContext(), ticket, mobile, encodeValue(password, pubKey.getPubKey()), pubKey.getRsaKey(), new ResultCallback<String>() {
+                AccountApi.getDefaultInstance().requestPasswordTicket(getContext(), ticket, mobile, encodeValue(password, pubKey.getPubKey()), pubKey.getRsaKey(), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String ticket) {
                         if (!checkResult(ticket, callback)) {
-                            LoginEvents.reportPasswordLoginResult(-1,"服务器错误");
+                            LoginEvents.reportLoginByPasswordNp(-1,"服务器错误");
                             return;
                         }
-                        LoginEvents.reportPasswordLoginResult(0,"");
+                        LoginEvents.reportLoginByPasswordNp(0,"");
                         LoginEvents.reportLoginSuccess("账号密码");
                         if (callback != null) {
                             callback.onTicketGet(ticket);
@@ -599,7 +599,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
                     @Override
                     public void onError(int code, String message) {
-                        LoginEvents.reportPasswordLoginResult(code,message);
+                        LoginEvents.reportLoginByPasswordNp(code,message);
                         if (callback != null) {
                             callback.onFail(code, message);
                         }
@@ -609,7 +609,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportPasswordLoginResult(code,message);
+                LoginEvents.reportLoginByPasswordNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -645,7 +645,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             if (thirdLoginCallback != null) {
                 thirdLoginCallback.onFail(ASApiErrorLocal.PARAMS_ERROR.getCode(), ASApiErrorLocal.PARAMS_ERROR.getMsg());
             }
-            LoginEvents.reportThirdAuthError(source,"login", ASApiErrorLocal.PARAMS_ERROR.getCode(), ASApiErrorLocal.PARAMS_ERROR.getMsg());
+            LoginEvents.reportThirdPartyAuthFailedNp(source,"login", ASApiErrorLocal.PARAMS_ERROR.getCode(), ASApiErrorLocal.PARAMS_ERROR.getMsg());
             return;
         }
 
@@ -654,7 +654,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
         // when the server answers. If two logins overlap, the later call replaces the earlier
         // callback.
         LoginManager.getInstance().setThirdLoginCallback(thirdLoginCallback);
-        LoginEvents.reportLoginStart(thirdName);
+        LoginEvents.reportShowFastLoginNp(thirdName);
 
         AuthManager.getInstance().login(activity, authPlatform, new AuthCallback() {
             @Override
@@ -688,7 +688,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
                 // status itself. A platform other than QQ or WeChat is neither logged nor passed
                 // to the callback.
                 if(platform == AuthPlatform.QQ){
-                    LoginEvents.reportThirdAuthError(source,"login",statusInfo.getCode(),statusInfo.getMessage());
+                    LoginEvents.reportThirdPartyAuthFailedNp(source,"login",statusInfo.getCode(),statusInfo.getMessage());
                     if(statusInfo.getCode() == AuthErrorCode.NOT_INSTALLED.getCode()){
                         e = ASApiErrorLocal.THIRD_PARTY_QQ_UNINSTALL;
                     }else if(statusInfo.getCode() == AuthErrorCode.MISSING_MEDIA_CONFIG.getCode()){
@@ -705,7 +705,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
                         e = ASApiErrorLocal.THIRD_PARTY_WX_MISSING_CONFIG;
                     }
 
-                    LoginEvents.reportThirdAuthError(source,"login",statusInfo.getCode(),statusInfo.getMessage());
+                    LoginEvents.reportThirdPartyAuthFailedNp(source,"login",statusInfo.getCode(),statusInfo.getMessage());
 
                     if (thirdLoginCallback != null) {
                         thirdLoginCallback.onFail(e.getCode(), e.getMsg());
@@ -718,12 +718,12 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
             public void onCancel(AuthPlatform platform) {
                 // Cancel is reported as THIRD_PARTY_AUTH_ERROR, and only for QQ or WeChat.
                 if(platform == AuthPlatform.QQ){
-                    LoginEvents.reportThirdAuthError(source,"login", AuthErrorCode.AUTH_CANCEL.getCode(),AuthErrorCode.AUTH_CANCEL.getMessage());
+                    LoginEvents.reportThirdPartyAuthFailedNp(source,"login", AuthErrorCode.AUTH_CANCEL.getCode(),AuthErrorCode.AUTH_CANCEL.getMessage());
                     if (thirdLoginCallback != null) {
                         thirdLoginCallback.onFail(ASApiErrorLocal.THIRD_PARTY_AUTH_ERROR.getCode(), ASApiErrorLocal.THIRD_PARTY_AUTH_ERROR.getMsg());
                     }
                 }else if(platform == AuthPlatform.WeChat){
-                    LoginEvents.reportThirdAuthError(source,"login", AuthErrorCode.AUTH_CANCEL.getCode(),AuthErrorCode.AUTH_CANCEL.getMessage());
+                    LoginEvents.reportThirdPartyAuthFailedNp(source,"login", AuthErrorCode.AUTH_CANCEL.getCode(),AuthErrorCode.AUTH_CANCEL.getMessage());
                     if (thirdLoginCallback != null) {
                         thirdLoginCallback.onFail(ASApiErrorLocal.THIRD_PARTY_AUTH_ERROR.getCode(), ASApiErrorLocal.THIRD_PARTY_AUTH_ERROR.getMsg());
                     }
@@ -740,10 +740,10 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
         if (!checkParam(mobile, ASApiErrorLocal.PARAMS_ERROR_MOBILE_NULL, callback)) {
             return;
         }
-        AccountApi.getDefaultInstance().sendSmsCode(getContext(), ticket, mobile, mobileCode, new ResultCallback<String>() {
+        AccountApi.getDefaultInstance().sendSms(getContext(), ticket, mobile, mobileCode, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                LoginEvents.reportSmsCodeResult(0,"");
+                LoginEvents.reportSendSmsNp(0,"");
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -751,7 +751,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportSmsCodeResult(code,message);
+                LoginEvents.reportSendSmsNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }
@@ -770,7 +770,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
         AccountApi.getDefaultInstance().sendVoiceCode(getContext(), ticket, mobile, mobileCode, new ResultCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                LoginEvents.reportVoiceCodeResult(0,"");
+                LoginEvents.reportSendVoiceNp(0,"");
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -778,7 +778,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
 
             @Override
             public void onError(int code, String message) {
-                LoginEvents.reportVoiceCodeResult(code,message);
+                LoginEvents.reportSendVoiceNp(code,message);
                 if (callback != null) {
                     callback.onFail(code, message);
                 }

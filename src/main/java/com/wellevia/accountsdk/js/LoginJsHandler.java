@@ -18,8 +18,8 @@ import com.wellevia.accountsdk.utils.Logger2;
 import com.wellevia.accountsdk.utils.PrefsStore;
 import com.wellevia.accountsdk.utils.WeChatManager;
 import com.wellevia.accountsdk.widget.AccountLoginView;
-import com.wellevia.google.gson.GsonBuilder;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public final class LoginJsHandler implements JsHandler {
         Logger2.debug("ThirdOauthConfig: " + data.toString());
 
         // The callback always gets code 0 with an empty message; the flags are in data.
-        jsCallback.invoke(new JsonResponse(0, "", data).toJsonString());
+        jsCallback.onResult(new JsonResponse(0, "", data).toJsonString());
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class LoginJsHandler implements JsHandler {
         }
         Map<String, Object> data = new HashMap<>();
         data.put("sdk_version", "1.6.4.2");
-        jsCallback.invoke(new JsonResponse(0, "", data).toJsonString());
+        jsCallback.onResult(new JsonResponse(0, "", data).toJsonString());
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class LoginJsHandler implements JsHandler {
             e.printStackTrace();
         }
 
-        jsCallback.invoke(new JsonResponse(0, "", map).toJsonString());
+        jsCallback.onResult(new JsonResponse(0, "", map).toJsonString());
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class AccountWebViewBridge extends BaseWebViewBridge {
         } else if (isMethod(dispatchEvent, "upload_event")) {
             com.wellevia.accountsdk.js.JsBridgeManager.getInstance().replyData(dispatchEvent, this.callback);
         } else if (isMethod(dispatchEvent, "qq_login")) {
-            com.wellevia.accountsdk.js.JsBridgeManager.getInstance().replyClose2(dispatchEvent, callback, this.callback);
+            com.wellevia.accountsdk.js.JsBridgeManager.getInstance().replyCloseResult(dispatchEvent, callback, this.callback);
         } else if (isMethod(dispatchEvent, "put_mobile")) {
             com.wellevia.accountsdk.js.JsBridgeManager.getInstance().saveMobile(dispatchEvent);
         } else if (isMethod(dispatchEvent, "get_mobile")) {

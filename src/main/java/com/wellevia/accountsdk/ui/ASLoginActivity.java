@@ -51,10 +51,10 @@ import com.wellevia.accountsdk.widget.ASProtocolTextView;
 import com.wellevia.accountsdk.widget.ASToolbar;
 import com.wellevia.accountsdk.widget.AccountLoginActivity;
 import com.wellevia.accountsdk.widget.ThirdIconView4YMay;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean onPreCreate(@n0 Bundle savedInstanceState) {
+    public boolean onPreCreate(@Nullable Bundle savedInstanceState) {
         LoginEvents.reportOtherLoginPageEntry();
         return true;
     }
@@ -263,7 +263,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(mobile)) {
             phoneEdit.setText(mobile);
         }
-        setLoginType(SdkState.getInstance().getConfig().protocolType);
+        setLoginType(SdkState.getInstance().getConfig().protocolLevel);
 
         updateLogoImage();
         // The result of this call is discarded.
@@ -278,7 +278,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
     }
 
     private void updateShowPasswordButton() {
-        if (SdkState.getInstance().getConfig().showPwdLogin) {
+        if (SdkState.getInstance().getConfig().showPasswordLogin) {
             showPasswordPageButton.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so the button still keeps its space in the layout.
@@ -287,7 +287,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
     }
 
     private void updateLogoImage() {
-        int logoRes = SdkState.getInstance().getConfig().logoResId;
+        int logoRes = SdkState.getInstance().getConfig().logoId;
         logoImage.setImageResource(logoRes);
     }
 
@@ -493,7 +493,7 @@ public class ASLoginActivity extends ASBaseActivity implements View.OnClickListe
      * agree first.
      */
     private boolean isNotAgreed() {
-        int isAgreement = SdkState.getInstance().getConfig().protocolType;
+        int isAgreement = SdkState.getInstance().getConfig().protocolLevel;
         if (isAgreement == 2) {
             return false; // 不需要用户协议同意，直接成功
         }

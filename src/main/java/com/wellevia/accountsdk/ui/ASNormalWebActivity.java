@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.wellevia.accountsdk.R;
+import com.wellevia.accountsdk.core.SdkState;
 import com.wellevia.accountsdk.utils.DeviceUtils2;
 import com.wellevia.accountsdk.utils.Logger2;
 import com.wellevia.accountsdk.widget.ASToolbar;
@@ -78,7 +79,6 @@ public class ASNormalWebActivity extends ASBaseActivity {
         webView.getWebView().getSettings().setDisplayZoomControls(false);
         webView.getWebView().getSettings().setUseWideViewPort(true);
         webView.getWebView().getSettings().setAllowFileAccess(true);
-        webView.getWebView().getSettings().setAppCacheEnabled(true);
         webView.getWebView().getSettings().setDomStorageEnabled(true);
         webView.getWebView().getSettings().setDatabaseEnabled(true);
 

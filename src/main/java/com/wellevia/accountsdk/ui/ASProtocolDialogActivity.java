@@ -12,7 +12,7 @@ import com.wellevia.accountsdk.utils.LoginEvents;
 import com.wellevia.accountsdk.utils.PrefsStore;
 import com.wellevia.accountsdk.widget.ASProtocolTextView;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 /**
  * 用于登录的协议对话框界面
@@ -70,7 +70,7 @@ public class ASProtocolDialogActivity extends ASBaseActivity {
     }
 
     @Override
-    public boolean onPreCreate(@n0 Bundle savedInstanceState) {
+    public boolean onPreCreate(@Nullable Bundle savedInstanceState) {
         // Passing 0 for both animations makes the dialog appear without a transition; finish()
         // does the same on close.
         overridePendingTransition(0, 0);

@@ -2,7 +2,7 @@ package com.wellevia.accountsdk.ui;
 
 import android.os.Bundle;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 /**
  * Steps a base activity calls in turn; onPreCreate returning false stops setup.
@@ -11,7 +11,9 @@ public interface ActivityDelegate {
 
     int getLayoutId();
 
-    boolean onPreCreate(@n0 Bundle savedInstanceState);
+    default boolean onPreCreate(@Nullable Bundle savedInstanceState) {
+        return true;
+    }
 
     void initViews();
 

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class LinkTextBuilder {
             builder.setSpan(new ClickableSpan() {
 
                 @Override
-                public void onClick(@l0 View widget) {
+                public void onClick(@NonNull View widget) {
                     if (item.callback != null) {
                         item.callback.onResult(item.text);
                     }
@@ -37,7 +37,7 @@ public class LinkTextBuilder {
             }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(linkColor) {
                 @Override
-                public void updateDrawState(@l0 TextPaint ds) {
+                public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
                     // ClickableSpan underlines by default. Since both spans cover the same range,
                     // this turns the underline back off for the link text.

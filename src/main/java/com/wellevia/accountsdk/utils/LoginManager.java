@@ -9,7 +9,7 @@ import com.wellevia.accountsdk.network.AccountApi;
 import com.wellevia.accountsdk.network.ResultCallback;
 import com.wellevia.accountsdk.network.httpbeans.logininfo.LoginInfo;
 import com.wellevia.accountsdk.noui.apicallbacks.ASOnThirdLoginCallback;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * LoginManager:

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.wellevia.accountsdk.R;
 
-import d.b.l0;
-import d.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Consent text with two tappable links, built as prefix, user agreement, "and", privacy statement,
@@ -67,11 +67,11 @@ public class ASProtocolTextView extends TextView {
         this(context, null);
     }
 
-    public ASProtocolTextView(Context context, @n0 AttributeSet attrs) {
+    public ASProtocolTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ASProtocolTextView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public ASProtocolTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Strings must be loaded before parseAttributes, because parseAttributes builds the text
         // immediately.
@@ -112,7 +112,7 @@ public class ASProtocolTextView extends TextView {
         textBuilder.append(userProtocolText);
         ClickableSpan accountSpan = new ClickableSpan() {
             @Override
-            public void onClick(@l0 View widget) {
+            public void onClick(@NonNull View widget) {
                 if (clickListener != null) {
                     clickListener.onProtocolClick(accountAgreementUrl, userProtocolText);
                 }
@@ -122,7 +122,7 @@ public class ASProtocolTextView extends TextView {
         // Colours the link and removes the underline that ClickableSpan would otherwise draw.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(protocolColor) {
             @Override
-            public void updateDrawState(@l0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
@@ -136,7 +136,7 @@ public class ASProtocolTextView extends TextView {
         textBuilder.append(privacyStatementText);
         ClickableSpan privacySpan = new ClickableSpan() {
             @Override
-            public void onClick(@l0 View widget) {
+            public void onClick(@NonNull View widget) {
                 if (clickListener != null) {
                     clickListener.onProtocolClick(privacyPolicyUrl, privacyStatementText);
                 }
@@ -145,7 +145,7 @@ public class ASProtocolTextView extends TextView {
         textBuilder.setSpan(privacySpan, nameLen1, textBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(protocolColor) {
             @Override
-            public void updateDrawState(@l0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }

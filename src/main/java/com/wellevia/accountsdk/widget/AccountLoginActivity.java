@@ -232,7 +232,7 @@ public class AccountLoginActivity extends Activity {
                         if (callback != null) {
                             JsonResponse response = new JsonResponse(
                                     -100, "不支持的三方类型", new HashMap<String, Object>());
-                            callback.onCallBack(response.toJsonString());
+                            callback.onResult(response.toJsonString());
                         }
                         return;
                     }
@@ -259,7 +259,7 @@ public class AccountLoginActivity extends Activity {
                             if (callback != null) {
                                 JsonResponse response = new JsonResponse(
                                         0, "", args);
-                                callback.onCallBack(response.toJsonString());
+                                callback.onResult(response.toJsonString());
                             }
                         }
 
@@ -268,7 +268,7 @@ public class AccountLoginActivity extends Activity {
                             if (callback != null) {
                                 JsonResponse response = new JsonResponse(
                                         statusInfo.getCode(), statusInfo.getMessage(), new HashMap<String, Object>());
-                                callback.onCallBack(response.toJsonString());
+                                callback.onResult(response.toJsonString());
                             }
                         }
 

@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setContentView(ResourceHelper.getLayoutId("wmac_dialog_loading"));
         adjustFullScreen();
-        loadingImage = findViewById(ResourceHelper.getId("iv_loading"));
+        loadingImage = findViewById(ResourceHelper.getViewId("iv_loading"));
         loadingImage.setImageResource(SdkState.getInstance().getLoadingResId());
 
     }

@@ -17,7 +17,7 @@ import com.wellevia.accountsdk.core.SdkState;
 import com.wellevia.accountsdk.network.httpbeans.logininfo.LoginInfo;
 import com.wellevia.accountsdk.utils.PhoneFormatter;
 import com.wellevia.accountsdk.utils.PrefsStore;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -47,11 +47,11 @@ public class ThirdIconView4YMay extends LinearLayout {
         typedArray.recycle();
 
         // 遍历可用的三方登录方式
-        ArrayList<String> loginTypes = SdkState.getInstance().getConfig().getYMayThirdLoginTypes();
+        ArrayList<String> loginTypes = SdkState.getInstance().getConfig().getMobileQuickSupportThirdTypes();
         // When not in YMay mode the general third-party list replaces the YMay list; the later
         // tip-background check uses whichever list was chosen.
         if (!isYMay) {
-            loginTypes = SdkState.getInstance().getConfig().getThirdLoginTypes();
+            loginTypes = SdkState.getInstance().getConfig().getSupportThirdTypes();
         }
         // Buttons start hidden in the layout and are only shown here; unknown type strings are
         // ignored and duplicates just set VISIBLE again.
@@ -73,8 +73,8 @@ public class ThirdIconView4YMay extends LinearLayout {
         lastLoginTip.setVisibility(GONE);
 
         // 如果开启了上次登录提醒
-        if (SdkState.getInstance().getConfig().showLastLoginTip) {
-            String LoginInfoJsonStr = PrefsStore.getInstance().getString(context, "as_last_login_info");
+        if (SdkState.getInstance().getConfig().showLastLoginWay) {
+            String LoginInfoJsonStr = PrefsStore.getInstance().getString2(context, "as_last_login_info");
             if (!TextUtils.isEmpty(LoginInfoJsonStr)) {
                 LoginInfo loginInfo = new Gson().fromJson(LoginInfoJsonStr, LoginInfo.class);
                 if (loginInfo != null) {

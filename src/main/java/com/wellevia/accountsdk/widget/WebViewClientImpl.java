@@ -58,7 +58,7 @@ public class WebViewClientImpl extends WebViewClient {
         // WebResourceRequest-based bridge handling only runs on API 24 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //如果js消息是标准scheme, 这里应该处理
-            return JsBridgeManager.getInstance().handleRequest(view, request) ? true : super.shouldOverrideUrlLoading(view, request);
+            return JsBridgeManager.getInstance().shouldOverrideUrlLoading(view, request) ? true : super.shouldOverrideUrlLoading(view, request);
         } else {
             return super.shouldOverrideUrlLoading(view, request);
         }
@@ -91,6 +91,6 @@ public class WebViewClientImpl extends WebViewClient {
         }
 
         //如果js消息是标准scheme, 这里应该处理
-        return JsBridgeManager.getInstance().handleUrl(view, url) ? true : super.shouldOverrideUrlLoading(view, url);
+        return JsBridgeManager.getInstance().shouldOverrideUrlLoading(view, url) ? true : super.shouldOverrideUrlLoading(view, url);
     }
 }

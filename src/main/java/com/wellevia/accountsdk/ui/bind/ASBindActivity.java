@@ -25,10 +25,10 @@ import com.wellevia.accountsdk.utils.LinkItem;
 import com.wellevia.accountsdk.utils.LinkTextBuilder;
 import com.wellevia.accountsdk.utils.LoginEvents;
 import com.wellevia.accountsdk.widget.ASToolbar;
-import com.wellevia.google.gson.Gson;
-import com.wellevia.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ASBindActivity extends ASBaseActivity {
     }
 
     @Override
-    public boolean onPreCreate(@n0 Bundle savedInstanceState) {
+    public boolean onPreCreate(@Nullable Bundle savedInstanceState) {
         bindHandler = BindHandlerFactory.createHandler(this, getIntent());
         if (bindHandler == null) {
             // No handler means the intent had no usable bind type, so setup is stopped.

@@ -27,9 +27,9 @@ import com.wellevia.accountsdk.utils.PhoneFormatter;
 import com.wellevia.accountsdk.utils.PrefsStore;
 import com.wellevia.accountsdk.utils.ToastUtils2;
 import com.wellevia.accountsdk.widget.ASToolbar;
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 /**
  * 短信验证码界面
@@ -93,7 +93,7 @@ public class ASVerifyActivity extends ASBaseActivity implements View.OnClickList
         tvReget.setTextColor(SdkState.getInstance().getCountDownTextColor());
         tvReget.setText(getString(R.string.as_verify_reget));
 
-        toolbar.setBtnBackClickListener(new OnClickListener() {
+        toolbar.setBtnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -315,7 +315,7 @@ public class ASVerifyActivity extends ASBaseActivity implements View.OnClickList
 
 
     @Override
-    public boolean onPreCreate(@n0 Bundle savedInstanceState) {
+    public boolean onPreCreate(@Nullable Bundle savedInstanceState) {
         verifyType = VerifyTypeFactory.create(getIntent());
         verifyFrom = VerifyFromFactory.create(getIntent());
         mobileCode = getIntent().getParcelableExtra("verify_mobile_code");

@@ -11,7 +11,7 @@ import com.wellevia.accountsdk.ui.bind.BindLauncher;
 import com.wellevia.accountsdk.utils.LoginEvents;
 import com.wellevia.accountsdk.utils.ToastUtils2;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 /**
  * Headless activity that performs one third-party login and then always finishes, either handing
@@ -22,7 +22,7 @@ public class ASBindJudgeActivity4ThirdLogin extends ASBaseActivity {
     public ThirdLoginWay loginWay;
 
     @Override
-    public boolean onPreCreate(@n0 Bundle savedInstanceState) {
+    public boolean onPreCreate(@Nullable Bundle savedInstanceState) {
         //create ThirdLoginWay
         loginWay = BindJudgeLauncher.createLoginWay(getIntent());
         // An unknown or missing way code yields no login way, so the activity closes before any UI

@@ -1,6 +1,7 @@
 package com.wellevia.accountsdk.ui.verify.typehelper;
 
 import android.content.Context;
+import android.view.View;
 
 import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.network.AccountApi;
@@ -29,6 +30,11 @@ public class SmsVerifyType implements VerifyType {
     @Override
     public int getDescRes() {
         return R.string.as_verify_sms_des;
+    }
+
+    @Override
+    public int getVoiceVisibility() {
+        return View.VISIBLE;
     }
 
     @Override

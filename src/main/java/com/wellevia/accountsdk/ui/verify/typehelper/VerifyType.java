@@ -20,6 +20,11 @@ public interface VerifyType {
     int getDescRes();
 
     /**
+     * 倒计时结束后“语音验证码”入口的可见性
+     */
+    int getVoiceVisibility();
+
+    /**
      * 发送验证码
      */
     void sendCode(Context context, String mobileCode, String mobileNumber, String accountTicket, ResultCallback<String> callback);

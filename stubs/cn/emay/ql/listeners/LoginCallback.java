@@ -1,0 +1,8 @@
+/* Stand-in for the closed Emay one-key login SDK: see cn.emay.ql.UniSDK. */
+package cn.emay.ql.listeners;
+
+public interface LoginCallback {
+    void onFailed(String msg);
+
+    void onSuccess(String msg);
+}
