@@ -21,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.BackendServer;
+import signin.SignInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -37,6 +40,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the stand-in servers on this machine, and the settings that point the app's hosts at them
+        BackendServer backend = new BackendServer();
+        backend.start(0);
+        System.setProperty("focuscafe.server", backend.baseUrl());
+        SignInServer signIn = new SignInServer().start(0);
+        System.setProperty("focuscafe.accountsdk.server", "http://127.0.0.1:" + signIn.port());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -74,6 +83,8 @@ public class StartApp {
             screen.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== screen written to " + out.getAbsolutePath());
+        signIn.stop();
+        backend.stop();
     }
 
     private static void printText(View view) {
