@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.View
 import androidx.annotation.StringRes
 import com.brimemex.focuscafe.R
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import kotlin.math.abs
 
 /**
@@ -40,7 +40,7 @@ fun <T : View> T.clickDelay(
             setTag(TAG_KEY, currentTime)
             listener.onClick(this)
         } else if (showToast) {
-            ToastUtils.T(messageRes)
+            ToastUtils.showShort(messageRes)
         }
     }
 }
@@ -63,7 +63,7 @@ fun <T : View> T.clickDelay(
             // The listener is set on this view, so it is this same T.
             block(it as T)
         } else if (showToast) {
-            ToastUtils.T(messageRes)
+            ToastUtils.showShort(messageRes)
         }
     }
 }
@@ -86,7 +86,7 @@ fun throttleBlock(
         lastClickTimes.put(key, currentTime)
         block()
     } else if (showToast) {
-        ToastUtils.T(messageRes)
+        ToastUtils.showShort(messageRes)
     }
 }
 
@@ -107,7 +107,7 @@ fun <T : View> T.clickDelayInternal(
         setTag(TAG_KEY, currentTime)
         listener.onClick(this)
     } else if (showToast) {
-        ToastUtils.T(messageRes)
+        ToastUtils.showShort(messageRes)
     }
 }
 
@@ -127,6 +127,6 @@ fun <T : View> T.clickDelayInternal(
         setTag(TAG_KEY, currentTime)
         block()
     } else if (showToast) {
-        ToastUtils.T(messageRes)
+        ToastUtils.showShort(messageRes)
     }
 }

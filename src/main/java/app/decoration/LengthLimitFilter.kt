@@ -2,7 +2,7 @@ package app.decoration
 
 import android.text.InputFilter
 import android.text.Spanned
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 用于限制输入控件中输入的字数
@@ -31,7 +31,7 @@ class LengthLimitFilter(private val maxLength: Int, private val message: String)
         // The toast also shows when typing exactly fills the limit. The actual truncation is left
         // to LengthFilter.
         if (remainCount <= 0) {// 已经超出最大字数
-            ToastUtils.show(message)
+            ToastUtils.showShort(message)
         }
 
         return super.filter(source, start, end, dest, dstart, dend)

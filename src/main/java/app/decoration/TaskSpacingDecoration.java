@@ -9,7 +9,7 @@ import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingA
 
 import app.chat.message.ChatOperateItem;
 import app.chat.message.ChatTimeItem;
-import app.base.android.core.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public class TaskSpacingDecoration extends RecyclerView.ItemDecoration {
 
             // The first item gets 32dp on top, and the last item gets 32dp at the bottom.
             if (position == 0) {
-                outRect.top = DensityUtils.dpToPx(32f);
+                outRect.top = SizeUtils.dp2px(32f);
             }
 
             if (position == data.size() - 1) {
-                outRect.bottom = DensityUtils.dpToPx(32f);
+                outRect.bottom = SizeUtils.dp2px(32f);
             }
 
 
@@ -60,13 +60,13 @@ public class TaskSpacingDecoration extends RecyclerView.ItemDecoration {
 
 
                 if (itemBlock && previousBlock) {
-                    outRect.top = DensityUtils.dpToPx(12f);
+                    outRect.top = SizeUtils.dp2px(12f);
                 } else if (!itemBlock && !previousBlock) {
-                    outRect.top = DensityUtils.dpToPx(24f);
+                    outRect.top = SizeUtils.dp2px(24f);
                 } else if (previousBlock) {
-                    outRect.top = DensityUtils.dpToPx(24f);
+                    outRect.top = SizeUtils.dp2px(24f);
                 } else {
-                    outRect.top = DensityUtils.dpToPx(32f);
+                    outRect.top = SizeUtils.dp2px(32f);
                 }
             }
 

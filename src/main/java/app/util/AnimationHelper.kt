@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.focuscafe.utils.LDBus
-import g.t.a.b.b.a1
+import com.blankj.utilcode.util.SizeUtils
 
 object AnimationHelper {
 
@@ -27,7 +27,7 @@ object AnimationHelper {
         val translation = ObjectAnimator.ofFloat(
             view,
             "translationX",
-            a1.b(TRANSLATE_DISTANCE),
+            SizeUtils.dp2px(TRANSLATE_DISTANCE).toFloat(),
             0f
         )
         // Alpha starts at 0.3, not 0, so the view is partly visible from the first frame.
@@ -49,7 +49,7 @@ object AnimationHelper {
             view,
             "translationX",
             0f,
-            a1.b(TRANSLATE_DISTANCE)
+            SizeUtils.dp2px(TRANSLATE_DISTANCE).toFloat()
         )
         val fadeOut = ObjectAnimator.ofFloat(view, "alpha", ALPHA_END, ALPHA_START)
         val set = AnimatorSet()

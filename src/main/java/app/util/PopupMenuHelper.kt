@@ -6,7 +6,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.ListPopupWindow
 import com.brimemex.focuscafe.R
-import g.t.a.b.b.w0
+import com.blankj.utilcode.util.ScreenUtils
 
 object PopupMenuHelper {
 
@@ -17,14 +17,14 @@ object PopupMenuHelper {
         onItemClick: ((View, Int) -> Unit)?,
     ) {
         val listPopupWindow = ListPopupWindow(context)
-        listPopupWindow.b0(true)
-        listPopupWindow.Q(anchor)
-        listPopupWindow.l0(dpToPx(150F))
+        listPopupWindow.isModal = true
+        listPopupWindow.anchorView = anchor
+        listPopupWindow.width = dpToPx(150F)
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
         val y = location[1]
         val availableTop = y + anchor.height / 2
-        val availableTo = w0.a() - availableTop
+        val availableTo = ScreenUtils.getScreenHeight() - availableTop
         // Each row is taken as 54dp, so three items need 162dp.
         val popupHeight = dpToPx(54f * dataList.size)
         // 锚点中部以下空间足够时，菜单从锚点中部开始显示
@@ -32,11 +32,11 @@ object PopupMenuHelper {
             // Centres the 150dp-wide list on the anchor. For example, at density 1 a 200px anchor
             // gives 100 - 75 = 25.
             val horizontalOffset = anchor.width / 2 - dpToPx(75F)
-            listPopupWindow.d(horizontalOffset)
-            listPopupWindow.j(-anchor.height / 2)
+            listPopupWindow.horizontalOffset = horizontalOffset
+            listPopupWindow.verticalOffset = -anchor.height / 2
         } else {
-            listPopupWindow.d(anchor.width / 2 - dpToPx(75F))
-            listPopupWindow.j(0)
+            listPopupWindow.horizontalOffset = anchor.width / 2 - dpToPx(75F)
+            listPopupWindow.verticalOffset = 0
         }
         listPopupWindow.setAdapter(ArrayAdapter(context, R.layout.item_menu, dataList))
         listPopupWindow.setOnItemClickListener(

@@ -1,7 +1,7 @@
 package app.util
 
 import com.brimemex.focuscafe.managers.UserManager
-import g.t.a.b.b.v0
+import com.blankj.utilcode.util.SPUtils
 
 class PreferenceHelper {
 
@@ -76,12 +76,12 @@ class PreferenceHelper {
          * @param isUser 是否用户相关的
          * @return 获取 SharedPreferences
          */
-        fun getSharedPrefs(isUser: Boolean): v0 {
+        fun getSharedPrefs(isUser: Boolean): SPUtils {
             // User files are named by userId, so userId 42 reads "coffee_sp_42". Values saved
             // under one id are not seen after the id changes. Shared settings go to
             // "coffee_sp_common".
-            return v0.k(
-                    if (isUser) "coffee_sp_" + UserManager.getLazyInstance().userId
+            return SPUtils.getInstance(
+                    if (isUser) "coffee_sp_" + UserManager.instance.userId
                     else "coffee_sp_common"
             )
         }

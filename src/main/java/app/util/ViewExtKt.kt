@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.brimemex.focuscafe.managers.UserManager
-import g.t.a.b.b.a1
+import com.blankj.utilcode.util.SizeUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -61,7 +61,7 @@ fun isSameYear(calendar: Calendar?, other: Calendar): Boolean{
  * stored values.
  */
 fun String.keyWithUser(): String{
-    return "${this}_${UserManager.lazyInstance.getUserId()}"
+    return "${this}_${UserManager.instance.userId}"
 }
 
 /**
@@ -126,5 +126,5 @@ fun Context.startWithSysWeb(url: String){
 }
 
 fun dpToPx(dp: Float): Int {
-    return a1.b(dp)
+    return SizeUtils.dp2px(dp)
 }

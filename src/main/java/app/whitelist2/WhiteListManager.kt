@@ -34,7 +34,7 @@ object WhiteListManager {
         pruneUninstalledWhiteList()
         // Read after pruning, so uninstalled apps count toward neither the duplicate check nor the
         // limit.
-        val whiteListString = PreferenceHelper.getInstance(true).getString("white_list_app")
+        val whiteListString = PreferenceHelper.getSharedPrefs(true).getString("white_list_app")
         // Empty parts are dropped, because an empty stored string splits to [""], which would
         // count as one entry.
         val whiteList = whiteListString.split(";").filter { it.isNotEmpty() }.toMutableList()
@@ -52,7 +52,7 @@ object WhiteListManager {
         // 添加成功
         whiteList.add(packageName)
         // The new name goes last, and the whole list is rewritten.
-        PreferenceHelper.getInstance(true).putString("white_list_app", whiteList.joinToString(";"))
+        PreferenceHelper.getSharedPrefs(true).put("white_list_app", whiteList.joinToString(";"))
         return 0
     }
     
@@ -65,13 +65,13 @@ object WhiteListManager {
             return
         }
         
-        val whiteListString = PreferenceHelper.getInstance(true).getString("white_list_app")
+        val whiteListString = PreferenceHelper.getSharedPrefs(true).getString("white_list_app")
         val whiteList = whiteListString.split(";").toMutableList()
         
         if (whiteList.contains(packageName)) {
             // remove drops only the first match; addToWhiteList never stores a duplicate.
             whiteList.remove(packageName)
-            PreferenceHelper.getInstance(true).putString("white_list_app", whiteList.joinToString(";"))
+            PreferenceHelper.getSharedPrefs(true).put("white_list_app", whiteList.joinToString(";"))
         }
     }
     
@@ -81,7 +81,7 @@ object WhiteListManager {
      * @return true: 在白名单中，false: 不在白名单中
      */
     fun isWhiteListed(packageName: String): Boolean {
-        val whiteListString = PreferenceHelper.getInstance(true).getString("white_list_app")
+        val whiteListString = PreferenceHelper.getSharedPrefs(true).getString("white_list_app")
         val whiteList = whiteListString.split(";").toMutableList()
         // This package name is reported as whitelisted whatever the stored list holds.
         if (packageName == "com.brimemex.focuscafe") {
@@ -99,7 +99,7 @@ object WhiteListManager {
         val apps = arrayListOf<WhiteListItem>()
         
         // 获取白名单中的包名
-        val whiteListString = PreferenceHelper.getInstance(true).getString("white_list_app")
+        val whiteListString = PreferenceHelper.getSharedPrefs(true).getString("white_list_app")
         val whiteList = whiteListString.split(";")
         
         // 过滤出白名单中的非系统应用
@@ -134,7 +134,7 @@ object WhiteListManager {
         val apps = arrayListOf<WhiteListItem>()
         
         // 获取白名单中的包名
-        val whiteListString = PreferenceHelper.getInstance(true).getString("white_list_app")
+        val whiteListString = PreferenceHelper.getSharedPrefs(true).getString("white_list_app")
         val whiteList = whiteListString.split(";")
         
         // 过滤出非系统应用
@@ -161,7 +161,7 @@ object WhiteListManager {
      */
     private fun pruneUninstalledWhiteList() {
         val app = AppUtils.getApp()
-        val whiteListString = PreferenceHelper.getInstance(true).getString("white_list_app")
+        val whiteListString = PreferenceHelper.getSharedPrefs(true).getString("white_list_app")
         val whiteList = whiteListString.split(";")
         val knownApp = ArrayList<String>()
         val allApp = app.getPackageManager().getInstalledPackages(0x00000000)
@@ -173,6 +173,6 @@ object WhiteListManager {
             }
         }
         // Written back on every call, even when nothing was removed.
-        PreferenceHelper.getInstance(true).putString("white_list_app", knownApp.joinToString(";"))
+        PreferenceHelper.getSharedPrefs(true).put("white_list_app", knownApp.joinToString(";"))
     }
 }

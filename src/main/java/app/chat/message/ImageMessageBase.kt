@@ -50,7 +50,7 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
      * of 2 and becomes 729 by 364.
      */
     fun updateSize(w: Int, h: Int) {
-        val maxSize = MAX_SIZE.dpToPx()
+        val maxSize = dpToPx(MAX_SIZE)
         if (w < maxSize && h < maxSize) {
             width.n(w)
             height.n(h)

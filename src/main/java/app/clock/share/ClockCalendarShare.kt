@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.permissionx.guolindev.PermissionX
 import com.brimemex.focuscafe.module.clock.ClockCalendarViewModel
-import com.teldavel.androidbase.libunit.util.ToastUtils
-import g.t.a.b.b.i1
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 
 class ClockCalendarShare(owner: LifecycleOwner, manager: FragmentManager) {
 
@@ -15,7 +15,7 @@ class ClockCalendarShare(owner: LifecycleOwner, manager: FragmentManager) {
      * object.
      */
     private val calendarViewModel: ClockCalendarViewModel =
-        ClockCalendarViewModel(i1.a())
+        ClockCalendarViewModel(Utils.getApp())
 
     /**
      * The result is observed before any load, so the first result is not missed.
@@ -33,7 +33,7 @@ class ClockCalendarShare(owner: LifecycleOwner, manager: FragmentManager) {
             .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
             .request { allGranted, _, _ ->
                 if (allGranted) calendarViewModel.loadShareResult(startTime, endTime)
-                else ToastUtils.W("存储权限未授予")
+                else ToastUtils.showShort("存储权限未授予")
             }
     }
 }

@@ -8,7 +8,7 @@ import app.util.GridSpacingItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brimemex.focuscafe.R
-import g.t.a.b.b.a1
+import com.blankj.utilcode.util.SizeUtils
 import ui.item.coffee.CookedCoffeeItem
 
 object RecyclerBindingAdapter {
@@ -32,7 +32,7 @@ object RecyclerBindingAdapter {
         // Bindings rerun on every data change. Adding only when none exists keeps the spacing from
         // stacking.
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(GridSpacingItemDecoration(a1.b(8f), false))
+            recyclerView.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(8f), false))
         }
     }
 
@@ -42,7 +42,7 @@ object RecyclerBindingAdapter {
     fun addItemSpacing(recyclerView: RecyclerView, space: Float){
         // No count check here, so every call adds another decoration.
         recyclerView.addItemDecoration(BottomSpacingDecoration(
-            a1.b(
+            SizeUtils.dp2px(
                 space
             )))
     }

@@ -3,7 +3,7 @@ package com.brimemex.focuscafe.base
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.utils.init.IMUtil
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.teldavel.androidbase.network.ERROR
 import com.teldavel.androidbase.network.ResponseThrowable
 import common.util.app.base.context.ApplicationHolder
@@ -22,15 +22,15 @@ suspend fun handleNetErrorSilent(
     if (throwable.code >= ERROR.UNKNOWN.key && throwable.code <= ERROR.TIMEOUT_ERROR.key) {
         // 网络错误
         if (needShowNetError) {
-            ToastUtils.show(ApplicationHolder.get().getString(R.string.net_error))
+            ToastUtils.showShort(ApplicationHolder.get().getString(R.string.net_error))
         }
         onError(scope, throwable)
     } else if (throwable.code == 3000201) {
         // 登录失效
         UserManager.instance.logout()
-        ToastUtils.show("登录已失效，请重新登录")
+        ToastUtils.showShort("登录已失效，请重新登录")
     } else {
-        ToastUtils.show(IMUtil.errorMessage(throwable.code, throwable.errMsg))
+        ToastUtils.showShort(IMUtil.errorMessage(throwable.code, throwable.errMsg))
         onError(scope, throwable)
     }
 }

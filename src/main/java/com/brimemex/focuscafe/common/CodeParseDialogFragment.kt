@@ -11,7 +11,7 @@ import com.brimemex.focuscafe.databinding.DialogParseCodeBinding
 import com.brimemex.focuscafe.module.focus.FocusService
 import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateCode
-import com.brimemex.focuscafe.util.log.core.Logger
+import app.logging.Logger2
 
 class CodeParseDialogFragment :
     BaseDialog<DialogParseCodeBinding, BaseDialogViewModel>() {
@@ -34,7 +34,7 @@ class CodeParseDialogFragment :
             templateCode = Gson().fromJson(parseJson, PlanTemplateCode::class.java)
             binding.templateCode = templateCode
         } catch (e: Exception) {
-            Logger.e(e.message)
+            Logger2.error(e.message)
         }
     }
 

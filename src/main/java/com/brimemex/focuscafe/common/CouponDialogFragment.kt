@@ -14,7 +14,7 @@ import com.brimemex.focuscafe.module.home.coupon.item.CouponItemViewModel
 import com.brimemex.focuscafe.module.vip.VIPCenterActivity
 import com.brimemex.focuscafe.network.resultbeans.CouponItem
 import com.brimemex.focuscafe.network.resultbeans.ListResult
-import com.brimemex.focuscafe.util.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 
@@ -47,9 +47,9 @@ class CouponDialogFragment : BaseDialog<DialogCouponBinding, BaseDialogViewModel
             if (itemDecorationCount == 0) {
                 // The 128dp value and the 12dp value are passed as separate spacing arguments to
                 // SpaceItemDecoration.
-                val spaceHeight = DensityUtil.dp2px(128f)
+                val spaceHeight = SizeUtils.dp2px(128f)
                 addItemDecoration(
-                    SpaceItemDecoration(0, spaceHeight, DensityUtil.dp2px(12f))
+                    SpaceItemDecoration(0, spaceHeight, SizeUtils.dp2px(12f))
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.brimemex.focuscafe.util.WechatUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Bottom sheet letting the user pick WeChat Pay or Alipay; it only reports the choice through
@@ -46,7 +46,7 @@ class PayDialogFragment : BaseDialog<DialogPayBinding, BaseDialogViewModel>() {
             R.id.tv_wechat_pay -> {
                 // Without WeChat installed the dialog stays open and the callback is not called.
                 if (!WechatUtils.isWechatInstalled(context!!)) {
-                    ToastUtils.W("请安装微信后再来支付哦~")
+                    ToastUtils.showShort("请安装微信后再来支付哦~")
                     return
                 }
                 mCallback?.onWechatPayClick()

@@ -11,8 +11,8 @@ import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.databinding.DialogPay2Binding
 import com.brimemex.focuscafe.util.WechatUtils
-import com.brimemex.focuscafe.util.log.Logger
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import app.logging.Logger2
+import com.blankj.utilcode.util.ToastUtils
 
 class PayDialogFragment2 : BaseDialog<DialogPay2Binding, BaseDialogViewModel>() {
 
@@ -48,7 +48,7 @@ class PayDialogFragment2 : BaseDialog<DialogPay2Binding, BaseDialogViewModel>() 
                 }
 
             } catch (e: Exception) {
-                Logger.e(e.message)
+                Logger2.error(e.message)
             }
 
             val dialog = PayDialogFragment2()

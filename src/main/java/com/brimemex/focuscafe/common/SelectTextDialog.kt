@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
 import com.brimemex.focuscafe.widget.selecttext.SelectTextHelper
-import com.toolkit.android.base.util.ClipboardUtils
-import com.toolkit.android.base.util.StatusBarUtil
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.BarUtils
 
 class SelectTextDialog(context: Context) : Dialog(context, R.style.SelectTextDialog) {
 
@@ -51,8 +51,8 @@ class SelectTextDialog(context: Context) : Dialog(context, R.style.SelectTextDia
         setContentView(R.layout.dialog_select_text)
 
         window?.apply {
-            StatusBarUtil.setStatusBarLightMode(this, true)
-            StatusBarUtil.transparentStatusBar(this)
+            BarUtils.setStatusBarLightMode(this, true)
+            BarUtils.transparentStatusBar(this)
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 
-import app.core.common.util.SPUtil
+import app.util.PreferenceHelper
 import app.push.analytics.DfgaTracker
 import app.tools.android.base.util.Utils
 import com.brimemex.focuscafe.module.login.LoginActivity
@@ -28,7 +28,7 @@ class UserManager private constructor() {
     var imToken: String = ""
 
     private fun getLocalUser(): User? {
-        val json = SPUtil.getInstance(true).getString("USER_INFO")
+        val json = PreferenceHelper.getSharedPrefs(true).getString("USER_INFO")
         // A missing key gives null, so no cached user is returned.
         if (json !== null) {
             return Gson().fromJson<User>(json, User::class.java)
@@ -45,11 +45,11 @@ class UserManager private constructor() {
     }
 
     fun init() {
-        val userId: Int = SPUtil.getInstance(false).getInt("USER_ID")
+        val userId: Int = PreferenceHelper.getSharedPrefs(false).getInt("USER_ID")
         if (userId > 0) {
             this.userId = userId
-            token = SPUtil.getInstance(false).getString("USER_TOKEN")
-            imToken = SPUtil.getInstance(false).getString("IM_TOKEN")
+            token = PreferenceHelper.getSharedPrefs(false).getString("USER_TOKEN")
+            imToken = PreferenceHelper.getSharedPrefs(false).getString("IM_TOKEN")
             user.value = getLocalUser()
             // Re-runs login with the stored values, rewriting the same preferences and triggering
             // the refresh and tracker login again on each startup.
@@ -63,9 +63,9 @@ class UserManager private constructor() {
 
     fun login(userId: Int, token: String, imToken: String) {
 
-        SPUtil.getInstance(false).putInt("USER_ID", userId)
-        SPUtil.getInstance(false).putString("USER_TOKEN", token)
-        SPUtil.getInstance(false).putString("IM_TOKEN", imToken)
+        PreferenceHelper.getSharedPrefs(false).put("USER_ID", userId)
+        PreferenceHelper.getSharedPrefs(false).put("USER_TOKEN", token)
+        PreferenceHelper.getSharedPrefs(false).put("IM_TOKEN", imToken)
         this.userId = userId
         this.token = token
         this.imToken = imToken
@@ -119,7 +119,7 @@ class UserManager private constructor() {
         // A null user is ignored, so the stored USER_INFO and the LiveData keep their previous
         // value.
         user?.let {
-            SPUtil.getInstance(true).putString("USER_INFO", Gson().toJson(user))
+            PreferenceHelper.getSharedPrefs(true).put("USER_INFO", Gson().toJson(user))
             this.user.setValue(user)
         }
 

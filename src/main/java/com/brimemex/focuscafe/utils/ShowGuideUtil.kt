@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.click.clickDelayBlock
+import app.click.clickDelay
 import app.util.PreferenceHelper
 import app.util.dpToPx
 import com.brimemex.focuscafe.R
@@ -19,10 +19,10 @@ object ShowGuideUtil {
      * fails to show is never retried.
      */
     fun showAddTaskTip(context: Context, anchor: View): Boolean {
-        if (PreferenceHelper.preferences(false).getBoolean("guide_add_task_showed", false)) {
+        if (PreferenceHelper.getSharedPrefs(false).getBoolean("guide_add_task_showed", false)) {
             return false
         }
-        PreferenceHelper.preferences(false).putBoolean("guide_add_task_showed", true)
+        PreferenceHelper.getSharedPrefs(false).put("guide_add_task_showed", true)
 
         val iv = ImageView(context)
         iv.layoutParams = ViewGroup.LayoutParams(dpToPx(314f), dpToPx(144f))
@@ -37,15 +37,15 @@ object ShowGuideUtil {
     fun showCreateTaskTip1(context: Context, anchor: View) {
         // Unlike the other tips, this one does not check its flag; callers must decide whether to
         // show it.
-        PreferenceHelper.preferences(false).putBoolean("guide_create_task_showed1", true)
+        PreferenceHelper.getSharedPrefs(false).put("guide_create_task_showed1", true)
 
         // Inflated without a parent, so the layout params set on the next line are the only size
         // it gets.
         val view = LayoutInflater.from(context).inflate(R.layout.popupwindow_focus_time, null)
         view.layoutParams = ViewGroup.LayoutParams(dpToPx(324f), dpToPx(128f))
-        view.iv_content.clickDelayBlock {
+        view.iv_content.clickDelay(View.OnClickListener {
             NativeWebActivity.open(it.context, false, "", "https://guide.example/plan/introduce?page=tomato", 0, true, null)
-        }
+        })
 
         anchor.post(ShowCreateTaskTip1Task(view, anchor))
     }
@@ -53,7 +53,7 @@ object ShowGuideUtil {
     fun showCreateTaskTip2(context: Context, anchor: View) {
         // Marks the tip as shown but, like showCreateTaskTip1, shows it regardless of the stored
         // flag.
-        PreferenceHelper.preferences(false).putBoolean("guide_create_task_showed2", true)
+        PreferenceHelper.getSharedPrefs(false).put("guide_create_task_showed2", true)
 
         val iv = ImageView(context)
         iv.layoutParams = ViewGroup.LayoutParams(dpToPx(324f), dpToPx(155f))
@@ -63,10 +63,10 @@ object ShowGuideUtil {
     }
 
     fun showInputPlanNameTip(context: Context, anchor: View): Boolean {
-        if (PreferenceHelper.preferences(false).getBoolean("guide_plan_input_showed", false)) {
+        if (PreferenceHelper.getSharedPrefs(false).getBoolean("guide_plan_input_showed", false)) {
             return false
         }
-        PreferenceHelper.preferences(false).putBoolean("guide_plan_input_showed", true)
+        PreferenceHelper.getSharedPrefs(false).put("guide_plan_input_showed", true)
 
         val iv = ImageView(context)
         iv.layoutParams = ViewGroup.LayoutParams(dpToPx(331f), dpToPx(103f))
@@ -77,10 +77,10 @@ object ShowGuideUtil {
     }
 
     fun showTemplatePlanTip(context: Context, anchor: View): Boolean {
-        if (PreferenceHelper.preferences(false).getBoolean("guide_template_plan_showed", false)) {
+        if (PreferenceHelper.getSharedPrefs(false).getBoolean("guide_template_plan_showed", false)) {
             return false
         }
-        PreferenceHelper.preferences(false).putBoolean("guide_template_plan_showed", true)
+        PreferenceHelper.getSharedPrefs(false).put("guide_template_plan_showed", true)
 
         val iv = ImageView(context)
         // Width and height must match the PopupWindow size in ShowTemplatePlanTipTask.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.common.lib.base.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.base.SelectTextEvent

@@ -17,14 +17,14 @@ import com.brimemex.focuscafe.managers.UserManager
 import app.share.ShareGroupItem
 import com.brimemex.focuscafe.share.SharePlatform
 import app.share.SharePlatformItem
-import com.brimemex.focuscafe.util.dpToPx
+import app.util.dpToPx
 import app.logging.Logger2
-import com.brimemex.focuscafe.util.setGone
-import com.brimemex.focuscafe.util.setVisible
+import app.util.gone
+import app.util.visible
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.teldavel.androidbase.applibcore.activity.RBaseActivity
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.sdk.mxsdk.MXValueCallBack
 import com.sdk.mxsdk.bean.MXGroupInfo
 import com.sdk.mxsdk.bean.MXMessage
@@ -130,9 +130,9 @@ class ShareView @JvmOverloads constructor(
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
                 HorizontalSpacingDecoration(
-                    start = 24f.dpToPx(),
-                    spacing = 20f.dpToPx(),
-                    end = 24f.dpToPx()
+                    start = dpToPx(24f),
+                    spacing = dpToPx(20f),
+                    end = dpToPx(24f)
                 )
             )
         }
@@ -169,7 +169,7 @@ class ShareView @JvmOverloads constructor(
                                 // a toast only when it is non-null.
                                 onShareResultListener?.invoke(false)
                                 if (msg != null) {
-                                    ToastUtils.show(msg)
+                                    ToastUtils.showShort(msg)
                                 }
                             }
 
@@ -191,9 +191,9 @@ class ShareView @JvmOverloads constructor(
         if (groupRecyclerView.itemDecorationCount == 0) {
             groupRecyclerView.addItemDecoration(
                 HorizontalSpacingDecoration(
-                    start = 24f.dpToPx(),
-                    spacing = 20f.dpToPx(),
-                    end = 24f.dpToPx()
+                    start = dpToPx(24f),
+                    spacing = dpToPx(20f),
+                    end = dpToPx(24f)
                 )
             )
         }
@@ -206,9 +206,9 @@ class ShareView @JvmOverloads constructor(
                 // groups.
                 val size = data?.size ?: 0
                 if (size == 0) {
-                    llShareGroup.setGone()
+                    llShareGroup.gone()
                 } else {
-                    llShareGroup.setVisible()
+                    llShareGroup.visible()
                 }
                 val listData = arrayListOf<ShareGroupItem>()
                 data?.forEach {
@@ -227,7 +227,7 @@ class ShareView @JvmOverloads constructor(
                         // loading indicator is hidden.
                         val mxMessage = getShareMessageCallBack?.invoke()
                         if (mxMessage == null) {
-                            ToastUtils.show("分享失败")
+                            ToastUtils.showShort("分享失败")
                             onShareResultListener?.invoke(false)
                             if (topActivity is RBaseActivity) {
                                 topActivity.hideLoading()
@@ -237,7 +237,7 @@ class ShareView @JvmOverloads constructor(
                             // handle for the current user id.
                             IMUtil.getMxApi(UserManager.lazyInstance.userId.toString()).sendGroupMessage(item.groupInfo.gid, false, null, mxMessage, 0, null, null, object : MXValueCallBack<MXMessageCallbackResult>{
                                 override fun onSuccess(data: MXMessageCallbackResult?) {
-                                    ToastUtils.show("分享成功")
+                                    ToastUtils.showShort("分享成功")
                                     onShareResultListener?.invoke(true)
                                     if (topActivity is RBaseActivity) {
                                         topActivity.hideLoading()
@@ -245,7 +245,7 @@ class ShareView @JvmOverloads constructor(
                                 }
 
                                 override fun onError(code: Int, error: String?) {
-                                    ToastUtils.show("分享失败")
+                                    ToastUtils.showShort("分享失败")
                                     onShareResultListener?.invoke(false)
                                     if (topActivity is RBaseActivity) {
                                         topActivity.hideLoading()
@@ -261,7 +261,7 @@ class ShareView @JvmOverloads constructor(
             // A failed group lookup hides the group section instead of leaving it in its layout
             // default.
             override fun onError(code: Int, error: String?) {
-                llShareGroup.setGone()
+                llShareGroup.gone()
             }
         })
 

@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.library.utils.statusbar.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.data.bean.guide.TypeUiBean
 import com.brimemex.focuscafe.databinding.ActBeginnerGuide1Binding
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.brimemex.focuscafe.utils.BitmapUtil
-import com.brimemex.focuscafe.utils.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.utils.GridSpaceItemDecoration
-import com.brimemex.focuscafe.utils.SpUtil
+import app.util.PreferenceHelper
 import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import java.lang.ref.SoftReference
@@ -36,8 +36,8 @@ class BeginnerGuide1Activity :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.translucent(this, true)
-        StatusBarUtil.fitTop(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         // The raw extra is reported here, so a missing source is sent as null rather than as the
         // default.
@@ -101,7 +101,7 @@ class BeginnerGuide1Activity :
     private fun initBGTop() {
         // Target height is 152 dp plus the status bar, because the translucent bar draws over the
         // top layout.
-        val height = DensityUtil.dp(TOP_HEIGHT) + StatusBarUtil.statusBarHeight()
+        val height = SizeUtils.dp2px(TOP_HEIGHT) + BarUtils.getStatusBarHeight()
         val raw = BitmapFactory.decodeResource(resources, R.drawable.bg_main_top).run {
             SoftReference(this)
         }
@@ -115,7 +115,7 @@ class BeginnerGuide1Activity :
             params.height = height
             layoutParams = params
             // Extra top padding keeps content below the translucent status bar.
-            val paddingTop = paddingTop + StatusBarUtil.statusBarHeight()
+            val paddingTop = paddingTop + BarUtils.getStatusBarHeight()
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
             background = BitmapDrawable(resources, bgTop)
         }
@@ -183,7 +183,7 @@ class BeginnerGuide1Activity :
             // set up again.
             if (rv.itemDecorationCount == 0) {
                 rv.addItemDecoration(
-                    GridSpaceItemDecoration(DensityUtil.dp(12f), false)
+                    GridSpaceItemDecoration(SizeUtils.dp2px(12f), false)
                 )
             }
 
@@ -199,7 +199,7 @@ class BeginnerGuide1Activity :
             R.id.tv_skip -> {
                 DfgaUtil.uploadEvent2("android_select_type_skip")
                 // Skipping marks the guide as shown before opening the main screen.
-                SpUtil.getInstance(true).put("guide_beginning_showed", true)
+                PreferenceHelper.getSharedPrefs(true).put("guide_beginning_showed", true)
                 MainActivity.start(this, "")
             }
             R.id.tv_next -> {

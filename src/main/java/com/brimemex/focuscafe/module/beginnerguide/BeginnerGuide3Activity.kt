@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.base.ui.util.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.data.guide.expert.ExpertItem
 import com.brimemex.focuscafe.databinding.ActBeginnerGuide3Binding
 import com.brimemex.focuscafe.module.main.MainActivity
-import com.brimemex.focuscafe.util.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.util.GridSpaceItemDecoration
 import com.brimemex.focuscafe.util.bitmap.BitmapUtil
 import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
@@ -60,8 +60,8 @@ class BeginnerGuide3Activity :
     override fun getViewLayoutId() = R.layout.act_beginner_guide3
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarLightMode(this, true)
-        StatusBarUtil.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mSource = intent.getStringExtra(EXTRA_SOURCE) ?: SOURCE_LOG_ON
         // A missing extra leaves the type id list empty rather than failing.
         typeIdList.addAll(intent.getLongArrayExtra(EXTRA_TYPE_ID_LIST)?.toList() ?: arrayListOf())
@@ -87,7 +87,7 @@ class BeginnerGuide3Activity :
             // The check keeps a repeated initRV call from stacking a second 12dp spacing
             // decoration.
             if (it.itemDecorationCount == 0) {
-                val itemDecoration = GridSpaceItemDecoration(DensityUtil.dp2px(12f), false)
+                val itemDecoration = GridSpaceItemDecoration(SizeUtils.dp2px(12f), false)
                 it.addItemDecoration(itemDecoration)
             }
         }
@@ -129,7 +129,7 @@ class BeginnerGuide3Activity :
     private fun initBGTop() {
         // The header covers the status bar as well as the fixed 152dp, because the window is
         // transparent under the status bar.
-        val actualTopHeight = DensityUtil.dp2px(TOP_HEIGHT_DP) + StatusBarUtil.getStatusBarHeight()
+        val actualTopHeight = SizeUtils.dp2px(TOP_HEIGHT_DP) + BarUtils.getStatusBarHeight()
         val bitmap: SoftReference<Bitmap> = SoftReference(
             BitmapFactory.decodeResource(resources, R.drawable.bg_main_top)
         )
@@ -143,7 +143,7 @@ class BeginnerGuide3Activity :
             }
             // The top padding grows by the status bar height so header content is not drawn under
             // it.
-            setPadding(paddingLeft, paddingTop + StatusBarUtil.getStatusBarHeight(), paddingRight, paddingBottom)
+            setPadding(paddingLeft, paddingTop + BarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
             background = BitmapDrawable(resources, topBitmap)
         }
         vdb.tvTitle.background = BitmapDrawable(vdb.tvTitle.resources, bottomBitmap)

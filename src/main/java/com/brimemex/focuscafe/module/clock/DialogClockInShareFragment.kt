@@ -12,14 +12,14 @@ import com.app.main.constant.ConstantUrl
 import app.databinding2.DialogClockinShareBinding
 import com.app.main.tools.ShareHelper
 import app.logging.Logger2
-import com.base.ui.system.bar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.network.resultbeans.ClockinShareResult
 import com.brimemex.focuscafe.share.SharePlatform
 import com.brimemex.focuscafe.utils.QRUtil
 import com.teldavel.androidbase.libunit.util.ImageUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.sdk.mxsdk.MXSdk
 import com.wellevia.share.open.builder.ImageBuilder
 
@@ -172,7 +172,7 @@ class DialogClockInShareFragment : BaseDialog<DialogClockinShareBinding, DialogC
         super.onDismiss(dialog)
         // 取消dialog时恢复被更改的颜色
         activity?.let {
-            StatusBarUtils.setStatusBarColor(
+            BarUtils.setStatusBarColor(
                 it,
                 resources.getColor(R.color.transparent)
             )
@@ -185,7 +185,7 @@ class DialogClockInShareFragment : BaseDialog<DialogClockinShareBinding, DialogC
     override fun onStart() {
         super.onStart()
         activity?.let {
-            StatusBarUtils.setStatusBarColor(
+            BarUtils.setStatusBarColor(
                 it,
                 Color.parseColor("#99646A73")
             )

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.common.base.ui.statusbar.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActCouponBinding
@@ -43,8 +43,8 @@ class CouponActivity : BaseActivity<ActCouponBinding, CouponViewModel>() {
 
     override fun init(savedInstanceState: Bundle?) {
         // 状态栏
-        StatusBarUtil.setStatusBarLightMode(this, true)
-        StatusBarUtil.setTranslucentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // 数据
         binding.viewModel = viewModel
         binding.clickListener = View.OnClickListener(::onClick)

@@ -8,7 +8,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseFragment
 import com.brimemex.focuscafe.databinding.FragCouponBinding
 import com.brimemex.focuscafe.module.vip.VIPCenterActivity
-import com.brimemex.focuscafe.utils.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 
@@ -69,9 +69,9 @@ class CouponFragment : BaseFragment<FragCouponBinding, CouponViewModel>() {
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     SpaceItemDecoration(
-                        DensityUtil.dpToPx(16f),
-                        DensityUtil.dpToPx(16f),
-                        DensityUtil.dpToPx(16f)
+                        SizeUtils.dp2px(16f),
+                        SizeUtils.dp2px(16f),
+                        SizeUtils.dp2px(16f)
                     )
                 )
             }

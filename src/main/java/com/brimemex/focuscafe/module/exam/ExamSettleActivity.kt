@@ -1,5 +1,7 @@
 package com.brimemex.focuscafe.module.exam
 
+import app.common.net.getGson
+import app.common.net.toJson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,20 +13,17 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.common.YMDPickerDialogFragment
 import com.brimemex.focuscafe.databinding.ActExamSettleBinding
-import com.brimemex.focuscafe.json.GsonUtil
 import com.brimemex.focuscafe.module.exam.item.ExamTypeItem
 import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.util.DateUtils
 import com.brimemex.focuscafe.util.GridSpaceItemDecoration
-import com.brimemex.focuscafe.util.SpUtils
-import com.brimemex.focuscafe.util.disable
-import com.brimemex.focuscafe.util.dp2px
-import com.brimemex.focuscafe.util.enable
+import app.util.PreferenceHelper
+import app.util.dpToPx
 import com.brimemex.focuscafe.widget.MaxLengthFilter
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.statusbar.StatusBarUtil
-import com.teldavel.androidbase.libunit.util.KeyboardUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -45,7 +44,7 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
             }
             // A null result is passed as an empty string, which makes init fall back to the cached
             // target or a network fetch.
-            val resultJson = examResult?.let { GsonUtil.toJson(it) } ?: ""
+            val resultJson = examResult?.let { it.toJson() } ?: ""
             intent.putExtra(EXTRA_EXAM_RESULT_JSON, resultJson)
             ctx.startActivity(intent)
         }
@@ -115,11 +114,11 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
         }
         // Type id 0 stands for a custom exam name typed by the user
         if (selectItem?.examType?.id == 0L) {
-            mBinding.aetOther.enable()
+            mBinding.aetOther.isEnabled = true
             KeyboardUtils.showSoftInput(mBinding.aetOther)
             mBinding.aetOther.setSelection(mBinding.aetOther.text?.length ?: 0)
         } else {
-            mBinding.aetOther.disable()
+            mBinding.aetOther.isEnabled = false
             KeyboardUtils.hideSoftInput(mBinding.aetOther)
         }
     }
@@ -129,8 +128,8 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
     override fun getViewLayoutId(): Int = R.layout.act_exam_settle
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.setLightMode(this, true)
-        StatusBarUtil.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.vm = mViewModel
         mBinding.onClick = View.OnClickListener { onClick(it) }
         mBinding.etMajor.filters = arrayOf(MaxLengthFilter(10, "最多可输入10个字"))
@@ -141,12 +140,12 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
             var newExamResultStr = intent.getStringExtra(EXTRA_EXAM_RESULT_JSON)
             // Fall back to the last cached exam target
             if (newExamResultStr.isNullOrEmpty()) {
-                newExamResultStr = SpUtils.getInstance(true).getString("last_exam_target", "")
+                newExamResultStr = PreferenceHelper.getSharedPrefs(true).getString("last_exam_target", "")
             }
             // Prefer the passed or cached result; request the target from the view model only when
             // both are empty.
             if (!newExamResultStr.isNullOrEmpty()) {
-                examResult = GsonUtil.getGson().fromJson(newExamResultStr, ExamResult::class.java)
+                examResult = getGson().fromJson(newExamResultStr, ExamResult::class.java)
                 paramsExamDate = examResult?.examUserTarget?.examDate
                 refreshData()
             } else {
@@ -181,8 +180,8 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
         // same RecyclerView.
         if (mBinding.rvOptions.itemDecorationCount == 0) {
             mBinding.rvOptions.addItemDecoration(GridSpaceItemDecoration(
-                dp2px(12f),
-                dp2px(16f),
+                dpToPx(12f),
+                dpToPx(16f),
                 false
             ))
         }
@@ -238,7 +237,7 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
         // Restores the saved custom name only for type id 0; the field is otherwise left in its
         // layout state.
         if (result.examUserTarget?.examTypeId == 0L) {
-            mBinding.aetOther.enable()
+            mBinding.aetOther.isEnabled = true
             mBinding.aetOther.setText(result.examUserTarget?.examTypeName)
         }
 

@@ -13,7 +13,7 @@ class CoffeeTimeObserver(val activity: FocusActivity) : Observer<TaskDetail> {
     override fun onChanged(detail: TaskDetail?) {
         // Without a task the stored default coffee time is shown
         val time = detail?.coffeeTime
-            ?: PreferenceHelper.getIns(true).m("default_coffee_time")
+            ?: PreferenceHelper.getSharedPrefs(true).getInt("default_coffee_time")
         // The time is passed as text, so a null default shows as the string "null".
         activity.binding.coffeeTimeView
             .setup(

@@ -8,6 +8,6 @@ import com.brimemex.focuscafe.R
  */
 class DropConfirmCancelButton(val configurer: DropConfirmConfigurer) : (ClickInfo) -> Unit {
     override fun invoke(button: ClickInfo) {
-        button.setLabel(configurer.activity.getString(R.string.cancel))
+        button.label = configurer.activity.getString(R.string.cancel)
     }
 }

@@ -10,7 +10,7 @@ import com.brimemex.focuscafe.widget.dialog.NormalDialog
 class DropConfirmSureButton(val configurer: DropConfirmConfigurer, val dialog: NormalDialog) :
     (ClickInfo) -> Unit {
     override fun invoke(button: ClickInfo) {
-        button.setLabel(configurer.activity.getString(R.string.btn_sure))
-        button.setListener(DropConfirmSureClickListener(this))
+        button.label = configurer.activity.getString(R.string.btn_sure)
+        button.setClickListener(DropConfirmSureClickListener(this))
     }
 }

@@ -8,6 +8,6 @@ import com.brimemex.focuscafe.R
  */
 class DropDialogCancelButton(val configurer: DropDialogConfigurer) : (ClickInfo) -> Unit {
     override fun invoke(button: ClickInfo) {
-        button.setLabel(configurer.activity.getString(R.string.cancel))
+        button.label = configurer.activity.getString(R.string.cancel)
     }
 }

@@ -13,7 +13,7 @@ class DropDialogSureButton constructor(
 ) : (ClickInfo) -> Unit {
 
     override fun invoke(button: ClickInfo) {
-        button.setLabel(configurer.activity.getString(R.string.btn_sure))
-        button.setListener(DropDialogSureClickListener(this))
+        button.label = configurer.activity.getString(R.string.btn_sure)
+        button.setClickListener(DropDialogSureClickListener(this))
     }
 }

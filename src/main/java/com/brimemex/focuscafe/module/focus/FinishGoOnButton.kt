@@ -9,6 +9,6 @@ import com.brimemex.focuscafe.R
 class FinishGoOnButton(val activity: FocusActivity) : (ClickInfo) -> Unit {
     override fun invoke(button: ClickInfo) {
         val text = activity.getString(R.string.task_goon)
-        button.setLabel(text)
+        button.label = text
     }
 }

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.module.focus
 
 import android.os.CountDownTimer
-import app.focus.common.utils.debug.log.Logger
+import app.logging.Logger2
 
 internal class FocusCountDownTimer(
     private val totalMillis: Long,
@@ -12,7 +12,7 @@ internal class FocusCountDownTimer(
         // Whole seconds counted so far, e.g. total 1500000 ms with 1499000 left gives 1500 - 1499
         // = 1 second.
         service.remainingSeconds.postValue(totalMillis / 1000 - millisUntilFinished / 1000)
-        Logger.log("countDownTimer4Focus is Running " + service.elapsedSeconds.value)
+        Logger2.debug("countDownTimer4Focus is Running " + service.elapsedSeconds.value)
         service.updateRemaining(millisUntilFinished)
         service.timeText.postValue(FocusService.formatTime(service, millisUntilFinished))
         service.startForeground(
@@ -26,7 +26,7 @@ internal class FocusCountDownTimer(
     }
 
     override fun onFinish() {
-        Logger.log("countDownTimer4Focus is onFinish ")
+        Logger2.debug("countDownTimer4Focus is onFinish ")
         // Same guarded wake lock release as the rest timer before reporting completion.
         if (FocusService.wakeLock(service).isHeld) {
             runCatching {

@@ -7,6 +7,6 @@ import app.widget.click.ClickInfo
  */
 object KnowButtonStyle : (app.widget.click.ClickInfo) -> Unit {
     override fun invoke(button: ClickInfo) {
-        button.setLabel("知道了")
+        button.label = "知道了"
     }
 }

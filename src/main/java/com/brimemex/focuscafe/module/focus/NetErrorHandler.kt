@@ -4,7 +4,7 @@ import app.base.common.core.utils.ContextHolder
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.utils.init.IMUtil
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.teldavel.androidbase.network.ERROR
 import com.teldavel.androidbase.network.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
@@ -19,15 +19,15 @@ internal suspend fun CoroutineScope.handleNetError(
 
     // Codes from UNKNOWN through TIMEOUT_ERROR get the generic network error toast.
     if (throwable.code >= ERROR.UNKNOWN.key && throwable.code <= ERROR.TIMEOUT_ERROR.key) {
-        ToastUtils.show(ContextHolder.getApp().getString(R.string.net_error))
+        ToastUtils.showShort(ContextHolder.getApp().getString(R.string.net_error))
         error(throwable)
     } else if (throwable.code == 3000201) {
         // Login session expired
         UserManager.instance.logout()
-        ToastUtils.show("登录已失效，请重新登录")
+        ToastUtils.showShort("登录已失效，请重新登录")
     } else {
         // Any other code gets a message from IMUtil built from the code and server text.
-        ToastUtils.show(
+        ToastUtils.showShort(
             IMUtil.errorMessage(
                 throwable.code,
                 throwable.errMsg

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.module.focus
 
 import android.os.CountDownTimer
-import app.focus.common.utils.debug.log.Logger
+import app.logging.Logger2
 
 internal class RestCountDownTimer(
     millisInFuture: Long,
@@ -12,7 +12,7 @@ internal class RestCountDownTimer(
      * foreground notification.
      */
     override fun onTick(millisUntilFinished: Long) {
-        Logger.log("countDownTimer4Focus doCountDownRest millisUntilFinished")
+        Logger2.debug("countDownTimer4Focus doCountDownRest millisUntilFinished")
         service.restTime.postValue(FocusService.formatTime(service, millisUntilFinished))
         service.restProgress.postValue(FocusService.formatProgress(service, millisUntilFinished))
         service.updateRemaining(millisUntilFinished)
@@ -29,7 +29,7 @@ internal class RestCountDownTimer(
     }
 
     override fun onFinish() {
-        Logger.log("countDownTimer4Focus doCountDownRest onFinish")
+        Logger2.debug("countDownTimer4Focus doCountDownRest onFinish")
         // Release only when held, since releasing an unheld wake lock throws; runCatching swallows
         // any other failure.
         if (FocusService.wakeLock(service).isHeld) {

@@ -2,7 +2,7 @@ package com.brimemex.focuscafe.module.hybrid
 
 import android.content.Intent
 import com.brimemex.focuscafe.managers.update.DownLoadUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import app.util.FileProviderHelper
 import app.toolkit.base.lib.util.FileUtils
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class DownloadAndPrintBlock(
             } ?: it.resume(false)
         }
         if (!success) {
-            ToastUtils.showMessage("下载失败")
+            ToastUtils.showShort("下载失败")
         } else {
             try {
                 // Shares the file at path as a PDF through ACTION_SEND; any exception, such as no
@@ -47,7 +47,7 @@ class DownloadAndPrintBlock(
                     }
                 }
             } catch (e: Exception) {
-                ToastUtils.showToast("暂不支持该格式")
+                ToastUtils.showShort("暂不支持该格式")
             }
         }
     }

@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brimemex.focuscafe.R;
-import com.teldavel.androidbase.libunit.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.tortatix.permission.newapi.PermissionUtil;
 
 import d.b.l0;
@@ -34,8 +34,8 @@ import d.b.r0;
 
 import g.r.a.d.d_2;
 import app.common.j_2;
-import g.t.a.b.b.f_2;
-import g.t.a.b.b.w0;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -87,8 +87,8 @@ public class HybridWebChromeClient extends WebChromeClient {
     }
 
     private void setSystemBarsVisible(boolean visible) {
-        f_2.N(activity, visible);
-        f_2.A(activity, visible);
+        BarUtils.setStatusBarVisibility(activity, visible);
+        BarUtils.setNavBarVisibility(activity, visible);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class HybridWebChromeClient extends WebChromeClient {
         View decorView = activity.getWindow().getDecorView();
         fullscreenHolder = new FullscreenHolder(activity);
         fullscreenHolder.addView(view,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(w0.e(), w0.g());
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth());
         layoutParams.gravity = Gravity.CENTER;
         decor.addView(fullscreenHolder, layoutParams);
         fullscreenHolder.setRotation(90f);
@@ -189,7 +189,7 @@ public class HybridWebChromeClient extends WebChromeClient {
                                 HybridWebChromeClient.this.uploadMessageArray = null;
                             }
 
-                            ToastUtils.V("存储权限未授予");
+                            ToastUtils.showShort("存储权限未授予");
                         }
                     }
                 });

@@ -21,8 +21,8 @@ import com.wellevia.activity.ActivitySDK;
 import com.wellevia.activity.manager.UniWebViewClientManager;
 
 import app.common.k_2;
-import g.t.a.b.b.a1;
-import g.t.a.b.b.f_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class HybridWebView extends WebView {
     public static final String TAG = "SupportWebView";
@@ -85,7 +85,7 @@ public class HybridWebView extends WebView {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setUserAgentString(webSettings.getUserAgentString()
                 + ";zhuanzhuapp;app_version=1.3.0"
-                + ";statusbar_height=" + a1.g(f_2.k()));
+                + ";statusbar_height=" + SizeUtils.px2dp(BarUtils.getStatusBarHeight()));
 
         setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Uri uri = Uri.parse(url);

@@ -36,7 +36,7 @@ import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity;
 import com.brimemex.focuscafe.network.resultbeans.parentbean.ApiResponse;
 import com.brimemex.focuscafe.share.ShareDialog;
 import com.brimemex.focuscafe.share.SharePlatform;
-import com.teldavel.androidbase.libunit.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sdk.mxsdk.MXSdk;
 import com.sdk.mxsdk.bean.MXMessage;
 import com.wellevia.activity.ActivitySDK;
@@ -46,13 +46,12 @@ import com.wellevia.activity.models.BaseInfo;
 
 import app.databinding2.FragmentHybridBinding;
 import com.brimemex.focuscafe.event.EventMessage;
-import com.app.main.util.StatusBarUtils;
-import app.util.ViewExtKt;
-import com.app.main.util.log.core.Logger;
+import com.blankj.utilcode.util.BarUtils;
+import app.util.ViewExtKtKt;
+import app.logging.Logger2;
 import app.common.WebViewHolder;
-import com.base.android.lib.util.ClipboardUtils;
-import com.base.android.lib.util.DensityUtils;
-import com.base.android.lib.util.SystemBarUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import image.loader.ImageTask;
 import image.loader.request.StreamRequest;
 
@@ -86,7 +85,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
     }
 
     private void updateTitleBarAlpha(int dy) {
-        float distance = (float) dy / DensityUtils.dpToPx(44.0F);
+        float distance = (float) dy / SizeUtils.dp2px(44.0F);
         float alpha;
         if (distance > 1) {
             alpha = 1;
@@ -137,7 +136,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             }
         });
         mViewModel.getStatusBarDarkMode().observe(this, it -> {
-            StatusBarUtils.setStatusBarDarkMode(getActivity(), it);
+            BarUtils.setStatusBarLightMode(getActivity(), it);
         });
         mViewModel.getCreatedPlanId().observe(this, it -> {
             if (it > 0) {
@@ -315,7 +314,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
                     @Override
                     public Unit invoke(SharePlatform sharePlatform) {
                         //复制到剪切板
-                        ClipboardUtils.copyToClipboard(getString(R.string.cafe_app_name), link);
+                        ClipboardUtils.copyText(getString(R.string.cafe_app_name), link);
                         ToastUtils.showShort("复制成功");
                         dialog.dismiss();
                         return null;
@@ -393,20 +392,20 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             updateTitleBarAlpha(0);
             //处理顶部空白占位区域高度
             FrameLayout.LayoutParams titleBarLayoutParams = (FrameLayout.LayoutParams) mBinding.includedEmpty.getRoot().getLayoutParams();
-            titleBarLayoutParams.height = DensityUtils.dpToPx(44.0F) + SystemBarUtils.getStatusBarHeight();
+            titleBarLayoutParams.height = SizeUtils.dp2px(44.0F) + BarUtils.getStatusBarHeight();
             mBinding.includedEmpty.getRoot().setLayoutParams(titleBarLayoutParams);
             mBinding.includedEmpty.getRoot().setFitsSystemWindows(true);
         } else {
             mBinding.getRoot().setFitsSystemWindows(true);
             mBinding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_F5F6F7));
-            updateTitleBarAlpha(DensityUtils.dpToPx(44.0F));
+            updateTitleBarAlpha(SizeUtils.dp2px(44.0F));
             if (hasBar) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBinding.webView.getLayoutParams();
-                layoutParams.topMargin = DensityUtils.dpToPx(44.0F);
+                layoutParams.topMargin = SizeUtils.dp2px(44.0F);
                 mBinding.webView.setLayoutParams(layoutParams);
 
                 FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) mBinding.includedTitle.getRoot().getLayoutParams();
-                layoutParams1.topMargin = DensityUtils.dpToPx(44.0F);
+                layoutParams1.topMargin = SizeUtils.dp2px(44.0F);
                 mBinding.includedTitle.getRoot().setLayoutParams(layoutParams1);
             }
         }
@@ -472,7 +471,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
 
     @Override
     public void onJsAction(String paramsJson, final ResultCallBack callBack) {
-        Logger.debug("onJsAction");
+        Logger2.debug("onJsAction");
         BaseInfo baseInfo = new BaseInfo(paramsJson);
         if ("custom".equals(baseInfo.getFuncname())) {
             final ActionInfo actionInfo = new ActionInfo(baseInfo);
@@ -562,11 +561,11 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
 
     @Override
     public void onReceivedError2() {
-        updateTitleBarAlpha(DensityUtils.dpToPx(44.0F));
+        updateTitleBarAlpha(SizeUtils.dp2px(44.0F));
         mViewModel.showErrorPage(R.color.color_F5F6F7, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                updateTitleBarAlpha(DensityUtils.dpToPx(0.0F));
+                updateTitleBarAlpha(SizeUtils.dp2px(0.0F));
                 mViewModel.hideErrorPage();
                 if (webUrl != null) {
                     loadUrl(webUrl);

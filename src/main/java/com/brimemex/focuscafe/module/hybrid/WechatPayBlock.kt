@@ -5,7 +5,7 @@ import app.logging.Logger2
 import app.pay.PayHelper
 import com.brimemex.focuscafe.network.resultbeans.PayParams
 import com.brimemex.focuscafe.network.resultbeans.parentbean.ApiResponse
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.wellevia.activity.callback.ResultCallBack
 
@@ -28,7 +28,7 @@ class WechatPayBlock(
                     Logger2.info("已取消")
                 }
                 BaseResp.ErrCode.ERR_COMM -> {
-                    ToastUtils.showToast("支付失败")
+                    ToastUtils.showShort("支付失败")
                 }
             }
             // The callback runs for every response, using WeChat's errCode and errStr as the

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.common.ui.statusbar.util.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActForbiddenBinding
@@ -38,8 +38,8 @@ class ForbiddenActivity : BaseActivity<ActForbiddenBinding, LoginViewModel>() {
 
     override fun init(savedInstanceState: Bundle?) {        //初始化函数
 
-        StatusBarUtil.setStatusBarStyle(this, true)
-        StatusBarUtil.adaptStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // Any view bound to tv_back finishes this screen; other ids are ignored.
         getBinding().setOnClick(::onClick)
     }

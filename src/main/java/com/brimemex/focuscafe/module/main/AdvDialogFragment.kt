@@ -8,8 +8,8 @@ import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.common.router.JumpRouter
 import com.brimemex.focuscafe.databinding.DialogFragAdvBinding
-import com.brimemex.focuscafe.util.PreferenceUtil
-import com.brimemex.focuscafe.util.dp
+import app.util.PreferenceHelper
+import app.util.dpToPx
 import h.e.a.b
 import h.e.a.m.m.d.b0
 import h.e.a.m.m.d.l_2
@@ -83,8 +83,8 @@ class AdvDialogFragment : BaseDialog<DialogFragAdvBinding, BaseDialogViewModel>(
         b.G(requireActivity())
             .w()
             .s(imageUrl)
-            .C0(270f.dp, 382f.dp)
-            .V0(l_2(), b0(12f.dp))
+            .C0(dpToPx(270f), dpToPx(382f))
+            .V0(l_2(), b0(dpToPx(12f)))
             .D0(R.drawable.bg_f8f9fa_r12)
             .p1(getBinding().sdvPic)
 
@@ -94,7 +94,7 @@ class AdvDialogFragment : BaseDialog<DialogFragAdvBinding, BaseDialogViewModel>(
         if (adJson != null) {
             // Overwrites the last shown ad under this key every time the dialog initialises,
             // including after recreation.
-            PreferenceUtil.Companion.getInstance(true).putString("last_first_page_ad_url", adJson!!)
+            PreferenceHelper.getSharedPrefs(true).put("last_first_page_ad_url", adJson!!)
         }
     }
 

@@ -13,13 +13,13 @@ import androidx.lifecycle.Observer
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.common.ListDialogFragment
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.yalantis.ucrop.UCrop
 
 import app.databinding2.ActMineBinding
 import app.util.PhotoPicker
 
-import com.library.ui.statusbar.utils.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 class MineActivity : BaseActivity<ActMineBinding, MineViewModel>() {
 
@@ -75,8 +75,8 @@ class MineActivity : BaseActivity<ActMineBinding, MineViewModel>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarLightMode(this, true)
-        StatusBarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         binding.title = getString(R.string.mine_title)
         binding.viewModel = this@MineActivity.viewModel
         binding.clickListener = View.OnClickListener(::onClick)
@@ -150,10 +150,10 @@ class MineActivity : BaseActivity<ActMineBinding, MineViewModel>() {
     private fun observe() {
         viewModel.updateUserInfoResult.observe(this, Observer {
             if (it) {
-                ToastUtils.W("保存成功")
+                ToastUtils.showShort("保存成功")
                 finish()
             }else {
-                ToastUtils.W("保存失败")
+                ToastUtils.showShort("保存失败")
             }
         })
     }

@@ -15,7 +15,7 @@ import com.brimemex.focuscafe.network.resultbeans.GroupInfo
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.wellevia.google.gson.Gson
 import common.app.core.module.group.item.GroupInfoItem
-import common.app.core.util.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import common.app.core.widget.SpaceItemDecoration
 
 class ChooseGroupDialog : BaseDialog<DialogChooseGroupBinding, BaseDialogViewModel>() {
@@ -36,7 +36,7 @@ class ChooseGroupDialog : BaseDialog<DialogChooseGroupBinding, BaseDialogViewMod
 		binding.rvGroup.layoutManager = LinearLayoutManager(binding.rvGroup.context)
 		// Only one spacing decoration is added, so a repeated initRV call does not stack 8dp gaps.
 		if (binding.rvGroup.itemDecorationCount == 0) {
-			binding.rvGroup.addItemDecoration(SpaceItemDecoration(0, 0, DensityUtil.dp2px(8.0f)))
+			binding.rvGroup.addItemDecoration(SpaceItemDecoration(0, 0, SizeUtils.dp2px(8.0f)))
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.brimemex.focuscafe.network.repositories.PlanRepository
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.PlanListResultV2
 import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
     val mDates = MutableLiveData<ArrayList<PlanItemV2>>(arrayListOf())

@@ -18,8 +18,8 @@ import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingA
 import com.teldavel.androidbase.rkexs.initList
 import app.databinding2.PlanActivityBinding
 import com.brimemex.focuscafe.event.EventMessage
-import common.util.FragmentUtils
-import common.util.StatusBarUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -103,17 +103,17 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         NormalDialog.show(supportFragmentManager) {
             title("确定删除计划？")
             message("删除计划会同时删除计划下所有任务，但会保留已完成的统计数据。")
-            positive {
-                label("确定")
-                listener {
+            positiveButton {
+                label = "确定"
+                setClickListener {
                     // Removal is by position in the list as currently shown.
                     mViewModel.removeCustomPlan(position)
                     dismiss()
                 }
             }
-            negative {
-                label("取消")
-                listener {
+            negativeButton {
+                label = "取消"
+                setClickListener {
                     dismiss()
                 }
             }
@@ -124,9 +124,9 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         NormalDialog.show(supportFragmentManager) {
             message("模板计划可以在你的账号多端同步，但有此"
                     + "模版计划创建的任务列表不会保留，计划将被视为未开始，计划可以再次被启用，删除计划会清除任务树")
-            positive {
-                label("确定")
-                listener {
+            positiveButton {
+                label = "确定"
+                setClickListener {
                     mViewModel.removeTemplatePlan(position)
                     dismiss()
                 }
@@ -136,8 +136,8 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
 
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.viewModel = mViewModel
         mBinding.clickHandler = View.OnClickListener { onClick(it) }
         mBinding.includeTop.title = getString(R.string.title_my_plan)

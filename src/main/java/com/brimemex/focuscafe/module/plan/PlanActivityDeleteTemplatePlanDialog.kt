@@ -14,10 +14,10 @@ class PlanActivityDeleteTemplatePlanDialog(
     override fun invoke(it: NormalDialog) {
         it.title("确定删除考霸计划吗？")
         it.message("删除考霸计划会同时删除底下所有专项计划和任务")
-        it.confirmButton(PlanActivityDeleteTemplatePlanConfirm(this, it))
-        it.cancelButton {
-            setLabel("取消")
-            setListener { _ -> it.dismiss() }
+        it.positiveButton(PlanActivityDeleteTemplatePlanConfirm(this, it))
+        it.negativeButton {
+            label = "取消"
+            setClickListener { _ -> it.dismiss() }
         }
     }
 }

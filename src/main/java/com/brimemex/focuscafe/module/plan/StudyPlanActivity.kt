@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActStudyPlanListBinding
-import com.teldavel.androidbase.libunit.util.ToastUtils
-import common.base.core.utils.ui.FragmentUtils
-import common.base.core.utils.ui.StatusBarUtil
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 
 class StudyPlanActivity : BaseActivity<ActStudyPlanListBinding, StudyPlanViewModel>() {
 
@@ -27,8 +27,8 @@ class StudyPlanActivity : BaseActivity<ActStudyPlanListBinding, StudyPlanViewMod
 	}
 
 	override fun init(savedInstanceState: Bundle?) {
-		StatusBarUtil.setLightMode(this, true)
-		StatusBarUtil.setTransparent(this)
+		BarUtils.setStatusBarLightMode(this, true)
+		BarUtils.transparentStatusBar(this)
 		planTemplateId = intent.getLongExtra(EXTRA_PARAMS_ID, 0)
 		// Zero is the getLongExtra default, so it also covers a missing extra. finish() does not
 		// return, so the setup below still runs and adds the fragment with id 0.

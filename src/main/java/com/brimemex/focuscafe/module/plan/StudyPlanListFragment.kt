@@ -17,8 +17,8 @@ import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.BindingAdapterItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.util.DensityUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.teldavel.androidbase.rkexs.linear
 
 class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, StudyPlanViewModel>() {
@@ -32,7 +32,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
         // A missing argument reads as 0, so 0 means no id; init still continues after finish() and
         // queries with 0.
         if (planTemplateId == 0L) {
-            ToastUtils.show("id不存在")
+            ToastUtils.showShort("id不存在")
             activity?.finish()
         }
         this.binding.viewModel = viewModel
@@ -63,7 +63,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
         }
 
         binding.recyclerView.linear(mContext).setAdapter(mAdapter)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(12f)))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
 
         initObserve()
         viewModel.queryPlanByTemplateId(planTemplateId)
@@ -82,10 +82,10 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
         activity?.supportFragmentManager?.let {
             NormalDialog.show(it) {
                 title("确定删除Plan？")
-                msg("删除Plan会同时删除Plan下所有任务，但会保留已完成的统计数据。")
-                okButton {
-                    text("确定")
-                    onClick {
+                message("删除Plan会同时删除Plan下所有任务，但会保留已完成的统计数据。")
+                positiveButton {
+                    label = "确定"
+                    setClickListener {
                         // The item is read when OK is pressed, not when the menu opened, so a
                         // reload in between can change which plan is deleted.
                         val clickedItem = mDatas[position]
@@ -95,9 +95,9 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
                         this@show.dismiss()
                     }
                 }
-                cancelButton {
-                    text("取消")
-                    onClick {
+                negativeButton {
+                    label = "取消"
+                    setClickListener {
                         this@show.dismiss()
                     }
                 }

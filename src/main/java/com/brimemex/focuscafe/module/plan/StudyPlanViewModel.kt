@@ -11,7 +11,7 @@ import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.PlanListResultV2
 import com.brimemex.focuscafe.network.resultbeans.StudyPackageDetail
 import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
     var isRequesting = false
@@ -106,9 +106,9 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
         launch {
             val item = repository.changePlanStartDate(id, startDate)
             if (item != null) {
-                ToastUtils.W("修改成功")
+                ToastUtils.showShort("修改成功")
             } else {
-                ToastUtils.W("修改失败")
+                ToastUtils.showShort("修改失败")
             }
         }
     }
@@ -123,7 +123,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
             if (item != null) {
                 TemplatePlanDetailActivity.start(context, id)
             } else {
-                ToastUtils.W("修改失败")
+                ToastUtils.showShort("修改失败")
             }
         }
     }

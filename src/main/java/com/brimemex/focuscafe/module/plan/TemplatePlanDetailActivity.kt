@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ui.binding2.ListItem
-import app.base.lib.unit.util.ClipboardUtils
-import app.base.lib.unit.util.DensityUtils
-import app.base.lib.unit.util.StatusBarUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
 import app.databinding2.ActTemplatePlanDetailBinding
 import app.core.main.list.adapter.model.TextModel
 import app.util.DateUtil
 import app.core.main.util.PopupUtils
-import app.core.main.util.dpToPx
-import app.core.main.util.visible
+import app.util.dpToPx
+import app.util.visible
 import app.decoration.TopSpaceDecoration
 import app.share.sdk.open.builder.WebPageBuilder
 import com.brimemex.focuscafe.R
@@ -40,7 +40,7 @@ import com.brimemex.focuscafe.share.ShareDialog
 import com.brimemex.focuscafe.share.SharePlatform
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.teldavel.androidbase.rkexs.linear
 import com.sdk.mxsdk.MXSdk
 
@@ -63,11 +63,11 @@ class TemplatePlanDetailActivity :
     private fun deletePlan(position: Int) {
         NormalDialog.show(supportFragmentManager) {
             title("确定删除Plan？")
-            content("删除Plan会同时删除Plan下所有任务，但会保留已完成的统计数据。")
+            message("删除Plan会同时删除Plan下所有任务，但会保留已完成的统计数据。")
 
             positiveButton {
-                text("确定")
-                setOnClickListener {
+                label = "确定"
+                setClickListener {
                     // The item is read again when the button is pressed, and its position is
                     // passed on so the later removal can target that same row.
                     val item = mDatas[position]
@@ -79,8 +79,8 @@ class TemplatePlanDetailActivity :
             }
 
             negativeButton {
-                text("取消")
-                setOnClickListener {
+                label = "取消"
+                setClickListener {
                     dismiss()
                 }
             }
@@ -141,13 +141,13 @@ class TemplatePlanDetailActivity :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         val layoutParams =
             (mBinding.includeTop.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The status bar is made transparent, so the top bar is made 44dp plus the status
                 // bar height to draw behind it.
-                height = DensityUtils.dip2px(44f) + StatusBarUtils.getStatusBarHeight()
+                height = SizeUtils.dp2px(44f) + BarUtils.getStatusBarHeight()
             }
         mBinding.includeTop.root.layoutParams = layoutParams
         mBinding.includeTop.root.fitsSystemWindows = true
@@ -199,7 +199,7 @@ class TemplatePlanDetailActivity :
 
         mBinding.recyclerView.apply {
             linear(this@TemplatePlanDetailActivity).adapter = mAdapter
-            addItemDecoration(TopSpaceDecoration(DensityUtils.dip2px(12f)))
+            addItemDecoration(TopSpaceDecoration(SizeUtils.dp2px(12f)))
         }
 
         // Observers are registered before the first load so its result is not missed.
@@ -248,11 +248,11 @@ class TemplatePlanDetailActivity :
         YMDPickerDialogFragment.show(supportFragmentManager, timeMillis = d) { y: String, m: String, d: String ->
             NormalDialog.show(supportFragmentManager) {
                 title("确定修改开始时间吗？")
-                content("修改后各专项Plan和Plan下的任务的时间都将同步更新。")
+                message("修改后各专项Plan和Plan下的任务的时间都将同步更新。")
 
                 positiveButton {
-                    text("确定")
-                    setOnClickListener {
+                    label = "确定"
+                    setClickListener {
                         // Nothing is sent if the detail has been cleared. The date is sent as
                         // "y-m-d" built from the picker strings.
                         mViewModel.templatePlanDetail().value?.apply {
@@ -263,8 +263,8 @@ class TemplatePlanDetailActivity :
                 }
 
                 negativeButton {
-                    text("取消")
-                    setOnClickListener {
+                    label = "取消"
+                    setClickListener {
                         dismiss()
                     }
                 }
@@ -313,7 +313,7 @@ class TemplatePlanDetailActivity :
     private fun gradualTop(scrollY: Int) {
         // Fraction of the 44dp fade distance scrolled. Example: at 3x density 44dp is 132px, so
         // scrollY 66 gives 0.5 and scrollY 264 gives 2.0.
-        val dest = 1.0f * scrollY / DensityUtils.dip2px(44f)//44dp为滑动距离
+        val dest = 1.0f * scrollY / SizeUtils.dp2px(44f)//44dp为滑动距离
         // Capped at 1 so the bar stays fully opaque past 44dp. The result is never below 0 when
         // scrollY is not negative.
         val alpha = (if (dest > 1) 1.0f else dest)
@@ -344,7 +344,7 @@ class TemplatePlanDetailActivity :
             val params = (mBinding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Makes room on the right of the title for the study entry that has just been
                 // shown.
-                marginEnd = DensityUtils.dip2px(120f)
+                marginEnd = SizeUtils.dp2px(120f)
             }
             mBinding.tvTitle.layoutParams = params
         }

@@ -10,7 +10,7 @@ import app.databinding2.AboutBinding
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
-import app.toolkit.base.ui.statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 class AboutActivity : BaseActivity<AboutBinding, SettingViewModel>() {
 
@@ -59,8 +59,8 @@ class AboutActivity : BaseActivity<AboutBinding, SettingViewModel>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightStatusBar(this, true)
-        StatusBarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // The version shown is a fixed string, not read from the installed package, so it must be
         // changed by hand with each release.
         viewBinding.tvVersion.text = "Version 1.3.0"

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import app.databinding2.SettingBinding
 import app.util.PreferenceHelper
 import app.push.PushManager
-import app.ui.kit.bar.status.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.module.setting.whitelist.WhiteListActivity
 import com.brimemex.focuscafe.network.resultbeans.UserConfig
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.wellevia.push.PushAgent
 
 /**
@@ -45,8 +45,8 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
             mBinding.switchKeepLight.isChecked = (it.screenOpen == 1)
             mCallCheck = true
 
-            PreferenceHelper.getInstance(true).put("setting_key_push_open", mConfig.pushOpen)
-            PreferenceHelper.getInstance(true).put("setting_key_screen_open", mConfig.screenOpen)
+            PreferenceHelper.getSharedPrefs(true).put("setting_key_push_open", mConfig.pushOpen)
+            PreferenceHelper.getSharedPrefs(true).put("setting_key_screen_open", mConfig.screenOpen)
         }
         viewModel.pushSwitchState.observe(this) { suc ->
             if (suc) {
@@ -73,18 +73,18 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
                 mBinding.switchKeepLight.isChecked = (mConfig.screenOpen == 1)
                 mCallCheck = true
 
-                ToastUtils.W("修改失败")
+                ToastUtils.showShort("修改失败")
             }
             // Stored after both success and failure, so the preferences match what the switches
             // now show.
-            PreferenceHelper.getInstance(true).put("setting_key_push_open", mConfig.pushOpen)
-            PreferenceHelper.getInstance(true).put("setting_key_screen_open", mConfig.screenOpen)
+            PreferenceHelper.getSharedPrefs(true).put("setting_key_push_open", mConfig.pushOpen)
+            PreferenceHelper.getSharedPrefs(true).put("setting_key_screen_open", mConfig.screenOpen)
         }
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.label = getString(R.string.setting)
         mBinding.viewModel = viewModel
         mBinding.clickListener = View.OnClickListener(this::onClick)

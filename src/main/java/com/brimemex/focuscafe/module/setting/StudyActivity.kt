@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import app.databinding2.StudyBinding
 import app.permission.request.PermissionRequest
 import app.permission.request.callback.PermissionResultCallback
-import app.ui.kit.bar.status.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.teldavel.androidbase.libunit.util.ImageUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Shows a study image and saves it to the device. It shares SettingViewModel but does not use it
@@ -23,8 +23,8 @@ import com.teldavel.androidbase.libunit.util.ToastUtils
  */
 class StudyActivity : BaseActivity<StudyBinding, SettingViewModel>() {
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.clickHandler = View.OnClickListener { v: View ->
             this.onClick(v)
         }
@@ -51,9 +51,9 @@ class StudyActivity : BaseActivity<StudyBinding, SettingViewModel>() {
                                     ImageUtils.C0(bitmap, Bitmap.CompressFormat.JPEG)
                                     // The success message shows whatever C0 returns, because its
                                     // result is never checked.
-                                    ToastUtils.W("保存成功")
+                                    ToastUtils.showShort("保存成功")
                                 } else {
-                                    ToastUtils.W("存储权限未授予")
+                                    ToastUtils.showShort("存储权限未授予")
                                 }
                             }
                         })

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.vip
 
+import app.common.net.toJson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,17 +12,16 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
-import com.brimemex.focuscafe.common.GsonUtil
 import com.brimemex.focuscafe.databinding.ActOrderBinding
 import com.brimemex.focuscafe.module.vip.dialog.CloseOrderDialogFragment
 import com.brimemex.focuscafe.module.vip.dialog.OrderCouponDialogFragment
 import com.brimemex.focuscafe.network.resultbeans.CouponItem
 import com.brimemex.focuscafe.utils.WechatUtil
-import com.brimemex.focuscafe.utils.gone
+import app.util.gone
 import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
-import com.brimemex.focuscafe.utils.visible
-import com.teldavel.androidbase.libunit.util.ToastUtils
-import com.uikit.core.widget.statusbar.StatusBarUtil
+import app.util.visible
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.BarUtils
 
 class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
 
@@ -150,7 +150,7 @@ class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
             R.id.fl_coupon -> {
                 OrderCouponDialogFragment.show(
                     supportFragmentManager,
-                    GsonUtil.toJson(couponList),
+                    couponList.toJson(),
                     curCouponPos
                 ) {
                     curCouponPos = it
@@ -229,8 +229,8 @@ class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarMode(this, true)
-        StatusBarUtil.setupStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.viewModel = viewModel
         mBinding.clickListener = View.OnClickListener { view: View -> onClick(view) }
         initParams()
@@ -264,7 +264,7 @@ class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
         if (couponItem.isValid()) {
             CloseOrderDialogFragment.show(
                 supportFragmentManager,
-                GsonUtil.toJson(listOf(couponItem)),
+                listOf(couponItem).toJson(),
                 object : CloseOrderDialogFragment.CallBack {
                     override fun onLeave() {
                         finish()

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.vip
 
+import app.common.net.getGson
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -12,10 +13,9 @@ import com.brimemex.focuscafe.network.resultbeans.CouponItem
 import com.brimemex.focuscafe.network.resultbeans.ListResult
 import com.brimemex.focuscafe.network.resultbeans.PayParams
 import com.brimemex.focuscafe.network.resultbeans.UserMemberShipStore
-import com.teldavel.androidbase.libunit.util.ToastUtils
-import app.common.core.json.GsonUtil
+import com.blankj.utilcode.util.ToastUtils
 import app.common.core.pay.sdk.PayHelper
-import app.common.core.ui.widget.log.Logger
+import app.logging.Logger2
 import kotlinx.coroutines.delay
 
 class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
@@ -52,7 +52,7 @@ class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
                 // Status 1 is the only value that ends the poll early; any other status waits five
                 // seconds and asks again until pollingTimeout runs out.
                 if (status == 1) {
-                    ToastUtils.show("\u652f\u4ed8\u6210\u529f\uff0c\u5f00\u542f\u7545\u5b66\u4e4b\u65c5\u5427")
+                    ToastUtils.showShort("\u652f\u4ed8\u6210\u529f\uff0c\u5f00\u542f\u7545\u5b66\u4e4b\u65c5\u5427")
                     paySuccess.value = true
                     return@launchRequest
                 } else {
@@ -77,7 +77,7 @@ class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
             } else {
                 memberShipRepository.renewMembership(2, membershipId, membershipSource, couponId)
             }
-            val payParams = GsonUtil.gson().fromJson(paramsJsonStr, PayParams::class.java)
+            val payParams = getGson().fromJson(paramsJsonStr, PayParams::class.java)
             // A response without orderInfo ends the request quietly, with no payment attempt and
             // no message.
             val orderInfo = payParams.orderInfo ?: return@launchRequest
@@ -132,7 +132,7 @@ class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
             } else {
                 memberShipRepository.renewMembership(3, membershipId, membershipSource, couponId)
             }
-            val payParams = GsonUtil.gson().fromJson(paramsJsonStr, PayParams::class.java)
+            val payParams = getGson().fromJson(paramsJsonStr, PayParams::class.java)
             val orderInfo = payParams.orderInfo
             if (orderInfo == null) {
                 return@launchRequest
@@ -148,11 +148,11 @@ class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
                         }
 
                         -1 -> { // 未知错误
-                            ToastUtils.show("\u652f\u4ed8\u5931\u8d25")
+                            ToastUtils.showShort("\u652f\u4ed8\u5931\u8d25")
                         }
 
                         -2 -> { // -2	用户取消操作
-                            Logger.show("\u5df2\u53d6\u6d88")
+                            Logger2.info("\u5df2\u53d6\u6d88")
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import com.brimemex.focuscafe.module.vip.item.AuthorTagItem
 import com.brimemex.focuscafe.module.vip.item.HotTemplateItem
 import com.brimemex.focuscafe.module.vip.item.NewerTemplateItem
 import com.brimemex.focuscafe.network.resultbeans.UserMemberShipStore
-import com.brimemex.focuscafe.util.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.widget.HorizontalRecyclerview
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import j.d2.u
@@ -175,7 +175,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
             // Guards against stacking a second spacing decoration when init runs again on the same
             // view.
             if (itemDecorationCount == 0) {
-                addItemDecoration(SpaceItemDecoration2(margin = DensityUtil.dp2px(12f), spacing =  DensityUtil.dp2px(12f), top = DensityUtil.dp2px(8f)))
+                addItemDecoration(SpaceItemDecoration2(margin = SizeUtils.dp2px(12f), spacing =  SizeUtils.dp2px(12f), top = SizeUtils.dp2px(8f)))
             }
         }
     }
@@ -192,7 +192,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = mNewerTemplateAdapter
             if (itemDecorationCount == 0) {
-                addItemDecoration(SpaceItemDecoration2(margin = DensityUtil.dp2px(12f), spacing =  DensityUtil.dp2px(12f), top = DensityUtil.dp2px(8f)))
+                addItemDecoration(SpaceItemDecoration2(margin = SizeUtils.dp2px(12f), spacing =  SizeUtils.dp2px(12f), top = SizeUtils.dp2px(8f)))
             }
         }
     }
@@ -209,7 +209,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = mHotTemplateAdapter
             if (itemDecorationCount == 0) {
-                addItemDecoration(SpaceItemDecoration(margin = DensityUtil.dp2px(12f), spacing =  DensityUtil.dp2px(12f), bottom = DensityUtil.dp2px(16f)))
+                addItemDecoration(SpaceItemDecoration(margin = SizeUtils.dp2px(12f), spacing =  SizeUtils.dp2px(12f), bottom = SizeUtils.dp2px(16f)))
             }
         }
     }

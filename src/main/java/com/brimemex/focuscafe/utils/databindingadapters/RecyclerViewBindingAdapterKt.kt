@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.utils.databindingadapters
 
+import app.common.net.getGson
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,17 +11,15 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.BindingAdapterItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import shared.core.base.ui.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import shared.feature.app.decoration.ItemSpaceDecoration
 import shared.feature.app.decoration.SpaceItemDecoration
-import shared.feature.app.json.GsonUtil
 import shared.feature.app.module.coffee.model.bean.CoffeeItem
 import shared.feature.app.module.home.recommend.item.JumpRecommendItem
 import shared.feature.app.module.router.JumpRouter
 import shared.feature.app.module.web.recommend.H5RecommendItem
-import shared.feature.app.util.DensityUtil
 import shared.feature.app.util.GridSpaceItemDecoration
-import shared.feature.app.view.click
+import app.click.clickDelayInternal
 
 /**
  * 展示多少杯咖啡
@@ -52,7 +51,7 @@ fun coffeeCount(recyclerView: RecyclerView, finishCount: Int = 0, leftCount: Int
     // Decorations stack on each rebind, so one is added only while none exist; any other
     // decoration already present also suppresses this spacing.
     if (recyclerView.itemDecorationCount == 0) {
-        recyclerView.addItemDecoration(GridSpaceItemDecoration(DensityUtils.dp2px(8f), false))
+        recyclerView.addItemDecoration(GridSpaceItemDecoration(SizeUtils.dp2px(8f), false))
     }
 }
 
@@ -62,7 +61,7 @@ fun coffeeCount(recyclerView: RecyclerView, finishCount: Int = 0, leftCount: Int
 @BindingAdapter(value = ["item_space"])
 fun itemSpace(recyclerView: RecyclerView, space: Float) {
     // Each call adds another decoration without a count check, so rebinding accumulates spacing.
-    recyclerView.addItemDecoration(ItemSpaceDecoration(DensityUtils.dp2px(space)))
+    recyclerView.addItemDecoration(ItemSpaceDecoration(SizeUtils.dp2px(space)))
 }
 
 @BindingAdapter(value = ["android:recommendList"])
@@ -70,7 +69,7 @@ fun recommendList(recyclerView: RecyclerView, list: MutableList<BindingAdapterIt
     // A null list leaves the current adapter and tag untouched.
     if (list == null) return
     val oldList = recyclerView.getTag(R.id.id_recommend_list)
-    val newList = GsonUtil.getGson().toJson(list)
+    val newList = getGson().toJson(list)
     // Skip rebuilding the adapter when the same data is bound again
     if (oldList == newList) return
     recyclerView.adapter = SimpleBindingAdapterWithClick.create(null) {
@@ -81,11 +80,11 @@ fun recommendList(recyclerView: RecyclerView, list: MutableList<BindingAdapterIt
         setOnItemClick { position, view ->
             val item = list[position]
             if (item is H5RecommendItem) {
-                view.click({
+                view.clickDelayInternal({
                     NativeWebActivity.start(recyclerView.context, url = item.data().h5Url)
                 })
             } else if (item is JumpRecommendItem) {
-                view.click({
+                view.clickDelayInternal({
                     // A null jumpUrl is passed to the router as an empty string.
                     val destUrl = item.data().jumpUrl ?: ""
                     JumpRouter.jump(recyclerView.context, destUrl)
@@ -95,7 +94,7 @@ fun recommendList(recyclerView: RecyclerView, list: MutableList<BindingAdapterIt
     }
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     if (recyclerView.itemDecorationCount == 0) {
-        recyclerView.addItemDecoration(SpaceItemDecoration(0, 0, DensityUtil.dpToPx(16f)))
+        recyclerView.addItemDecoration(SpaceItemDecoration(0, 0, SizeUtils.dp2px(16f)))
     }
     // The tag holds the JSON of the last bound list, so a later bind with equal contents returns
     // early; keep this after the adapter is set.

@@ -5,7 +5,7 @@ import app.config.share.ShareConfig
 import app.util.PreferenceHelper
 import app.push.PushManager
 import app.push.analytics.DfgaTracker
-import app.util.sdk.log.ASLogger
+import app.logging.Logger2
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.utils.init.login.ASLoginUtil
 import com.tencent.bugly.crashreport.CrashReport
@@ -66,7 +66,7 @@ object InitUtil {
 
     // Uses the cached device id if present, otherwise asks the device SDK for it
     suspend fun getDeviceId(context: Context): String = suspendCancellableCoroutine { continuation ->
-        val id = PreferenceHelper.getInstance(false).getString("device_id")
+        val id = PreferenceHelper.getSharedPrefs(false).getString("device_id")
         // An empty stored id counts as missing, so the device SDK is asked again.
         if (id.isNullOrEmpty()) {
             DeviceUtils.getDeviceUUID(
@@ -79,22 +79,22 @@ object InitUtil {
     }
 
     suspend fun init(context: Context) {
-        ASLogger.d("init start")
+        Logger2.debug("init start")
         ASLoginUtil.init(context)
         DfgaTracker.initSdk(context, debug)
         // Suspends until the id is known. Storing it afterwards lets later launches skip the SDK
         // lookup.
         val did = getDeviceId(context)
-        PreferenceHelper.getInstance(false).putString("device_id", did)
+        PreferenceHelper.getSharedPrefs(false).put("device_id", did)
         OneShareAPI.init(ShareConfig.appId(), ShareConfig.appKey(), ShareConfig.appSecret(), null)
-        ASLogger.d("init over")
+        Logger2.debug("init over")
     }
 
     fun initSafe(context: Context) {
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", debug)
         // Logging is switched on or off before the remaining setup runs, so its log output follows
         // the debug flag.
-        ASLogger.setEnabled(debug)
+        Logger2.setEnabled(debug)
         initFresco(context)
         UserManager.instance.init()
         PushManager.initPushSdk(context)

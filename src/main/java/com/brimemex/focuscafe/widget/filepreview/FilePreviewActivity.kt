@@ -17,11 +17,11 @@ import com.brimemex.focuscafe.common.MimeTypeUtils
 import com.brimemex.focuscafe.databinding.ActFilePreviewBinding
 import com.brimemex.focuscafe.ext.getFileSuffix
 import com.brimemex.focuscafe.utils.FileProviderUtil
-import com.brimemex.focuscafe.utils.gone
-import com.brimemex.focuscafe.utils.visible
+import app.util.gone
+import app.util.visible
 import com.teldavel.androidbase.libunit.util.PathUtil
-import com.teldavel.androidbase.libunit.util.StatusBarUtil
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsReaderView
 
@@ -73,8 +73,8 @@ class FilePreviewActivity :
     override fun getViewLayoutId() = R.layout.act_file_preview
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.changeStatusBarTextColor(this, true)
-        StatusBarUtil.setTransparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.setViewModel(mViewModel)
         mBinding.setClickListener { onClick(it) }
         // A missing path becomes "", so mFilePath is never null when building the File later.

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.base.click.clickDelayBlock
-import app.common.base.util.setInvisible
-import app.common.base.util.setVisible
+import app.click.clickDelay
+import app.util.invisible
+import app.util.visible
 import com.brimemex.focuscafe.R
 import java.util.ArrayList
 
@@ -68,14 +68,14 @@ class HomeMenuView @JvmOverloads constructor(
             // previous row to clear.
             if (selectIndex != -1) {
                 views[selectIndex]?.background = null
-                views[selectIndex]?.findViewById<View>(R.id.v_menu_select_holder)?.run { setInvisible() }
+                views[selectIndex]?.findViewById<View>(R.id.v_menu_select_holder)?.run { invisible() }
                 views[selectIndex]?.findViewById<TextView>(R.id.tv_menu_content)?.paint?.isFakeBoldText = false
             }
             selectIndex = index
             // Any index outside 0..6 throws here after selectIndex has already changed, leaving
             // the old row cleared and selectIndex out of range.
             views[selectIndex]?.setBackgroundColor(resources.getColor(R.color.color_000000_33))
-            views[selectIndex]?.findViewById<View>(R.id.v_menu_select_holder)?.run { setVisible() }
+            views[selectIndex]?.findViewById<View>(R.id.v_menu_select_holder)?.run { visible() }
             views[selectIndex]?.findViewById<TextView>(R.id.tv_menu_content)?.paint?.isFakeBoldText = true
         }
 
@@ -119,12 +119,12 @@ class HomeMenuView @JvmOverloads constructor(
     private fun initListener() {
         views.forEachIndexed { index, view ->
             view?.run {
-                view.clickDelayBlock {
+                view.clickDelay({
                     selectOption = index
                     // Passes the clicked row's view id rather than its index, or 0 if the row was
                     // not found.
                     listener?.onItemSelected(views[index]?.id ?: 0)
-                }
+                })
             }
         }
     }

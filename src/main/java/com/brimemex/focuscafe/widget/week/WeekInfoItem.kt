@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.click.clickDelayBlock
+import app.click.clickDelay
 import app.util.gone
 import app.util.visible
 import app.widget.week.WeekInfoAdapter
@@ -48,7 +48,7 @@ class WeekInfoItem @JvmOverloads constructor(
 
     private fun initListener() {
         mArrays.forEachIndexed { index, view ->
-            view.clickDelayBlock {
+            view.clickDelay({
                 lastCellUnSelect()
                 // Runs after lastCellUnSelect, which must still see the old index to clear that
                 // cell. Clicking the selected cell sets NO_POSITION, so the next call draws
@@ -58,7 +58,7 @@ class WeekInfoItem @JvmOverloads constructor(
                 // new date here.
                 cellSelect()
                 listenerAction(e)
-            }
+            })
         }
     }
 

@@ -9,9 +9,9 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
 import app.widget.week.WeekUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.brimemex.focuscafe.R
-import common.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.abs
 
 class WeekInfoItemOld @JvmOverloads constructor(
@@ -59,14 +59,14 @@ class WeekInfoItemOld @JvmOverloads constructor(
             // Seven labels leave six gaps, so the width left after the margin and padding is split
             // by 6 to give the step between one label and the next.
             val horizontal_margin = (resources.displayMetrics.widthPixels
-                    - DensityUtils.dp2px(horizontalMargin) - DensityUtils.dp2px(horizontalPadding)) / 6
+                    - SizeUtils.dp2px(horizontalMargin) - SizeUtils.dp2px(horizontalPadding)) / 6
             val startY =
-                DensityUtils.dp2px(textBaselineOffset) - mWeekTopPaint.getFontMetricsInt().top.toFloat()
-            val topTextOffset = DensityUtils.dp2px(topTextOffset).toFloat()
+                SizeUtils.dp2px(textBaselineOffset) - mWeekTopPaint.getFontMetricsInt().top.toFloat()
+            val topTextOffset = SizeUtils.dp2px(topTextOffset).toFloat()
             for (i in weekTexts.indices) {
                 // Label i starts at the offset plus i steps plus i label-widths. With a 100px step
                 // and 36px text, label 2 sits at offset + 272px.
-                val positionY = topTextOffset + (i * horizontal_margin) + DensityUtils.dp2px(
+                val positionY = topTextOffset + (i * horizontal_margin) + SizeUtils.dp2px(
                     smallTextSize
                 ) * i
                 // WeekItemInfo takes Y first and X second, so startY is the vertical baseline and
@@ -90,7 +90,7 @@ class WeekInfoItemOld @JvmOverloads constructor(
     }
 
     private fun initWeekBottomPaint() {
-        mWeekBottonPaint.textSize = DensityUtils.dp2px(topTextSize).toFloat()
+        mWeekBottonPaint.textSize = SizeUtils.dp2px(topTextSize).toFloat()
         mWeekBottonPaint.color = resources.getColor(R.color.color_24304C)
         mWeekBottonPaint.style = Paint.Style.FILL
         mWeekBottonPaint.isAntiAlias = true
@@ -108,7 +108,7 @@ class WeekInfoItemOld @JvmOverloads constructor(
     }
 
     private fun initWeekTopPaint() {
-        mWeekTopPaint.textSize = DensityUtils.dp2px(smallTextSize).toFloat()
+        mWeekTopPaint.textSize = SizeUtils.dp2px(smallTextSize).toFloat()
         mWeekTopPaint.color = resources.getColor(R.color.color_BBBFC4)
         mWeekTopPaint.style = Paint.Style.FILL
         mWeekTopPaint.isAntiAlias = true
@@ -141,14 +141,14 @@ class WeekInfoItemOld @JvmOverloads constructor(
         if (mCurrentPostion >= 0) {
             val rectF = RectF()
             rectF.left =
-                weekTopItems[mCurrentPostion].positionX - DensityUtils.dp2px(15f).toFloat()
+                weekTopItems[mCurrentPostion].positionX - SizeUtils.dp2px(15f).toFloat()
             rectF.top = 0f
-            rectF.right = rectF.left + DensityUtils.dp2px(42f).toFloat()
-            rectF.bottom = rectF.top + DensityUtils.dp2px(61f)
+            rectF.right = rectF.left + SizeUtils.dp2px(42f).toFloat()
+            rectF.bottom = rectF.top + SizeUtils.dp2px(61f)
             canvas.drawRoundRect(
                 rectF,
-                DensityUtils.dp2px(12f).toFloat(),
-                DensityUtils.dp2px(12f).toFloat(), mWeekBgPaint
+                SizeUtils.dp2px(12f).toFloat(),
+                SizeUtils.dp2px(12f).toFloat(), mWeekBgPaint
             )
         }
     }
@@ -185,7 +185,7 @@ class WeekInfoItemOld @JvmOverloads constructor(
             }
             canvas.drawCircle(
                 weekBottomCircleItems[i].positionX, weekBottomCircleItems[i].positionY,
-                DensityUtils.dp2px(dotRadius).toFloat(), mWeekBottonCurrentPaint
+                SizeUtils.dp2px(dotRadius).toFloat(), mWeekBottonCurrentPaint
             )
         }
     }
@@ -211,13 +211,13 @@ class WeekInfoItemOld @JvmOverloads constructor(
 
     private fun infoAboutWeekBottom() {
         weekBottomItems.clear()
-        val topTextOffset = DensityUtils.dp2px(topTextOffset).toFloat()
+        val topTextOffset = SizeUtils.dp2px(topTextOffset).toFloat()
         val startY: Float = topTextOffset - mWeekBottonPaint.getFontMetricsInt().top.toFloat()
         for (i in weekTexts.indices) {
             // The date text is offset a few dp right of the weekday label, and positionX is its
             // centre, since drawAboutWeekBottom subtracts half the measured width.
             val weekItemInfo =
-                WeekItemInfo(startY, weekTopItems[i].positionX + DensityUtils.dp2px(
+                WeekItemInfo(startY, weekTopItems[i].positionX + SizeUtils.dp2px(
                         textOffsetX
                     ), weekBottomTexts[i])
             weekBottomItems.add(weekItemInfo)
@@ -226,12 +226,12 @@ class WeekInfoItemOld @JvmOverloads constructor(
 
     private fun infoAboutWeekBottomCircle() {
         weekBottomCircleItems.clear()
-        val circleCenterY = DensityUtils.dp2px(circleCenterY).toFloat()
+        val circleCenterY = SizeUtils.dp2px(circleCenterY).toFloat()
         for (i in weekBottomCircleDates.indices) {
             val weekItemInfo =
                 WeekItemInfo(
-                    circleCenterY + DensityUtils.dp2px(dotRadius),
-                    weekTopItems[weekBottomCircleDates[i]].positionX + DensityUtils.dp2px(
+                    circleCenterY + SizeUtils.dp2px(dotRadius),
+                    weekTopItems[weekBottomCircleDates[i]].positionX + SizeUtils.dp2px(
                         textOffsetX
                     )
                 )
@@ -283,7 +283,7 @@ class WeekInfoItemOld @JvmOverloads constructor(
                         sparseArray.put(tmpPos, currentTime)
                         clickEvent(tmpPos)
                     } else {
-                        ToastUtils.T(R.string.please_wait_moment)
+                        ToastUtils.showShort(R.string.please_wait_moment)
                     }
                 }
 
@@ -322,7 +322,7 @@ class WeekInfoItemOld @JvmOverloads constructor(
         val labelTextSize = 14f
         val horizontalPadding = 84f
         val itemHeight = 61f
-        val itemHeightPx = DensityUtils.dp2px(itemHeight)
+        val itemHeightPx = SizeUtils.dp2px(itemHeight)
         val NO_SELECTION = -1
         val clickIntervalMs = 400L
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import g.r.a.c
 
@@ -68,7 +68,7 @@ class DialogCoffeeFinishFragment :
                         if (granted) {
                             gotoShare()
                         } else {
-                            ToastUtils.W("存储权限未授予")
+                            ToastUtils.showShort("存储权限未授予")
                         }
                     }
             }

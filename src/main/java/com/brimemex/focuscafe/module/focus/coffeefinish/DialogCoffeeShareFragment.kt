@@ -13,7 +13,7 @@ import com.brimemex.focuscafe.helper.ShareUtil
 import com.brimemex.focuscafe.share.SharePlatform
 import com.brimemex.focuscafe.utils.QRUtil
 import com.teldavel.androidbase.libunit.util.ImageUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.sdk.mxsdk.MXSdk
 import com.wellevia.share.open.builder.ImageBuilder
 
@@ -108,7 +108,7 @@ class DialogCoffeeShareFragment : BaseDialog<CoffeeShareDialogBinding, DialogCof
                 shareBitmap = ImageUtils.e1(binding.clipContainer)
             }
             ImageUtils.C0(shareBitmap, Bitmap.CompressFormat.JPEG)
-            ToastUtils.W("保存成功")
+            ToastUtils.showShort("保存成功")
         }
         //获取分享消息
         binding.shareView.setGetShareMessageCallBack {

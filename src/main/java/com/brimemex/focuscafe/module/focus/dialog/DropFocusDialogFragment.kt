@@ -9,7 +9,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.databinding.DialogDropFocusBinding
-import com.brimemex.focuscafe.utils.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * @Desc： 放弃专注弹窗
@@ -74,7 +74,7 @@ class DropFocusDialogFragment : BaseDialog<DialogDropFocusBinding, BaseDialogVie
                 y = 0
                 // The dialog is a fixed 308dp wide on every screen, and its height follows the
                 // content.
-                width = DensityUtil.dp2px(308f)
+                width = SizeUtils.dp2px(308f)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }

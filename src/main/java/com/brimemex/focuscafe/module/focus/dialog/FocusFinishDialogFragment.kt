@@ -10,7 +10,7 @@ import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.databinding.DialogFocusFinishBinding
 import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
-import com.brimemex.focuscafe.utils.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * @Desc： 专注完成弹窗
@@ -78,7 +78,7 @@ class FocusFinishDialogFragment : BaseDialog<DialogFocusFinishBinding, BaseDialo
                 y = 0
                 // Width is fixed at 308dp and height wraps the content, matching the drop-focus
                 // dialog.
-                width = DensityUtil.dp2px(308f)
+                width = SizeUtils.dp2px(308f)
                 height = WindowManager.LayoutParams.WRAP_CONTENT
             }
         }

@@ -10,7 +10,7 @@ import app.databinding2.DialogFragTaskFinishBinding
 
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import g.r.a.c
 
@@ -34,7 +34,7 @@ class DialogTaskFinishFragment :
                         if (isAllGranted) {
                             gotoShare()
                         } else {
-                            ToastUtils.W("存储权限未授予")
+                            ToastUtils.showShort("存储权限未授予")
                         }
                     }
             }

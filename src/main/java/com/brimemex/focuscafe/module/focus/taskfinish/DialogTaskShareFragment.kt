@@ -17,7 +17,7 @@ import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.share.SharePlatform
 import com.brimemex.focuscafe.utils.QRUtil
 import com.teldavel.androidbase.libunit.util.ImageUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.sdk.mxsdk.MXSdk
 import com.wellevia.share.open.builder.ImageBuilder
 
@@ -64,7 +64,7 @@ class DialogTaskShareFragment :
                     shareBitmap,
                     Bitmap.CompressFormat.JPEG
                 )
-                ToastUtils.W("保存成功")
+                ToastUtils.showShort("保存成功")
             }
             setGetShareMessageCallBack {
                 //获得ShareMessage

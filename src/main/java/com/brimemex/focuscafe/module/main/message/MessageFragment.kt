@@ -16,13 +16,13 @@ import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
 import com.brimemex.focuscafe.module.main.message.uibean.MessageListDiffCal
 import com.brimemex.focuscafe.module.main.message.uibean.SessionUiBean
 import com.brimemex.focuscafe.utils.BitmapUtil
-import com.brimemex.focuscafe.utils.SpForWidget
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.utils.init.IMUtil
 import app.decoration.BottomSpacingDecoration
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.common.utils.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.teldavel.androidbase.rkexs.initLinear
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -46,11 +46,11 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
 
   private fun deleteSession(item: SessionUiBean?) {
     NormalDialog.show(childFragmentManager) {
-      setTitle(this@MessageFragment.getString(R.string.session_delete_alert))
-      setContent(this@MessageFragment.getString(R.string.session_delete_alert_desc))
+      title(this@MessageFragment.getString(R.string.session_delete_alert))
+      message(this@MessageFragment.getString(R.string.session_delete_alert_desc))
       positiveButton {
-        setLabel("确定")
-        setListener {
+        label = "确定"
+        setClickListener {
           dismiss()
           // If item is null, the type and target passed here are null too.
           mViewModel.deleteSession(
@@ -60,7 +60,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
         }
       }
       negativeButton {
-        setLabel("取消")
+        label = "取消"
       }
     }
   }
@@ -68,7 +68,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
   private fun initBG() {
     // The header height in px is the 52dp bar plus the status bar. For example, at density 3 with
     // a 72px status bar: 156 + 72 = 228.
-    val paddingTop = SpForWidget.dpToPx(topBarHeight) + StatusBarUtils.getStatusBarHeight()
+    val paddingTop = SizeUtils.dp2px(topBarHeight) + BarUtils.getStatusBarHeight()
     val refOriginBitmap = SoftReference(BitmapFactory.decodeResource(resources, R.drawable.bg_main_top))
     // Both crops split the same source bitmap at paddingTop. The top slice fills the header and
     // the rest sits behind the list, so together they look like one image.
@@ -80,7 +80,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
       }
       // The status bar height is added to the existing top padding, so header content sits below
       // the status bar while the header's height still covers it.
-      setPadding(paddingLeft, this.paddingTop + StatusBarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
+      setPadding(paddingLeft, this.paddingTop + BarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
       background = BitmapDrawable(resources, bitmapTop)
     }
     with(mBinding.vRvBg) {
@@ -121,7 +121,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
       // RecyclerView.
       if (itemDecorationCount == 0) {
         addItemDecoration(
-          BottomSpacingDecoration(SpForWidget.dpToPx(16f))
+          BottomSpacingDecoration(SizeUtils.dp2px(16f))
         )
       }
     }

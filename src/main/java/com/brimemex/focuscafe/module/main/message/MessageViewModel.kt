@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.main.message
 
+import app.common.net.getGson
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.brimemex.focuscafe.base.BaseViewModel
@@ -12,7 +13,6 @@ import com.brimemex.focuscafe.network.repositories.IMRepository
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout
 import com.sdk.mxsdk.bean.MXSession
-import app.common.net.gson
 import app.common.net.toJson
 import org.json.JSONObject
 
@@ -87,11 +87,11 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
             val jsonObject = JSONObject(eventContent)
             to =jsonObject.getString("to")
             type = jsonObject.getInt("type")
-            val session = gson.fromJson(eventContent, MXSession::class.java)
+            val session = getGson().fromJson(eventContent, MXSession::class.java)
             eventResult = if (session.lastMsg.eventMsg.isNullOrEmpty()) {
                 null
             } else {
-                gson.fromJson(session.lastMsg.eventMsg, GroupEventResult::class.java)
+                getGson().fromJson(session.lastMsg.eventMsg, GroupEventResult::class.java)
             }
 
         } catch (e: Exception) {
@@ -138,7 +138,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         doLaunchOnNet(
             netBlock = {
                 if (imRepository.deleteSession(type, to, false)) {//删除成功后再发起指令删除本地的会话与消息
-                    IMUtil.getInstance().serviceNotify(1000 to toJson(mapOf("type" to type, "to" to to)))
+                    IMUtil.getInstance().serviceNotify(1000 to mapOf("type" to type, "to" to to).toJson())
                 }
             },
             showLoading = showDialog,

@@ -13,12 +13,12 @@ class DeleteItemDialogInit(
      * Builds the delete-confirmation dialog; only the positive button carries the delete action.
      */
     override fun invoke(dialog: NormalDialog) {
-        dialog.setTitleText(fragment.getString(R.string.task_delete_alert))
-        dialog.setContentText(fragment.getString(R.string.task_delete_alert_desc))
+        dialog.title(fragment.getString(R.string.task_delete_alert))
+        dialog.message(fragment.getString(R.string.task_delete_alert_desc))
         dialog.positiveButton {
-            setText("确定")
+            label = "确定"
             // Passes the dialog along so the listener can dismiss it before deleting this task.
-            setOnClickListener(DeleteConfirmListener(dialog, fragment, taskItem))
+            setClickListener(DeleteConfirmListener(dialog, fragment, taskItem))
         }
         dialog.negativeButton { setText("取消") }
     }

@@ -31,8 +31,8 @@ import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.util.BitmapUtils
 import com.brimemex.focuscafe.util.ExposureHelper
-import com.brimemex.focuscafe.util.dpToPx
-import com.brimemex.focuscafe.util.rotateView
+import app.util.dpToPx
+import app.util.animRotation
 import app.decoration.BottomSpacingDecoration
 import app.decoration.CenterSnapHelper
 import app.decoration.HorizontalSpacingDecoration
@@ -41,7 +41,7 @@ import app.widget.week.OnChangeListener
 import com.brimemex.focuscafe.widget.week.util.getToday
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.common.utils.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.teldavel.androidbase.rkexs.setVerticalLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -83,7 +83,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
     private fun initTopBG() {
         // The top part covers the status bar plus a 52dp bar, so the status bar height is added on
         // top of the converted 52dp.
-        val topHeight = dpToPx(topBarHeight) + StatusBarUtils.getStatusBarHeight()
+        val topHeight = dpToPx(topBarHeight) + BarUtils.getStatusBarHeight()
         val appBar = mBinding.appBar
         // The app bar is measured by hand because this runs before layout, when measuredHeight
         // would still be zero.
@@ -104,7 +104,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
         // the status bar and its content must sit below it.
         tvHead.setPadding(
             tvHead.paddingLeft,
-            tvHead.paddingTop + StatusBarUtils.getStatusBarHeight(),
+            tvHead.paddingTop + BarUtils.getStatusBarHeight(),
             tvHead.paddingRight,
             tvHead.paddingBottom
         )
@@ -257,9 +257,9 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 // The arrow turns to show the state that is about to be entered, which is the
                 // opposite of the current isFolded value.
                 if (finishedTitleUiBean.isFolded) {
-                    arrow.rotateView(-90f, 0f)
+                    arrow.animRotation(-90f, 0f)
                 } else {
-                    arrow.rotateView(0f, -90f)
+                    arrow.animRotation(0f, -90f)
                 }
                 val flag = mViewModel.taskData.value!!
                 // Flag 3 marks the next list emission as a fold change, so the observer below does
@@ -323,9 +323,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 )
             }
         } else {
-            NormalDialog.show(childFragmentManager) {
-                mViewModel.deleteTask(item, 0)
-            }
+            NormalDialog.show(childFragmentManager, DeleteItemDialogInit(this, item))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.module.main.myplan
 
-import app.click.ClickDelayUtils
+import app.click.clickDelay
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 
 class PlanAdapterSetup(
@@ -15,9 +15,9 @@ class PlanAdapterSetup(
         // Requires planLiveData to hold a list already; a null value throws here.
         adapter.setDataList(planLiveData.value!!)
         adapter.setOnItemClick { position, view ->
-            ClickDelayUtils.clickDelayBlock(view) {
+            view.clickDelay({
                 fragment.onPlanItemClick(position, view)
-            }
+            })
         }
     }
 }

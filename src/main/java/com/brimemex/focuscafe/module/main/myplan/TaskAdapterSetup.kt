@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.module.main.myplan
 
-import app.click.ClickDelayUtils
+import app.click.clickDelay
 import app.task.list.item.TaskListBean
 import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
@@ -20,9 +20,9 @@ class TaskAdapterSetup(
         // reflected automatically.
         adapter.setDataList(taskList)
         adapter.setOnItemClick { position, view ->
-            ClickDelayUtils.clickDelayBlock(view) {
+            view.clickDelay({
                 fragment.onTaskItemClick(position, view)
-            }
+            })
         }
         // Deleting goes through fragment.deleteItem rather than straight to the view model.
         adapter.setOnItemLongClick { position, view ->

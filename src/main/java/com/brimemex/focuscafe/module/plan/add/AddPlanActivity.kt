@@ -14,8 +14,8 @@ import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity
 import com.brimemex.focuscafe.network.resultbeans.PlanTaskListResult
 import com.brimemex.focuscafe.utils.ShowGuideUtil
-import com.teldavel.androidbase.libunit.util.ToastUtils
-import app.toolkit.base.ui.statusbar.StatusBarUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * One page serves both creating and editing a plan; a plan id above 0 selects edit mode, anything
@@ -146,8 +146,8 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightStatusBar(this, true)
-        StatusBarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         this.planId = intent.getLongExtra(EXTRA_PLAN_ID, -1)
         viewBinding.planName = getString(
             if (planId > 0) {

@@ -10,7 +10,7 @@ import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.databinding.DialogStudyPackageDetailMoreBinding
 import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
-import com.brimemex.focuscafe.utils.log.core.Logger
+import app.logging.Logger2
 
 /**
  * Bottom sheet with three actions; each action button closes the dialog after notifying the
@@ -27,7 +27,7 @@ class StudyPackageDetailMoreDialog : BaseDialog<DialogStudyPackageDetailMoreBind
 					fragment.dismissAllowingStateLoss()
 				}
 			} catch (e: Exception) {
-				Logger.e(e.message)
+				Logger2.error(e.message)
 			}
 
 			val dialog = StudyPackageDetailMoreDialog()

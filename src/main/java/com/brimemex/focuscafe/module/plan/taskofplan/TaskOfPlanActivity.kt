@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.base.CApplication
-import app.click.ClickDelayUtils
+import app.click.clickDelayInternal
 import com.brimemex.focuscafe.common.YMDPickerDialogFragment
 import app.databinding2.TaskOfPlanActivityBinding
 import com.brimemex.focuscafe.module.clock.ClockCalendarActivity
@@ -32,17 +32,17 @@ import com.brimemex.focuscafe.utils.BitmapUtil
 import com.brimemex.focuscafe.utils.BottomMenuUtil
 import app.util.DateUtil
 import com.brimemex.focuscafe.utils.ShowGuideUtil
-import com.brimemex.focuscafe.utils.dpToPx
-import com.brimemex.focuscafe.utils.rotateView
-import com.brimemex.focuscafe.utils.setGone
-import com.brimemex.focuscafe.utils.setVisible
+import app.util.dpToPx
+import app.util.animRotation
+import app.util.gone
+import app.util.visible
 import app.decoration.BottomSpacingDecoration
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.util.DensityUtils
-import com.teldavel.androidbase.libunit.util.StatusBarUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import java.lang.ref.SoftReference
 
@@ -93,8 +93,8 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarLightMode(this, true)
-        StatusBarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.let {
             it.viewModel = mViewModel
             it.clickHandler = View.OnClickListener { v -> onClick(v) }
@@ -103,9 +103,9 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
             val list = ArrayList<ListItem>()
             list.addAll(mViewModel.mDates.value!!)
             setOnItemClick { position, v ->
-                ClickDelayUtils.clickDelayInternalBlock(v) {
+                v.clickDelayInternal({
                     onItemClick(position, v)
-                }
+                })
             }
             setOnItemLongClick { position, v ->
                 val t = getItems()[position]
@@ -160,17 +160,17 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
             }
         } else {
             NormalDialog.show(supportFragmentManager) {
-                setTitleText(this@TaskOfPlanActivity.getString(R.string.task_delete_alert))
-                setContentText(this@TaskOfPlanActivity.getString(R.string.task_delete_alert_desc))
-                confirmButton {
-                    setLabel("确定")
-                    setListener {
+                title(this@TaskOfPlanActivity.getString(R.string.task_delete_alert))
+                message(this@TaskOfPlanActivity.getString(R.string.task_delete_alert_desc))
+                positiveButton {
+                    label = "确定"
+                    setClickListener {
                         this@show.dismiss()
                         delete()
                     }
                 }
-                cancelButton {
-                    setLabel("取消")
+                negativeButton {
+                    label = "取消"
                 }
             }
         }
@@ -194,9 +194,9 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                     // Folded rows show the arrow at -90 degrees; the arrow is rotated toward the
                     // new state and the view model rebuilds the list with the opposite fold flag.
                     if (item.isFolded) {
-                        rotateView(iv_arrow, -90f, 0f)
+                        iv_arrow.animRotation(-90f, 0f)
                     } else {
-                        rotateView(iv_arrow, 0f, -90f)
+                        iv_arrow.animRotation(0f, -90f)
                     }
                     mViewModel.refreshAll(!item.isFolded)
                 }
@@ -244,11 +244,11 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 ?: System.currentTimeMillis()
         ) { year, month, day ->
             NormalDialog.show(supportFragmentManager) {
-                setTitleText("确定修改开始时间吗？")
-                setContentText("修改后计划下所有任务的时间都将同步更新")
-                confirmButton {
-                    setLabel("修改")
-                    setListener {
+                title("确定修改开始时间吗？")
+                message("修改后计划下所有任务的时间都将同步更新")
+                positiveButton {
+                    label = "修改"
+                    setClickListener {
                         // Nothing is sent if the plan list has not loaded yet; the dialog still
                         // closes.
                         mViewModel.planTaskListResult?.let {
@@ -264,9 +264,9 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                         this@show.dismiss()
                     }
                 }
-                cancelButton {
-                    setLabel("取消")
-                    setListener { this@show.dismiss() }
+                negativeButton {
+                    label = "取消"
+                    setClickListener { this@show.dismiss() }
                 }
             }
         }
@@ -322,8 +322,8 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
 
     private fun showAboutClockInEntrance(t: TemplatePlanDetail) {
         if (!mViewModel.isFromTemplate()) {
-            setVisible(mBinding.viewTaskPlanTopBg)
-            setVisible(mBinding.llCevTaskPlanEntrance)
+            mBinding.viewTaskPlanTopBg.visible()
+            mBinding.llCevTaskPlanEntrance.visible()
             mBinding.cevTaskPlanEntrance.setup(mViewModel.planId, null)
             mBinding.cevTaskPlanEntrance.setInfo(t)
             // A null click block means this is the first template detail delivered, so the header
@@ -335,7 +335,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 val resourceId =
                     resources.getIdentifier("status_bar_height", "dimen", "android")
                 resources.getDimensionPixelSize(resourceId)
-                DensityUtils.dp2px(TOP_BG_HEIGHT)
+                SizeUtils.dp2px(TOP_BG_HEIGHT)
                 // verticalOffset is zero when expanded and negative while collapsing; it is
                 // applied as top padding to the lower image so that image shifts with the bar.
                 mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -352,8 +352,8 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 )
             }
         } else {
-            setGone(mBinding.viewTaskPlanTopBg)
-            setGone(mBinding.cevTaskPlanEntrance)
+            mBinding.viewTaskPlanTopBg.gone()
+            mBinding.cevTaskPlanEntrance.gone()
         }
     }
 
@@ -386,7 +386,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
         // The top background image is split at status bar height plus 44dp: for a 24dp status bar
         // at 3x density that is 72 + 132 = 204 px.
         val statusBarHeight = resources.getDimensionPixelSize(resourceId)
-        val totalHeight = statusBarHeight + DensityUtils.dp2px(TOP_BG_HEIGHT)
+        val totalHeight = statusBarHeight + SizeUtils.dp2px(TOP_BG_HEIGHT)
         // The soft reference is read twice in a row; if it were cleared between reads the bitmap
         // helpers would receive null.
         val bitmapSoftReference: SoftReference<Bitmap> = SoftReference(

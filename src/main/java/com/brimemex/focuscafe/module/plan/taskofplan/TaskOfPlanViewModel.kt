@@ -1,5 +1,7 @@
 package com.brimemex.focuscafe.module.plan.taskofplan
 
+import app.common.net.getGson
+import app.common.net.toJson
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -18,8 +20,6 @@ import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.brimemex.focuscafe.network.resultbeans.PlanTaskListResult
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.network.resultbeans.TemplatePlanDetail
-import com.brimemex.focuscafe.utils.getGson
-import com.brimemex.focuscafe.utils.toJson3
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.BindingAdapterItem
 
 import androidx.lifecycle.MutableLiveData
@@ -263,7 +263,7 @@ class TaskOfPlanViewModel(
             // The change is broadcast as a type 2 event on a copy with status 1 and the end time
             // set. The caller's item is left untouched. The finish call's result is not checked
             // before posting.
-            val newTaskItem = getGson().fromJson(toJson3(taskItem), TaskItem::class.java)
+            val newTaskItem = getGson().fromJson(taskItem.toJson(), TaskItem::class.java)
             newTaskItem.status = 1
             newTaskItem.realEndTime = System.currentTimeMillis()
             CApplication.post(TaskChangeEvent(2, newTaskItem.id, newTaskItem))
@@ -277,7 +277,7 @@ class TaskOfPlanViewModel(
             // The reopen event is posted only when the server returns true. Null or false posts
             // nothing.
             if (result == true) {
-                val newTaskItem = getGson().fromJson(toJson3(taskItem), TaskItem::class.java)
+                val newTaskItem = getGson().fromJson(taskItem.toJson(), TaskItem::class.java)
                 newTaskItem.status = 0
                 newTaskItem.realEndTime = null
                 CApplication.post(TaskChangeEvent(2, newTaskItem.id, newTaskItem))

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.task.add
 
+import app.common.net.getGson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,17 +8,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.databinding2.AddTaskBinding2
-import app.common.core.net.getGson
 import app.util.DateUtil
 import app.util.PreferenceHelper
-import app.toolkit.ui.system.statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.google.gson.reflect.TypeToken
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.network.resultbeans.TaskDetail
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -106,11 +106,11 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
      */
     private fun checkParams(): Boolean {
         if (params.content.isEmpty()) {
-            ToastUtils.W("请输入任务内容")
+            ToastUtils.showShort("请输入任务内容")
             return false
         }
         if (params.priority < 1) {
-            ToastUtils.W("请输入优先级")
+            ToastUtils.showShort("请输入优先级")
             return false
         }
         if (params.startDate != null && params.endDate != null) {
@@ -119,25 +119,25 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
             val start = DateUtil.parseDate(params.startDate) ?: 0L
             val end = DateUtil.parseDate(params.endDate) ?: 0L
             if (start > end) {
-                ToastUtils.W("结束时间必须大于开始时间")
+                ToastUtils.showShort("结束时间必须大于开始时间")
                 return false
             }
             // Times are compared only when both dates fall on the same day; -1 and null both mean
             // no time was chosen, and then the check is skipped.
             if (start == end && params.startTime != null && params.endTime != null && params.startTime != -1 && params.endTime != -1) {
                 if ((params.startTime ?: -1) >= (params.endTime ?: -1)) {
-                    ToastUtils.W("结束时间必须大于开始时间")
+                    ToastUtils.showShort("结束时间必须大于开始时间")
                     return false
                 }
             }
         }
         if (params.repeatTaskType == 1 || params.repeatTaskType == 2 || params.repeatTaskType == 3) {
             if (params.repeatTaskStartDate == null) {
-                ToastUtils.W("重复周期开始时间不能为空")
+                ToastUtils.showShort("重复周期开始时间不能为空")
                 return false
             }
             if (params.repeatTaskEndDate == null) {
-                ToastUtils.W("重复周期结束时间不能为空")
+                ToastUtils.showShort("重复周期结束时间不能为空")
                 return false
             }
             // The repeat end may be at most one year minus one day after the repeat start. A start
@@ -152,7 +152,7 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
                     SimpleDateFormat("yyyy-MM-dd").format(Date(calendar.timeInMillis))
                 ) < 0
             ) {
-                ToastUtils.W("重复周期不能超过1年")
+                ToastUtils.showShort("重复周期不能超过1年")
                 return false
             }
             if (params.repeatTaskType == 2 || params.repeatTaskType == 3) {
@@ -166,7 +166,7 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
                 } catch (e: Exception) {
                 }
                 if (weekList.isNullOrEmpty()) {
-                    ToastUtils.W("未选择重复天数")
+                    ToastUtils.showShort("未选择重复天数")
                     return false
                 }
             }
@@ -177,7 +177,7 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
             if ((params.coffeeCount
                     ?: 0) == 0
             ) {
-                ToastUtils.W("咖啡杯数不能为空")
+                ToastUtils.showShort("咖啡杯数不能为空")
                 return false
             }
         }
@@ -203,10 +203,10 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
                 // Coffee and rest times are stored as defaults only after the server accepts the
                 // task, so a failed save never changes them.
                 if (params.defaultConfig) {
-                    PreferenceHelper.getHelper(true).put("default_coffee_time", params.coffeeTime)
-                    PreferenceHelper.getHelper(true).put("default_rest_time", params.restTime)
+                    PreferenceHelper.getSharedPrefs(true).put("default_coffee_time", params.coffeeTime)
+                    PreferenceHelper.getSharedPrefs(true).put("default_rest_time", params.restTime)
                 }
-                ToastUtils.W("创建任务成功")
+                ToastUtils.showShort("创建任务成功")
                 if (startFocus) {
                     viewModel.startFocusTask(this@AddTaskActivity, task.id)
                 } else {
@@ -220,10 +220,10 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
         viewModel.updateResult.observe(this) {
             if (it != null) {
                 if (params.defaultConfig) {
-                    PreferenceHelper.getHelper(true).put("default_coffee_time", params.coffeeTime)
-                    PreferenceHelper.getHelper(true).put("default_rest_time", params.restTime)
+                    PreferenceHelper.getSharedPrefs(true).put("default_coffee_time", params.coffeeTime)
+                    PreferenceHelper.getSharedPrefs(true).put("default_rest_time", params.restTime)
                 }
-                ToastUtils.W("修改任务成功")
+                ToastUtils.showShort("修改任务成功")
                 if (startFocus) {
                     viewModel.startFocusTask(this@AddTaskActivity, params.taskId)
                 } else {
@@ -233,7 +233,7 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
         }
         viewModel.taskDetailResult.observe(this) {
             if (it == null) {
-                ToastUtils.W("任务已被删除")
+                ToastUtils.showShort("任务已被删除")
                 finish()
             } else {
                 // The loaded detail replaces the whole params object, so every view must be
@@ -260,8 +260,8 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setTranslucent(this, true)
-        StatusBarUtils.adjustLayout(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         val paramsRequest = intent.getSerializableExtra(EXTRA_PARAMS_REQUEST)
         if (paramsRequest is CreateTaskRequest) {
             this.params = paramsRequest
@@ -321,15 +321,15 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
             if (params.taskId != null) {
                 viewModel.loadTaskDetail(params.taskId!!)
             } else {
-                params.coffeeTime = PreferenceHelper.getHelper(true).get("default_coffee_time")
-                params.restTime = PreferenceHelper.getHelper(true).get("default_rest_time")
+                params.coffeeTime = PreferenceHelper.getSharedPrefs(true).getInt("default_coffee_time")
+                params.restTime = PreferenceHelper.getSharedPrefs(true).getInt("default_rest_time")
                 binding.propsView.setParams(params)
                 binding.coffeeCountView.setParams(this, params)
             }
         } else {
             if (params.taskId == null) {
-                params.coffeeTime = PreferenceHelper.getHelper(true).get("default_coffee_time")
-                params.restTime = PreferenceHelper.getHelper(true).get("default_rest_time")
+                params.coffeeTime = PreferenceHelper.getSharedPrefs(true).getInt("default_coffee_time")
+                params.restTime = PreferenceHelper.getSharedPrefs(true).getInt("default_rest_time")
                 binding.propsView.setParams(params)
                 binding.coffeeCountView.setParams(this, params)
             }

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.databinding2.SimpleAddTaskBinding
 import app.util.PreferenceHelper
-import app.ui.core.status.bar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.network.resultbeans.TaskDetail
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -25,8 +25,8 @@ class SimpleAddTaskActivity : BaseActivity<SimpleAddTaskBinding, AddTaskViewMode
     private var params: CreateTaskRequest = CreateTaskRequest()
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTranslucent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // -1 marks that the caller passed no coffee time, so the saved default is used instead.
         val coffeeTime = intent.getIntExtra(EXTRA_COFFEE_TIME, -1)
         taskDetail = intent.getSerializableExtra(EXTRA_TASK_DETAIL) as? TaskDetail
@@ -74,11 +74,11 @@ class SimpleAddTaskActivity : BaseActivity<SimpleAddTaskBinding, AddTaskViewMode
         // show them.
         if (params.taskId == null) {
             if (coffeeTime == -1) {
-                params.coffeeTime = PreferenceHelper.getInstance(true).getInt("default_coffee_time")
+                params.coffeeTime = PreferenceHelper.getSharedPrefs(true).getInt("default_coffee_time")
             } else {
                 params.coffeeTime = coffeeTime
             }
-            params.restTime = PreferenceHelper.getInstance(true).getInt("default_rest_time")
+            params.restTime = PreferenceHelper.getSharedPrefs(true).getInt("default_rest_time")
             mBinding.coffeeCountView.refresh()
         }
         updateStartButton()
@@ -124,8 +124,8 @@ class SimpleAddTaskActivity : BaseActivity<SimpleAddTaskBinding, AddTaskViewMode
                     // When defaultConfig is set, the chosen coffee and rest times become the
                     // defaults for the next new task.
                     if (params.defaultConfig) {
-                        PreferenceHelper.getInstance(true).put("default_coffee_time", params.coffeeTime)
-                        PreferenceHelper.getInstance(true).put("default_rest_time", params.restTime)
+                        PreferenceHelper.getSharedPrefs(true).put("default_coffee_time", params.coffeeTime)
+                        PreferenceHelper.getSharedPrefs(true).put("default_rest_time", params.restTime)
                     }
                     ToastUtils.showShort("创建任务成功")
                     mViewModel.startFocus(this@SimpleAddTaskActivity, it.id)
@@ -136,8 +136,8 @@ class SimpleAddTaskActivity : BaseActivity<SimpleAddTaskBinding, AddTaskViewMode
             override fun onChanged(item: TaskItem?) {
                 item?.let {
                     if (params.defaultConfig) {
-                        PreferenceHelper.getInstance(true).put("default_coffee_time", params.coffeeTime)
-                        PreferenceHelper.getInstance(true).put("default_rest_time", params.restTime)
+                        PreferenceHelper.getSharedPrefs(true).put("default_coffee_time", params.coffeeTime)
+                        PreferenceHelper.getSharedPrefs(true).put("default_rest_time", params.restTime)
                     }
                     ToastUtils.showShort("修改任务成功")
                     // An edited task keeps its id in params, so that id is used to start focusing.

@@ -14,7 +14,7 @@ import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingA
 import com.teldavel.androidbase.rkexs.simpleInit
 import app.databinding2.ActChooseTaskBinding
 import ui.task.add.TaskAddItem
-import lib.status.core.utils.bar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 class ChooseTaskActivity :
     BaseActivity<ActChooseTaskBinding, ChooseTaskViewModel>() {
@@ -46,8 +46,8 @@ class ChooseTaskActivity :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarDarkCompat(this, true)
-        StatusBarUtils.setupStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mBinding.vModel = mViewModel
         mBinding.clickListener = View.OnClickListener{
             onClick(it)

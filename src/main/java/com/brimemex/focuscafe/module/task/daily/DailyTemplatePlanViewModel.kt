@@ -1,5 +1,7 @@
 package com.brimemex.focuscafe.module.task.daily
 
+import app.common.net.getGson
+import app.common.net.toJson
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +16,6 @@ import app.task.list.item.TaskListBean
 import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.network.resultbeans.TaskListResult
-import com.brimemex.focuscafe.util.GsonUtil
 import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout
 
 /**
@@ -171,7 +172,7 @@ class DailyTemplatePlanViewModel(app: Application) : BaseViewModel(app) {
                     if (isInCurrentType(startDate,event.taskItem!!)) {
                         // A JSON round trip gives a separate object, so later changes to the
                         // event's item do not alter the stored list entry.
-                        val copy = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(event.taskItem!!), TaskItem::class.java)
+                        val copy = getGson().fromJson(getGson().toJson(event.taskItem!!), TaskItem::class.java)
                         // Status 0 goes to the unfinished list; any other status is treated as
                         // finished.
                         if (event.taskItem!!.status == 0) {
@@ -392,7 +393,7 @@ class DailyTemplatePlanViewModel(app: Application) : BaseViewModel(app) {
             repository.finishTask(taskItem.id)
             // The local copy is marked finished with the current time and sent as a type 2 update
             // event, so this page updates through dealTaskChanged.
-            val cp = GsonUtil.getGson().fromJson(GsonUtil.toJson(taskItem), TaskItem::class.java)
+            val cp = getGson().fromJson(taskItem.toJson(), TaskItem::class.java)
             cp.status = 1
             cp.realEndTime = System.currentTimeMillis()
             CApplication.postTaskChangeEvent(TaskChangeEvent(2, cp.id,cp))
@@ -406,7 +407,7 @@ class DailyTemplatePlanViewModel(app: Application) : BaseViewModel(app) {
             val result = repository.reOpen(taskItem.id)
             // The event is posted only when the server confirms the reopen.
             if (result == true) {
-                val cp = GsonUtil.getGson().fromJson(GsonUtil.toJson(taskItem), TaskItem::class.java)
+                val cp = getGson().fromJson(taskItem.toJson(), TaskItem::class.java)
                 cp.status = 0
                 cp.realEndTime = null
                 CApplication.postTaskChangeEvent(TaskChangeEvent(2, cp.id,cp))

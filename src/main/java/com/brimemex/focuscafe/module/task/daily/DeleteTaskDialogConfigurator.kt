@@ -14,10 +14,10 @@ class DeleteTaskDialogConfigurator(
 ) : (NormalDialog) -> Unit {
     override fun invoke(dialog: NormalDialog) {
         dialog.title(activity.getString(R.string.task_delete_alert))
-        dialog.content(activity.getString(R.string.task_delete_alert_desc))
+        dialog.message(activity.getString(R.string.task_delete_alert_desc))
         dialog.positiveButton {
             label = "确定"
-            listener = View.OnClickListener {
+            setClickListener {
                 // The dialog is dismissed before the deletion is requested, so the dialog never
                 // stays open while the task is removed.
                 dialog.dismiss()

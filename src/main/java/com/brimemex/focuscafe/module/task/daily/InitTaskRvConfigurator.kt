@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.module.task.daily
 
-import app.click.ClickDelayUtils
+import app.click.clickDelay
 import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
@@ -16,9 +16,9 @@ class InitTaskRvConfigurator(private val activity: DailyTemplatePlanActivity) :
         val taskList = activity.viewModel.mDatas.value!!
         click.setDataList(taskList.data)
         click.setOnItemClick { position, v ->
-            ClickDelayUtils.clickDelayBlock(v) {
+            v.clickDelay({
                 activity.onTaskClick(position, v)
-            }
+            })
         }
         click.setOnItemMenuClick { position, v ->
             if (click.getDataList()[position] !is TaskItem){

@@ -18,8 +18,8 @@ import com.brimemex.focuscafe.common.SinglePickerDialogFragment
 import com.brimemex.focuscafe.common.YMDHMPickerDialogFragment
 import com.brimemex.focuscafe.module.task.add.ChoosePriorityDialogFragment
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
-import com.teldavel.androidbase.libunit.util.ToastUtils
-import app.lib.ui.statusbar.util.StatusBarUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.BarUtils
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -64,8 +64,8 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
     override fun getViewLayoutId(): Int = R.layout.act_task_detail
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTranslucent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // If no id is passed, -1 is used, which onResume treats as "do not load".
         mTaskId = intent.getLongExtra(EXTRA_TASK_ID, -1)
         mViewModel.isEditing.value = intent.getBooleanExtra(EXTRA_IS_EDIT, false)
@@ -139,7 +139,7 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
         mViewModel.taskDetail.observe(this, Observer { taskDetail ->
             if (taskDetail == null) {
                 // A null detail is taken to mean the task no longer exists, so the screen closes.
-                ToastUtils.W("任务已被删除")
+                ToastUtils.showShort("任务已被删除")
                 finish()
             }
         })
@@ -228,19 +228,20 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
         if (isEditing == false) {
             finish()
         } else {
-            NormalDialog.show(supportFragmentManager, object : NormalDialog.Callback {
-                override fun getDes(): String {
-                    return "确定放弃变更吗?"
+            NormalDialog.show(supportFragmentManager) {
+                title("确定放弃变更吗?")
+                message("")
+                positiveButton {
+                    label = "确定"
+                    setClickListener {
+                        this@show.dismiss()
+                        finish()
+                    }
                 }
-
-                override fun getTip(): String {
-                    return ""
+                negativeButton {
+                    label = "取消"
                 }
-
-                override fun clickOk() {
-                    finish()
-                }
-            })
+            }
         }
     }
 
@@ -249,21 +250,22 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
         // 状态为1的任务不提供开始专注
         val startFocusFunc = if (detail != null && detail.status == 1) null else this::startFocus
         val deleteFuc: () -> Unit = {
-            NormalDialog.show(supportFragmentManager, object : NormalDialog.Callback {
-                override fun getDes(): String {
-                    return "确定删除该任务吗?"
+            NormalDialog.show(supportFragmentManager) {
+                title("确定删除该任务吗?")
+                message("所有设置的番茄钟提醒将被清除！")
+                positiveButton {
+                    label = "确定"
+                    setClickListener {
+                        this@show.dismiss()
+                        // The task is deleted through the view model. Closing the screen is left to
+                        // finishEvent or to the null taskDetail observer.
+                        mViewModel.deleteTask(false)
+                    }
                 }
-
-                override fun getTip(): String {
-                    return "所有设置的番茄钟提醒将被清除！"
+                negativeButton {
+                    label = "取消"
                 }
-
-                override fun clickOk() {
-                    // The task is deleted through the view model. Closing the screen is left to
-                    // finishEvent or to the null taskDetail observer.
-                    mViewModel.deleteTask(false)
-                }
-            })
+            }
         }
         TaskDetailMoreDialog.show(supportFragmentManager,
             startFocusFunc,
@@ -455,11 +457,11 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
         val task = mViewModel.taskDetail.value ?: return true
         // 任务名
         if (task.content.isEmpty()) {
-            ToastUtils.W("请输入任务内容")
+            ToastUtils.showShort("请输入任务内容")
             return false
         }
         if (task.priority < 1) {
-            ToastUtils.W("请输入优先级")
+            ToastUtils.showShort("请输入优先级")
             return false
         }
         // 开始日期和结束日期都已设置时才校验
@@ -469,14 +471,14 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
         val sTime = DateUtil.parseDate(sDate) ?: 0L
         val eTime = DateUtil.parseDate(eDate) ?: 0L
         if (sTime > eTime) {
-            ToastUtils.W("结束时间必须大于开始时间")
+            ToastUtils.showShort("结束时间必须大于开始时间")
             return false
         }
         // For dates on the same day, the minutes-of-day values are compared, but only when both
         // times are set (not -1). An equal start and end, e.g. 570 and 570, is rejected.
         if (sTime == eTime && task.startTime != -1 && task.endTime != -1) {
             if (task.startTime >= task.endTime) {
-                ToastUtils.W("结束时间必须大于开始时间")
+                ToastUtils.showShort("结束时间必须大于开始时间")
                 return false
             }
         }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.databinding2.DialogTaskDetailMoreBinding
-import app.focus.main.util.setGone
-import app.focus.main.util.setVisible
+import app.util.gone
+import app.util.visible
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
@@ -31,14 +31,14 @@ class TaskDetailMoreDialog : BaseDialog<DialogTaskDetailMoreBinding, BaseDialogV
       // After recreation both callbacks are null again, so both rows are hidden and only cancel
       // remains.
       if (startFocusCallBack == null){
-          mBinding.llStartFocus.setGone()
+          mBinding.llStartFocus.gone()
       }else {
-          mBinding.llStartFocus.setVisible()
+          mBinding.llStartFocus.visible()
       }
         if (deleteCallBack == null ){
-            mBinding.llDelete.setGone()
+            mBinding.llDelete.gone()
         }else{
-            mBinding.llDelete.setVisible()
+            mBinding.llDelete.visible()
         }
 
     }

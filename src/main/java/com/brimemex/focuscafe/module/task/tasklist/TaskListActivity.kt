@@ -20,8 +20,8 @@ import com.brimemex.focuscafe.module.task.tasklist.child.TodayListFragment
 import com.brimemex.focuscafe.module.task.tasklist.child.WeekListFragment
 import androidx.fragment.app.Fragment
 import app.databinding2.ActTaskListBinding
-import common.tools.app.base.util.FragmentUtils
-import common.tools.app.base.util.StatusBarUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 
 class TaskListActivity : BaseActivity<ActTaskListBinding, TaskListViewModel>() {
 
@@ -118,8 +118,8 @@ class TaskListActivity : BaseActivity<ActTaskListBinding, TaskListViewModel>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         mBinding.viewModel = mViewModel
         mBinding.clickListener = View.OnClickListener { onClick(it) }

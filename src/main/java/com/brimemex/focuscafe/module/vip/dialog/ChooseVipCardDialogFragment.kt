@@ -14,7 +14,7 @@ import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.databinding.DialogUserMembershipListBinding
 import com.brimemex.focuscafe.module.vip.item.MembershipItem
 import com.brimemex.focuscafe.network.resultbeans.UserMemberShipStore
-import com.brimemex.focuscafe.util.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.teldavel.androidbase.applibcore.adapter.item.AdapterItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
@@ -108,9 +108,9 @@ class ChooseVipCardDialogFragment :
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     SpaceItemDecoration(
-                        DensityUtil.dp2px(24f),
-                        DensityUtil.dp2px(24f),
-                        DensityUtil.dp2px(16f)
+                        SizeUtils.dp2px(24f),
+                        SizeUtils.dp2px(24f),
+                        SizeUtils.dp2px(16f)
                     )
                 )
             }

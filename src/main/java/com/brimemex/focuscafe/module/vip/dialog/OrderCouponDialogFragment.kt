@@ -13,7 +13,9 @@ import com.brimemex.focuscafe.databinding.DialogOrderCouponBinding
 import com.brimemex.focuscafe.network.resultbeans.CouponItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import app.core.common.module.vip.coupon.model.CouponSelectItem
-import app.core.common.util.DensityUtil
+import app.util.gone
+import app.util.visible
+import com.blankj.utilcode.util.SizeUtils
 import app.core.common.widget.SpaceItemDecoration
 import app.ui.base.lib.adapter.model.AdapterItem
 
@@ -103,7 +105,7 @@ class OrderCouponDialogFragment :
         if (rvCoupon.itemDecorationCount == 0) {
             rvCoupon.addItemDecoration(
                 SpaceItemDecoration(
-                    DensityUtil.dp2px(16f), DensityUtil.dp2px(16f), DensityUtil.dp2px(16f)
+                    SizeUtils.dp2px(16f), SizeUtils.dp2px(16f), SizeUtils.dp2px(16f)
                 )
             )
         }
@@ -130,11 +132,11 @@ class OrderCouponDialogFragment :
             }
             // An empty or unparsable list shows the empty view instead of the list.
             if (uiList.size > 0) {
-                DensityUtil.gone(mBinding.llEmpty)
-                DensityUtil.visible(mBinding.rvCoupon)
+                mBinding.llEmpty.gone()
+                mBinding.rvCoupon.visible()
             }else{
-                DensityUtil.visible(mBinding.llEmpty)
-                DensityUtil.gone(mBinding.rvCoupon)
+                mBinding.llEmpty.visible()
+                mBinding.rvCoupon.gone()
             }
         } catch (ex: Throwable) {
 

@@ -10,8 +10,8 @@ import com.wellevia.dfga.sdk.TrackEventMode
 
 import lib.channel.reader.util.ChannelReader
 import lib.app.common.config.HostConfig
-import lib.app.common.util.log.core.Logger
-import lib.app.common.util.SpUtil
+import app.logging.Logger2
+import app.util.PreferenceHelper
 import lib.utils.android.basic.app.AppHolder
 
 import java.util.HashMap
@@ -145,7 +145,7 @@ object DfgaUtil {
     fun uploadEvent(eventKey: String, eventMap: MutableMap<String, String>? = null) {
         // Nothing is sent until the stored PROTOCOL_AGREE flag is true; events raised before that
         // are dropped, not queued.
-        if (!SpUtil.getInstance(false).getBoolean("PROTOCOL_AGREE", false)) {
+        if (!PreferenceHelper.getSharedPrefs(false).getBoolean("PROTOCOL_AGREE", false)) {
             return
         }
         // The caller's map is used directly, so the "roleid" entry and any null-to-empty
@@ -155,7 +155,7 @@ object DfgaUtil {
         // nulls in; such values are logged and sent as empty strings.
         params.keys.forEach {
             if (params[it] == null) {
-                Logger.e("uploadEvent value is null with key:$it")
+                Logger2.error("uploadEvent value is null with key:$it")
                 params[it] = ""
             }
         }
@@ -167,7 +167,7 @@ object DfgaUtil {
         // A negative result from the SDK means the upload failed; it is only logged and never
         // retried.
         if (result < 0) {
-            Logger.e("uploadEvent failed")
+            Logger2.error("uploadEvent failed")
         }
     }
 }

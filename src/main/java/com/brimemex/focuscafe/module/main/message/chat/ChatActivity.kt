@@ -42,7 +42,7 @@ import com.brimemex.focuscafe.utils.init.IMUtil
 import com.brimemex.focuscafe.widget.ExtendEditText
 import com.brimemex.focuscafe.widget.imgpreview.ImgPreviewActivity
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import com.sdk.mxsdk.bean.MXMessage
 import app.databinding2.ActChatBinding
@@ -51,14 +51,14 @@ import app.chat.message.MessageDiffCallback
 import app.chat.message.MessageItemBase
 import com.app.core.utils.PictureImageEngine
 import com.app.core.utils.WebUtil
-import com.app.core.utils.dpToPx
+import app.util.dpToPx
 import app.decoration.AtSignFilter
 import app.decoration.LengthLimitFilter
 import app.decoration.TaskSpacingDecoration
 import app.decoration.TextBitmapSpan
 import app.ui.binding2.ListItem
-import com.lib.base.common.utils.DensityUtils
-import com.lib.base.common.utils.StatusBarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
 import n.a.a.b
 import n.a.a.f_2
 import n.a.a.h_2
@@ -368,7 +368,7 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                     name,
                     userId.toString(),
                     getColor(R.color.color_24304C),
-                    DensityUtils.dp2px(17f)
+                    SizeUtils.dp2px(17f)
                 ), 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -554,8 +554,8 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarLightMode(this, true)
-        StatusBarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // init data
         chatType = intent.getIntExtra(EXTRA_TYPE, 2)
         chatTo = intent.getStringExtra(EXTRA_TO)

@@ -1,16 +1,16 @@
 package com.brimemex.focuscafe.module.main.message.groupinfo
 
 import com.brimemex.focuscafe.R
-import com.brimemex.focuscafe.widget.dialog.DialogButton
+import app.widget.click.ClickInfo
 
 /**
  * Sets only the cancel label; no click listener is attached here.
  */
 class CancelButtonConfig(
     private val deleteConfig: DeleteDialogConfig
-) : (DialogButton) -> Unit {
+) : (ClickInfo) -> Unit {
 
-    override fun invoke(info: DialogButton) {
-        info.setText(deleteConfig.activity.getString(R.string.cancel))
+    override fun invoke(info: ClickInfo) {
+        info.label = deleteConfig.activity.getString(R.string.cancel)
     }
 }

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.module.main.message.groupinfo
 
 import com.brimemex.focuscafe.R
-import com.brimemex.focuscafe.widget.dialog.DialogButton
+import app.widget.click.ClickInfo
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 
 /**
@@ -10,10 +10,10 @@ import com.brimemex.focuscafe.widget.dialog.NormalDialog
 class ConfirmButtonConfig(
     val deleteConfig: DeleteDialogConfig,
     val dialog: NormalDialog
-) : (DialogButton) -> Unit {
+) : (ClickInfo) -> Unit {
 
-    override fun invoke(info: DialogButton) {
-        info.setText(deleteConfig.activity.getString(R.string.confirm))
-        info.setOnClickListener(ConfirmClickListener(buttonConfig = this))
+    override fun invoke(info: ClickInfo) {
+        info.label = deleteConfig.activity.getString(R.string.confirm)
+        info.setClickListener(ConfirmClickListener(buttonConfig = this))
     }
 }

@@ -13,9 +13,9 @@ class DeleteDialogConfig(
 ) : (NormalDialog) -> Unit {
 
     override fun invoke(dialog: NormalDialog) {
-        dialog.setTitle(activity.getString(R.string.delete_user_title))
-        dialog.setContent(activity.getString(R.string.delete_user_desc))
-        dialog.setNegativeButton(CancelButtonConfig(deleteConfig = this))
-        dialog.setPositiveButton(ConfirmButtonConfig(deleteConfig = this, dialog = dialog))
+        dialog.title(activity.getString(R.string.delete_user_title))
+        dialog.message(activity.getString(R.string.delete_user_desc))
+        dialog.negativeButton(CancelButtonConfig(deleteConfig = this))
+        dialog.positiveButton(ConfirmButtonConfig(deleteConfig = this, dialog = dialog))
     }
 }

@@ -14,10 +14,10 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActEditGroupAnnouncementBinding
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
-import com.teldavel.androidbase.libunit.util.KeyboardUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.brimemex.focuscafe.widget.MaxLengthInputFilter
-import base.ui.status.bar.util.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 
 class EditGroupAnnouncementActivity :
     BaseActivity<ActEditGroupAnnouncementBinding, GroupInfoViewModel>() {
@@ -29,8 +29,8 @@ class EditGroupAnnouncementActivity :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.setLightMode(this, true)
-        StatusBarUtil.setTransparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // A missing extra becomes an empty string, so loadGroupInfo and publishAnnouncement then
         // get an empty group id.
         mGid = intent.getStringExtra(EXTRA_GID) ?: ""
@@ -121,25 +121,25 @@ class EditGroupAnnouncementActivity :
                 val curAnnouncement = (mBinding.inputText?.trim())?.toString() ?: ""
 
                 NormalDialog.show(supportFragmentManager) {
-                    setContent(
+                    title(
                         if (curAnnouncement.isEmpty()) {
                             "确定要清空公告吗？"
                         } else {
                             "确定发布吗？"
                         })
-                    setSubContent(
+                    message(
                         if (curAnnouncement.isEmpty()) {
                             ""
                         } else {
                             "发布后，将通知全部小组成员"
                         }
                     )
-                        cancelButton {
-                            text = getString(R.string.cancel)
+                        negativeButton {
+                            label = getString(R.string.cancel)
                         }
-                        okButton {
-                            text = getString(R.string.btn_sure)
-                            setOnClickListener {
+                        positiveButton {
+                            label = getString(R.string.btn_sure)
+                            setClickListener {
                                 this@EditGroupAnnouncementActivity.onConfirmClicked(this@show, curAnnouncement, it)
                             }
                         }
@@ -151,13 +151,13 @@ class EditGroupAnnouncementActivity :
                 // leaves edit mode.
                 if (mBinding.inputText != mOldAnnouncement){
                     NormalDialog.show(supportFragmentManager) {
-                        setContent("确定放弃本次修改吗？")
-                        cancelButton {
-                            text = getString(R.string.cancel)
+                        title("确定放弃本次修改吗？")
+                        negativeButton {
+                            label = getString(R.string.cancel)
                         }
-                        okButton {
-                            text = getString(R.string.btn_sure)
-                            setOnClickListener { this@EditGroupAnnouncementActivity.onOkClicked(this@show, it) }
+                        positiveButton {
+                            label = getString(R.string.btn_sure)
+                            setClickListener { this@EditGroupAnnouncementActivity.onOkClicked(this@show, it) }
                         }
                     }
 

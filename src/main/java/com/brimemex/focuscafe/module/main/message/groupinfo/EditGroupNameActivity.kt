@@ -8,11 +8,11 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import app.databinding2.ActEditGroupNameBinding
 import app.decoration.LengthLimitFilter
-import com.common.ui.statusbar.util.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
-import com.teldavel.androidbase.libunit.util.KeyboardUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Edits a group name and returns it to the launcher under EXTRA_RESULT_GROUP_NAME with RESULT_OK;
@@ -21,8 +21,8 @@ import com.teldavel.androidbase.libunit.util.ToastUtils
 class EditGroupNameActivity : BaseActivity<ActEditGroupNameBinding, GroupInfoViewModel>() {
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightStatusBar(this, true)
-        StatusBarUtils.setStatusBarPadding(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // A missing extra gives null, which submit treats as an empty name.
         mBinding.groupName = intent.getStringExtra(EXTRA_GROUP_NAME)
         mBinding.viewModel = mViewModel
@@ -34,7 +34,7 @@ class EditGroupNameActivity : BaseActivity<ActEditGroupNameBinding, GroupInfoVie
         val inputFilter = arrayOf<InputFilter>(LengthLimitFilter(13, getString(R.string.group_name_input_more_than_13)))
         mBinding.aetName.filters = inputFilter
 
-        KeyboardUtils.showKeyboard(mBinding.aetName)
+        KeyboardUtils.showSoftInput(mBinding.aetName)
     }
 
     private fun handleClick(view: View) {

@@ -11,9 +11,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding2.GroupAdminBinding
 import app.ui.binding2.ListItem
-import app.lib.core.ui.util.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.util.GridSpacingItemDecoration
-import app.main.core.util.dpToPx
+import app.util.dpToPx
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.utils.init.IMUtil
@@ -95,7 +95,7 @@ class GroupAdminActivity : BaseActivity<GroupAdminBinding, GroupInfoViewModel>()
         // spacing.
         if (rv.itemDecorationCount == 0) {
             rv.addItemDecoration(
-                GridSpacingItemDecoration(18f.dpToPx(), 12f.dpToPx(), false)
+                GridSpacingItemDecoration(dpToPx(18f), dpToPx(12f), false)
             )
         }
     }
@@ -117,8 +117,8 @@ class GroupAdminActivity : BaseActivity<GroupAdminBinding, GroupInfoViewModel>()
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTranslucent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // A missing group id becomes an empty string, which is then passed to every view model
         // call.
         gid = intent.getStringExtra(EXTRA_GID) ?: ""

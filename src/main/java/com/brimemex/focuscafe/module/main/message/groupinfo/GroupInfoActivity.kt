@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import com.common.base.ui.util.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import app.databinding2.GroupInfoBinding
@@ -18,11 +18,11 @@ import com.brimemex.focuscafe.module.main.MainActivity
 import group.member.item.GroupMemberAddItem
 import group.member.item.GroupMemberDeleteItem
 import app.util.GridSpacingItemDecoration
-import com.brimemex.focuscafe.util.dpToPx
+import app.util.dpToPx
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
 
@@ -54,8 +54,8 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
     override fun getViewLayoutId() = R.layout.act_group_info
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightMode(this, true)
-        StatusBarUtils.setTranslucent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // A missing extra leaves gid as an empty string, and that empty value is still passed to
         // every view model call.
         gid = intent.getStringExtra(gidParamKey) ?: ""
@@ -95,7 +95,7 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
             // This check keeps a second spacing decoration from being added if the setup runs
             // again on the same RecyclerView, which would double the gaps.
             if (itemDecorationCount == 0) {
-                val itemDecoration = GridSpacingItemDecoration(18f.dpToPx(), 12f.dpToPx(), false)
+                val itemDecoration = GridSpacingItemDecoration(dpToPx(18f), dpToPx(12f), false)
                 addItemDecoration(itemDecoration)
             }
         }
@@ -208,10 +208,10 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
                 if (member?.role == 2) {
                     NormalDialog.show(this.supportFragmentManager) {
                         title(getString(R.string.group_destroy_alert))
-                        desc(getString(R.string.group_destroy_alert_desc))
+                        message(getString(R.string.group_destroy_alert_desc))
                         positiveButton {
                             label = "确定"
-                            listener = View.OnClickListener {
+                            setClickListener {
                                 dismiss()
                                 mViewModel.destroyGroup(gid)
                             }
@@ -223,10 +223,10 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
                 } else {
                     NormalDialog.show(this.supportFragmentManager) {
                         title(getString(R.string.group_exit_alert))
-                        desc(getString(R.string.group_exit_alert_desc))
+                        message(getString(R.string.group_exit_alert_desc))
                         positiveButton {
                             label = "确定"
-                            listener = View.OnClickListener {
+                            setClickListener {
                                 dismiss()
                                 mViewModel.exitAndDeleteGroup(gid)
                             }

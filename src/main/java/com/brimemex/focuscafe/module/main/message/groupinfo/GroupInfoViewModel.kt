@@ -13,7 +13,7 @@ import com.brimemex.focuscafe.module.main.message.groupinfo.uibean.SelectedUserU
 import com.brimemex.focuscafe.network.repositories.IMRepository
 import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.BindingAdapterItem
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.sdk.mxsdk.bean.MXGroupInfo
 import com.sdk.mxsdk.bean.MXGroupMember
 
@@ -129,7 +129,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                 // 1 signals exit and 2 signals dissolve to the observing screen.
                 operationFlag.postValue(1)
             } else {
-                ToastUtils.W("退出小组失败")
+                ToastUtils.showShort("退出小组失败")
             }
         })
     }
@@ -152,7 +152,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
         doLaunchOnNet(
             {
                 if (imRepository.destroyGroup(gid) != true) {
-                    ToastUtils.W("解散失败")
+                    ToastUtils.showShort("解散失败")
                 } else {
                     // Marks the dissolved group's session as read before signalling the screen.
                     imRepository.markMessageAsRead2(2, gid)

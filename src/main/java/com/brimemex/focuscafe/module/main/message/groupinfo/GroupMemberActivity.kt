@@ -17,9 +17,9 @@ import app.databinding2.ActGroupMemberBinding
 import group.member.item.GroupMemberAddItem
 import group.member.item.GroupMemberDeleteItem
 import app.util.GridSpacingItemDecoration
-import shared.app.core.util.dpToPx
+import app.util.dpToPx
 import app.ui.binding2.ListItem
-import shared.ui.base.widget.bar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * 群成员列表页
@@ -87,8 +87,8 @@ class GroupMemberActivity : BaseActivity<ActGroupMemberBinding, GroupInfoViewMod
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarLightMode(this, true)
-        StatusBarUtils.setTransparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         // A missing group id becomes an empty string, and that value is still used for every
         // request.
@@ -149,7 +149,7 @@ class GroupMemberActivity : BaseActivity<ActGroupMemberBinding, GroupInfoViewMod
 
             //添加space的装饰
             if (itemDecorationCount == 0) {
-                val spaceDecoration = GridSpacingItemDecoration(18f.dpToPx(), 12f.dpToPx(), false)
+                val spaceDecoration = GridSpacingItemDecoration(dpToPx(18f), dpToPx(12f), false)
                 addItemDecoration(spaceDecoration)
             }
         }

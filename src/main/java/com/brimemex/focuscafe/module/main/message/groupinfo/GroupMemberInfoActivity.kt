@@ -1,5 +1,7 @@
 package com.brimemex.focuscafe.module.main.message.groupinfo
 
+import app.common.net.getGson
+import app.common.net.toJson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,10 +14,9 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActGroupMemberInfoBinding
 import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
-import com.brimemex.focuscafe.util.GsonUtil
 import com.sdk.mxsdk.bean.MXGroupMember
 
-import com.common.ui.util.statusbar.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 
 // 群成员详情页面
 class GroupMemberInfoActivity : BaseActivity<ActGroupMemberInfoBinding, GroupMemberInfoViewModel>() {
@@ -36,7 +37,7 @@ class GroupMemberInfoActivity : BaseActivity<ActGroupMemberInfoBinding, GroupMem
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(paramMemberJson, if (member != null) GsonUtil.toJson(member) else null)
+            intent.putExtra(paramMemberJson, if (member != null) member.toJson() else null)
             context.startActivity(intent)
         }
     }
@@ -53,8 +54,8 @@ class GroupMemberInfoActivity : BaseActivity<ActGroupMemberInfoBinding, GroupMem
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.setDarkMode(this, true)
-        StatusBarUtil.setTransparent(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         // A missing extra becomes an empty string, so the parse below runs on text that is never
         // null.
         memberjson = intent.getStringExtra(paramMemberJson).orEmpty()
@@ -62,7 +63,7 @@ class GroupMemberInfoActivity : BaseActivity<ActGroupMemberInfoBinding, GroupMem
         // Empty or malformed JSON leaves member null. The screen then loads no user info, and the
         // chat button does nothing.
         member = try {
-            GsonUtil.getGson().fromJson(memberjson, MXGroupMember::class.java)
+            getGson().fromJson(memberjson, MXGroupMember::class.java)
         } catch (e: Exception) {
             null
         }

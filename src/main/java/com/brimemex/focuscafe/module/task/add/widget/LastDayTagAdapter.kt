@@ -9,7 +9,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.widget.flowlayout.FlowLayout
 
 import app.common.core.decoration.tag.GroupInfoBindingBase
-import app.common.core.util.dpToPx
+import app.util.dpToPx
 
 class LastDayTagAdapter(data: MutableList<String>, val repeatView: RepeatView, val context: Context) :
     GroupInfoBindingBase<String>(data) {

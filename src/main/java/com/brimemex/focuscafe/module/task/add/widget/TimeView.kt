@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.common.YMDHMPickerDialogFragment
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
-import app.click.ClickDelayUtils
+import app.click.clickDelay
 import app.util.DateUtil
-import lib.toolkit.base.ui.util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.util.Calendar
 
 class TimeView @JvmOverloads constructor(
@@ -26,11 +26,11 @@ class TimeView @JvmOverloads constructor(
         inflate(context, R.layout.widget_task_add_time, this)
         setBackgroundResource(R.drawable.bg_r12)
         setPadding(
-            DensityUtils.dp(16f), DensityUtils.dp(12f), DensityUtils.dp(16f), DensityUtils.dp(16f)
+            SizeUtils.dp2px(16f), SizeUtils.dp2px(12f), SizeUtils.dp2px(16f), SizeUtils.dp2px(16f)
         )
         tvStart = findViewById(R.id.tv_start)
         // Does nothing until bindData has supplied a FragmentManager.
-        ClickDelayUtils.clickDelayBlock(tvStart, {
+        tvStart.clickDelay({
             val fm = mFragmentManager
             if (fm != null) {
                 val start_date = mParams?.startDate

@@ -10,7 +10,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseFragment
 import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.base.TaskChangeEvent
-import app.click.ClickDelayUtils
+import app.click.clickDelayInternal
 import com.brimemex.focuscafe.databinding.FragTaskListBinding
 import com.brimemex.focuscafe.module.task.add.AddTaskActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
@@ -22,10 +22,10 @@ import app.task.list.item.LoadMoreItem
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.module.task.tasklist.base.PopupMenuHelper
 import com.brimemex.focuscafe.module.task.tasklist.base.RecyclerViewHelper
-import com.brimemex.focuscafe.util.dpToPx
-import com.brimemex.focuscafe.util.rotateView
-import com.brimemex.focuscafe.util.setGone
-import com.brimemex.focuscafe.util.setVisible
+import app.util.dpToPx
+import app.util.animRotation
+import app.util.gone
+import app.util.visible
 import app.decoration.BottomSpacingDecoration
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.widget.week.OnChangeListener
@@ -65,10 +65,10 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                     getData(0, true)
                 }
             })
-            mBinding.whvWeekHeader.setVisible()
+            mBinding.whvWeekHeader.visible()
             mViewModel.loadWeekInfo()
         } else {
-            mBinding.whvWeekHeader.setGone()
+            mBinding.whvWeekHeader.gone()
         }
     }
 
@@ -81,9 +81,9 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             setNewData(list)
 
             setOnItemClick { position, v ->
-                ClickDelayUtils.clickDelayInternalBlock(v) {
+                v.clickDelayInternal({
                         onItemClick(position, v)
-                }
+                })
             }
 
             setOnItemLongClick { position, v ->
@@ -120,7 +120,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             // Avoids stacking a second spacing decoration when the view is set up again on the
             // same RecyclerView.
             if (itemDecorationCount == 0) {
-                addItemDecoration(BottomSpacingDecoration(12f.dpToPx()))
+                addItemDecoration(BottomSpacingDecoration(dpToPx(12f)))
             }
         }
 
@@ -148,11 +148,11 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             }
         } else {
             NormalDialog.show(childFragmentManager) {
-                title = this@BaseTaskFragment.getString(R.string.task_delete_alert)
-                content = this@BaseTaskFragment.getString(R.string.task_delete_alert_desc)
+                title(this@BaseTaskFragment.getString(R.string.task_delete_alert))
+                message(this@BaseTaskFragment.getString(R.string.task_delete_alert_desc))
                 positiveButton {
                     label = "确定"
-                    listener = View.OnClickListener {
+                    setClickListener {
                         this@show.dismiss()
                         mViewModel.deleteTask(item)
                     }
@@ -223,9 +223,9 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
 
                         val arrow = v.findViewById<ImageView>(R.id.iv_arrow)
                         if (item.isFolded) {
-                            arrow.rotateView(-90f, 0f)
+                            arrow.animRotation(-90f, 0f)
                         } else {
-                            arrow.rotateView(0f, -90f)
+                            arrow.animRotation(0f, -90f)
                         }
 
                         // Flag 3 is set on the current list value before folding, so the observer

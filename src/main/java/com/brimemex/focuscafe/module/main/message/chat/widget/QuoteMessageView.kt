@@ -31,14 +31,14 @@ import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatUiBean
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatVideoUiBean
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatVoiceUiBean
 import com.brimemex.focuscafe.module.router.JumpRouter
-import com.brimemex.focuscafe.util.dp
-import com.brimemex.focuscafe.util.hide
-import com.brimemex.focuscafe.util.show
+import app.util.dpToPx
+import app.util.gone
+import app.util.visible
 import com.brimemex.focuscafe.widget.filepreview.FilePreviewActivity
 import com.brimemex.focuscafe.widget.imgpreview.ImgPreviewActivity
 import com.brimemex.focuscafe.widget.video.FileVideoPlayerActivity
 import com.brimemex.focuscafe.widget.video.VideoPlayerActivity
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import h.e.a.m.m.d.l_2
 
@@ -120,22 +120,22 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Only 0 ≤ progress < 1 counts as downloading; 1, negatives or anything out of range fall
         // through to the idle look.
         if (progress < 1f && progress >= 0f) {
-            mVMask.show()
-            mLavLoading.show()
-            mIvPlay.hide()
+            mVMask.visible()
+            mLavLoading.visible()
+            mIvPlay.gone()
             // 0.6 darkens the picture behind the loading animation; the idle video overlay uses
             // the lighter 0.2.
             mVMask.alpha = 0.6f
             mLavLoading.progress = progress
         } else {
-            mLavLoading.hide()
+            mLavLoading.gone()
             if (chatUiBean is ChatVideoUiBean) {
-                mVMask.show()
-                mIvPlay.show()
+                mVMask.visible()
+                mIvPlay.visible()
                 mVMask.alpha = 0.2f
             } else {
-                mVMask.hide()
-                mIvPlay.hide()
+                mVMask.gone()
+                mIvPlay.gone()
             }
         }
     }
@@ -143,49 +143,49 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun refreshView() {
         // Not-found and revoked states win over any bean, including a null one.
         if (quoteMessageStatus == STATUS_NOT_FOUND) {
-            mTvMsgText.show()
-            mClMsg.hide()
+            mTvMsgText.visible()
+            mClMsg.gone()
             mTvMsgText.text = "未获取到引用消息"
             return
         } else if (quoteMessageStatus == STATUS_REVOKED) {
-            mTvMsgText.show()
-            mClMsg.hide()
+            mTvMsgText.visible()
+            mClMsg.gone()
             mTvMsgText.text = "引用消息已撤回"
             return
         }
         // A null bean leaves whatever was shown before untouched.
         when (val data = chatUiBean ?: return) {
             is ChatTextUiBean -> {
-                mTvMsgText.show()
-                mClMsg.hide()
+                mTvMsgText.visible()
+                mClMsg.gone()
                 mTvMsgText.text = data.senderName + "：" + data.getContent()
             }
             is ChatVoiceUiBean -> {
-                mTvMsgText.show()
-                mClMsg.hide()
+                mTvMsgText.visible()
+                mClMsg.gone()
                 mTvMsgText.text = data.senderName + "：[语音]"
             }
             is ChatImageUiBean -> {
-                mTvMsgText.hide()
-                mClMsg.show()
-                mIvPic.show()
-                mVMask.hide()
-                mLavLoading.hide()
-                mIvPlay.hide()
-                mTvAuthor.show()
+                mTvMsgText.gone()
+                mClMsg.visible()
+                mIvPic.visible()
+                mVMask.gone()
+                mLavLoading.gone()
+                mIvPlay.gone()
+                mTvAuthor.visible()
                 mTvAuthor.text = data.senderName + "："
                 // A local copy wins when present and non-empty; otherwise the remote path is
                 // loaded.
                 loadImage(if (data.localPath.value?.isNotEmpty() == true) data.localPath.value else data.remotePath.value)
             }
             is ChatVideoUiBean -> {
-                mTvMsgText.hide()
-                mClMsg.show()
-                mIvPic.show()
-                mVMask.show()
-                mLavLoading.hide()
-                mIvPlay.show()
-                mTvAuthor.show()
+                mTvMsgText.gone()
+                mClMsg.visible()
+                mIvPic.visible()
+                mVMask.visible()
+                mLavLoading.gone()
+                mIvPlay.visible()
+                mTvAuthor.visible()
                 mVMask.alpha = 0.2f
                 mTvAuthor.text = data.senderName + "："
                 // observeForever is not tied to a lifecycle, so removeAllObservers is the only
@@ -196,13 +196,13 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
                 data.requestThumbnail()
             }
             is ChatFileUiBean -> {
-                mTvMsgText.hide()
-                mClMsg.show()
-                mIvPic.show()
-                mVMask.hide()
-                mLavLoading.hide()
-                mIvPlay.hide()
-                mTvAuthor.show()
+                mTvMsgText.gone()
+                mClMsg.visible()
+                mIvPic.visible()
+                mVMask.gone()
+                mLavLoading.gone()
+                mIvPlay.gone()
+                mTvAuthor.visible()
                 mTvAuthor.text = data.senderName + "：" + data.fileSize
                 // CENTER_INSIDE keeps the file-type icon at its own size instead of cropping it.
                 mIvPic.scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -212,13 +212,13 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             }
             is ChatJumpImageUiBean -> {
-                mTvMsgText.hide()
-                mClMsg.show()
-                mIvPic.show()
-                mVMask.hide()
-                mLavLoading.hide()
-                mIvPlay.hide()
-                mTvAuthor.show()
+                mTvMsgText.gone()
+                mClMsg.visible()
+                mIvPic.visible()
+                mVMask.gone()
+                mLavLoading.gone()
+                mIvPlay.gone()
+                mTvAuthor.visible()
                 mTvAuthor.text = data.senderName + "："
                 loadImage(data.jumpInfo?.getUrl())
             }
@@ -284,7 +284,7 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
             is ChatVideoUiBean -> {
                 // Messages that failed audit show a toast instead of opening the player.
                 if (data.mxMessage.isAuditFailed()) {
-                    ToastUtils.W("文件已损坏，加载失败")
+                    ToastUtils.showShort("文件已损坏，加载失败")
                 } else {
                     VideoPlayerActivity.start(context, data.mxMessage)
                 }

@@ -32,7 +32,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActAutoReplySettingBinding
 import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.model.AutoReplyItem
-import com.brimemex.focuscafe.utils.DensityUtil
+import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.utils.PictureImageEngine
 import com.brimemex.focuscafe.utils.PopupMenuUtil
 import com.brimemex.focuscafe.utils.init.IMUtil
@@ -40,8 +40,8 @@ import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.brimemex.focuscafe.widget.imgpreview.ImgPreviewActivity
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.libunit.util.StatusBarUtil
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -120,7 +120,7 @@ class AutoReplySettingActivity :
                     // 设置主列表背景颜色
                     setMainListBackgroundColor(Color.WHITE)
                     setAdapterItemIncludeEdge(true)
-                    setAdapterItemSpacingSize(DensityUtil.dp2px(6F))
+                    setAdapterItemSpacingSize(SizeUtils.dp2px(6F))
                     // 设置统一选中样式
                     setSelectBackground(R.drawable.selector_img)
                     setAdapterCameraDrawableTop(R.drawable.ic_camera)
@@ -131,7 +131,7 @@ class AutoReplySettingActivity :
                     selectTextColor = getColor(R.color.color_1ADA9A)
                 }
                 titleBarStyle = TitleBarStyle().apply {
-                    titleBarHeight = DensityUtil.dp2px(44F)
+                    titleBarHeight = SizeUtils.dp2px(44F)
                     setTitleBackgroundColor(getColor(R.color.color_F5F6F7))
                     setTitleTextColor(getColor(R.color.color_24304C))
                     setTitleTextSize(17)
@@ -359,17 +359,17 @@ class AutoReplySettingActivity :
                         if (pos == 0) {
                             NormalDialog.show(supportFragmentManager) {
                                 message("确定删除该回复吗？")
-                                okButton {
-                                    text("确定")
-                                    onClick {
+                                positiveButton {
+                                    label = "确定"
+                                    setClickListener {
                                         this@show.dismiss()
                                         // The position captured at long-press time is passed on,
                                         // so it refers to the list as it was when the menu opened.
                                         vm.deleteMsg(position)
                                     }
                                 }
-                                cancelButton {
-                                    text("取消")
+                                negativeButton {
+                                    label = "取消"
                                 }
                             }
                         }
@@ -384,9 +384,9 @@ class AutoReplySettingActivity :
         if (rv.itemDecorationCount == 0) {
             rv.addItemDecoration(
                 SpaceItemDecoration(
-                    DensityUtil.dp2px(24F),
-                    DensityUtil.dp2px(24F),
-                    DensityUtil.dp2px(24F)
+                    SizeUtils.dp2px(24F),
+                    SizeUtils.dp2px(24F),
+                    SizeUtils.dp2px(24F)
                 )
             )
         }
@@ -397,8 +397,8 @@ class AutoReplySettingActivity :
      * first result already has its group.
      */
     override fun init(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarLightMode(this, true)
-        StatusBarUtil.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         gid = intent.getStringExtra(EXTRA_GID) ?: ""
         vm.init(gid)
 

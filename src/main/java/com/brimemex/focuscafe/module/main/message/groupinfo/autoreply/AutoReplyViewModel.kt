@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.main.message.groupinfo.autoreply
 
+import app.common.net.toJson
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -10,8 +11,7 @@ import com.brimemex.focuscafe.ext.getMediaSize
 import com.brimemex.focuscafe.ext.toGroupInfoExt
 import com.brimemex.focuscafe.network.repositories.IMRepository
 import com.brimemex.focuscafe.utils.init.IMUtil
-import com.teldavel.androidbase.libunit.util.ToastUtils
-import common.data.core.util.GsonUtil
+import com.blankj.utilcode.util.ToastUtils
 import common.media.core.file.util.FileUtils
 import java.io.File
 
@@ -69,7 +69,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
             // The list is changed in place, so the same value is posted again to notify observers.
             groupInfoExtLiveData.postValue(groupInfoExtLiveData.value)
             groupInfoExtLiveData.value?.autoReply?.apply {
-                imRepository.saveAutoReply(mGid, GsonUtil.toJson(this))
+                imRepository.saveAutoReply(mGid, this.toJson())
                 ToastUtils.showShort("保存成功")
             }
         }
@@ -106,7 +106,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
             data.url = uploadFiles(listOf(Uri.fromFile(File(path))), 3)[0]
             groupInfoExtLiveData.postValue(groupInfoExtLiveData.value)
             groupInfoExtLiveData.value?.autoReply?.apply {
-                imRepository.saveAutoReply(mGid, GsonUtil.toJson(this))
+                imRepository.saveAutoReply(mGid, this.toJson())
             }
         }
     }
@@ -122,7 +122,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
                     this.removeAt(position)
                     groupInfoExtLiveData.postValue(groupInfoExtLiveData.value)
                     groupInfoExtLiveData.value?.autoReply?.apply {
-                        imRepository.saveAutoReply(mGid, GsonUtil.toJson(this))
+                        imRepository.saveAutoReply(mGid, this.toJson())
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.brimemex.focuscafe.databinding.ActEditAutoReplyTextBinding
 import com.brimemex.focuscafe.util.MaxLengthFilter
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 
-import h.u.a.b.b.f_2
+import com.blankj.utilcode.util.BarUtils
 
 class EditAutoReplyTextActivity : BaseActivity<ActEditAutoReplyTextBinding, AutoReplyViewModel>() {
 
@@ -33,8 +33,8 @@ class EditAutoReplyTextActivity : BaseActivity<ActEditAutoReplyTextBinding, Auto
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        f_2.L(this, true)
-        f_2.S(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         mOldContent = intent.getStringExtra(PARAMS_CONTENT_KEY) ?: ""
         mPosition = intent.getIntExtra(PARAMS_POSITION_KEY, -1)
@@ -79,15 +79,15 @@ class EditAutoReplyTextActivity : BaseActivity<ActEditAutoReplyTextBinding, Auto
                     supportFragmentManager,
                     fun(normalDialog: NormalDialog) {
                         normalDialog.message("确定放弃本次修改吗？")
-                        normalDialog.okButton {
-                            text("确定")
-                            onClick {
+                        normalDialog.positiveButton {
+                            label = "确定"
+                            setClickListener {
                                 setResult(RESULT_CANCELED)
                                 finish()
                             }
                         }
-                        normalDialog.cancelButton {
-                            text("取消")
+                        normalDialog.negativeButton {
+                            label = "取消"
                         }
                     })
             }
