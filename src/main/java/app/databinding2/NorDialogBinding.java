@@ -113,22 +113,22 @@ public class NorDialogBinding extends DialogNormalBinding {
         // labelOne, 3 labelTwo.
         switch (localFieldId) {
             case 0: {
-                return onChangePrimaryData((d.p.s<ClickInfo>) object, fieldId);
+                return onChangePrimaryData((LiveData<ClickInfo>) object, fieldId);
             }
             case 1: {
-                return onChangeSecondaryData((d.p.s<ClickInfo>) object, fieldId);
+                return onChangeSecondaryData((LiveData<ClickInfo>) object, fieldId);
             }
             case 2: {
-                return onChangeLabelOne((d.p.s<String>) object, fieldId);
+                return onChangeLabelOne((LiveData<String>) object, fieldId);
             }
             case 3: {
-                return onChangeLabelTwo((d.p.s<String>) object, fieldId);
+                return onChangeLabelTwo((LiveData<String>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangePrimaryData(d.p.s<ClickInfo> PrimaryData, int fieldId) {
+    private boolean onChangePrimaryData(LiveData<ClickInfo> PrimaryData, int fieldId) {
         // Only fieldId 0, a change of the whole value, dirties the view.
         if (fieldId == 0) {
             synchronized (this) {
@@ -139,7 +139,7 @@ public class NorDialogBinding extends DialogNormalBinding {
         return false;
     }
 
-    private boolean onChangeSecondaryData(d.p.s<ClickInfo> SecondaryData, int fieldId) {
+    private boolean onChangeSecondaryData(LiveData<ClickInfo> SecondaryData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class NorDialogBinding extends DialogNormalBinding {
         return false;
     }
 
-    private boolean onChangeLabelOne(d.p.s<String> LabelOne, int fieldId) {
+    private boolean onChangeLabelOne(LiveData<String> LabelOne, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class NorDialogBinding extends DialogNormalBinding {
         return false;
     }
 
-    private boolean onChangeLabelTwo(d.p.s<String> LabelTwo, int fieldId) {
+    private boolean onChangeLabelTwo(LiveData<String> LabelTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
