@@ -2,59 +2,59 @@ package com.sdk.mxsdk.bean;
 
 import com.sdk.mxsdk.bean.base.MXBaseSession;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MXSession extends MXBaseSession {
 
     /**
      * Plain int, so a missing key leaves 0 rather than null.
      */
-    @c("unreadCount")
-    @a
+    @SerializedName("unreadCount")
+    @Expose
     public int unreadCount;
-    @c("showName")
-    @a
+    @SerializedName("showName")
+    @Expose
     public String showName;
-    @c("sessionId")
-    @a
+    @SerializedName("sessionId")
+    @Expose
     public long sessionId;
 
-    @c("notDisturb")
-    @a
+    @SerializedName("notDisturb")
+    @Expose
     public boolean notDisturb;
-    @c("atAll")
-    @a
+    @SerializedName("atAll")
+    @Expose
     public boolean atAll;
-    @c("atMe")
-    @a
+    @SerializedName("atMe")
+    @Expose
     public boolean atMe;  //@我
 
     /**
      * Kept as a String while lastMsgId is a long; the two are separate fields and nothing here
      * keeps them in step with lastMsg.
      */
-    @c("lastMsgSeq")
-    @a
+    @SerializedName("lastMsgSeq")
+    @Expose
     public String lastMsgSeq;
-    @c("lastMsgId")
-    @a
+    @SerializedName("lastMsgId")
+    @Expose
     public long lastMsgId;
     /**
      * May be null when no message was serialized; toString then prints "null".
      */
-    @c("lastMsg")
-    @a
+    @SerializedName("lastMsg")
+    @Expose
     public MXMessage lastMsg;
-    @c("isTop")
-    @a
+    @SerializedName("isTop")
+    @Expose
     public boolean isTop;
-    @c("draft")
-    @a
+    @SerializedName("draft")
+    @Expose
     public String draft;
 
-    @c("appExt")
-    @a
+    @SerializedName("appExt")
+    @Expose
     public String appExt;
 
     public String getAppExt() {

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply for a session update: the session id and its new update time.
@@ -9,12 +9,12 @@ import g.s.c.a.v.c;
 public class MXSessionResult {
 
     //更新的会话id
-    @c("sessionId")
-    @a
+    @SerializedName("sessionId")
+    @Expose
     public long sessionId;
 
-    @c("updateTime")
-    @a
+    @SerializedName("updateTime")
+    @Expose
     public long updateTime;
 
     public long getSessionId() {

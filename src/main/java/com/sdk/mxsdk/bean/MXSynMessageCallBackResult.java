@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of a message sync; when hasMore is false, nextFromMsgSeq has no use for further
@@ -9,12 +9,12 @@ import g.s.c.a.v.c;
  */
 public class MXSynMessageCallBackResult {
 
-    @c("hasMore")
-    @a
+    @SerializedName("hasMore")
+    @Expose
     public boolean hasMore;
     //如果hasMore=true,下次请求后续历史消息使用
-    @c("nextFromMsgSeq")
-    @a
+    @SerializedName("nextFromMsgSeq")
+    @Expose
     public String nextFromMsgSeq;
 
     public String getNextFromMsgSeq() {

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile. The timestamps are boxed Long, so they stay null when absent, unlike the primitive
@@ -9,27 +9,27 @@ import g.s.c.a.v.c;
  */
 public class MXUserInfo {
 
-    @c("uid")
-    @a
+    @SerializedName("uid")
+    @Expose
     public String uid;
-    @c("nickname")
-    @a
+    @SerializedName("nickname")
+    @Expose
     public String nickname;
-    @c("avatar")
-    @a
+    @SerializedName("avatar")
+    @Expose
     public String avatar;
-    @c("ext")
-    @a
+    @SerializedName("ext")
+    @Expose
     public String ext;
 
     /**
      * Boxed, so unboxing into a long throws a NullPointerException when the key was absent.
      */
-    @c("createTime")
-    @a
+    @SerializedName("createTime")
+    @Expose
     public Long createTime;
-    @c("updateTime")
-    @a
+    @SerializedName("updateTime")
+    @Expose
     public Long updateTime;
 
     public String getAvatar() {

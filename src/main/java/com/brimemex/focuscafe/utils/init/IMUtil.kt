@@ -4,12 +4,15 @@ import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
 import com.brimemex.focuscafe.common.ProtectedUnPeekLiveData
-import com.teldavel.androidbase.libunit.util.AppStorage
-import com.teldavel.androidbase.libunit.util.CacheMemoryUtils
-import com.teldavel.androidbase.libunit.util.FileUtils
-import com.teldavel.androidbase.libunit.util.StartupUtils
-import com.teldavel.androidbase.libunit.util.ToastUtils
+import com.blankj.utilcode.util.CacheMemoryUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.sdk.mxsdk.MXCallBack
+import com.sdk.mxsdk.MXListener
 import com.sdk.mxsdk.MXSdk
+import com.sdk.mxsdk.MXValueCallBack
 import com.sdk.mxsdk.bean.MXConfig
 import com.sdk.mxsdk.bean.MXMessage
 
@@ -19,10 +22,10 @@ object IMUtil {
      */
     val userCacheInstance = CacheMemoryUtils.getInstance("mxUser", 500)
 
-    val APP_IMG_DIR = "${AppStorage.getRootPath()}/im/img"
-    val APP_CACHE_DIR = "${AppStorage.getRootPath()}/im"
-    private val APP_LOG_DIR = "${AppStorage.getRootPath()}/im/log"
-    private val APP_DB_DIR = AppStorage.getDbPath()
+    val APP_IMG_DIR = "${PathUtils.getInternalAppFilesPath()}/im/img"
+    val APP_CACHE_DIR = "${PathUtils.getInternalAppFilesPath()}/im"
+    private val APP_LOG_DIR = "${PathUtils.getInternalAppFilesPath()}/im/log"
+    private val APP_DB_DIR = PathUtils.getInternalAppDbsPath()
 
     fun getSubAppId(context: Context): String {
         return MXSdk.getSubAppId(context)
@@ -39,18 +42,18 @@ object IMUtil {
     val sessionEventLiveData = ProtectedUnPeekLiveData<Pair<Int, String>>()
 
     fun init(context: Context) {
-        // When StartupUtils.shouldInit() is false, no directories are created and the SDK is not
+        // When this is not the main process, no directories are created and the SDK is not
         // initialised.
-        if (!StartupUtils.shouldInit()) {
+        if (!ProcessUtils.isMainProcess()) {
             return
         }
 
         // The directories are created before MXSdk.init, because the config below points the SDK's
         // log, database and cache storage at them.
-        FileUtils.createDir(APP_IMG_DIR)
-        FileUtils.createDir(APP_CACHE_DIR)
-        FileUtils.createDir(APP_LOG_DIR)
-        FileUtils.createDir(APP_DB_DIR)
+        FileUtils.createOrExistsDir(APP_IMG_DIR)
+        FileUtils.createOrExistsDir(APP_CACHE_DIR)
+        FileUtils.createOrExistsDir(APP_LOG_DIR)
+        FileUtils.createOrExistsDir(APP_DB_DIR)
 
         val mxConfig = MXConfig()
         mxConfig.setLogLevel(Log.DEBUG)
@@ -159,11 +162,70 @@ object IMUtil {
         )
     }
 
+    private class InitListener : MXValueCallBack<String> {
+        override fun onSuccess(value: String?) {
+            Log.d(TAG, "MXSdk init done, device id $value")
+        }
+
+        override fun onError(code: Int, msg: String?) {
+            Log.e(TAG, "MXSdk init failed: $code $msg")
+        }
+    }
+
+    private object SingleMessageListener : MXListener.MXSingleMessageListener {
+        override fun onRecvNewSingleMessage(message: MXMessage) {
+            singleMessageEventLiveData.setValue(message)
+        }
+    }
+
+    private object GroupMessageListener : MXListener.MXGroupMessageListener {
+        override fun onRecvNewGroupMessage(message: MXMessage) {
+            groupMessageEventLiveData.setValue(message)
+        }
+    }
+
+    private object GroupEventListener : MXListener.MXGroupEventListener {
+        override fun onGroupEvent(event: Int, eventJson: String) {
+            groupEventLiveData.setValue(event to eventJson)
+        }
+    }
+
+    private object SessionEventListener : MXListener.MXSessionEventListener {
+        override fun onSessionEvent(event: Int, sessionJson: String) {
+            sessionEventLiveData.setValue(event to sessionJson)
+        }
+    }
+
+    /**
+     * A finished logout leaves the IM logged out.
+     */
+    private class LogoutListener : MXCallBack {
+        override fun onSuccess() {
+            loginResult.setValue(false)
+        }
+
+        override fun onError(code: Int, msg: String?) {
+            Log.e(TAG, "MXSdk logout failed: $code $msg")
+        }
+    }
+
+    private class DestroyListener : MXCallBack {
+        override fun onSuccess() {
+            Log.d(TAG, "MXSdk user instance destroyed")
+        }
+
+        override fun onError(code: Int, msg: String?) {
+            Log.e(TAG, "MXSdk destroy failed: $code $msg")
+        }
+    }
+
+    private const val TAG = "IMUtil"
+
     fun showErrorToast(code: Int, msg: String?) {
         getErrorMsg(code, msg)?.let {
             // An empty message is skipped so that no blank toast appears.
             if (it.isNotEmpty()) {
-                ToastUtils.show(it)
+                ToastUtils.showShort(it)
             }
         }
     }

@@ -1,21 +1,21 @@
 package com.sdk.mxsdk.bean.base;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group fields shared by group beans; the timestamps are primitive long, so absent keys read back
  * as 0.
  */
 public class MXBaseGroup {
-    @c("createTime")
-    @a
+    @SerializedName("createTime")
+    @Expose
     public long createTime;
-    @c("gid")
-    @a
+    @SerializedName("gid")
+    @Expose
     public String gid;
-    @c("updateTime")
-    @a
+    @SerializedName("updateTime")
+    @Expose
     public long updateTime;
 
     public long getCreateTime() {

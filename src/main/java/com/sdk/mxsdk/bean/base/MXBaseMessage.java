@@ -11,8 +11,8 @@ import com.sdk.mxsdk.bean.body.MXSoundMsg;
 import com.sdk.mxsdk.bean.body.MXTextMsg;
 import com.sdk.mxsdk.bean.body.MXVideoMsg;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,92 +21,92 @@ import java.util.List;
  * filled, and the others usually stay null.
  */
 public class MXBaseMessage extends MXMessageBaseInfo {
-    @c("msgId")
-    @a
+    @SerializedName("msgId")
+    @Expose
     public long msgId;
-    @c("isFromMe")
-    @a
+    @SerializedName("isFromMe")
+    @Expose
     public boolean isFromMe;
-    @c("from")
-    @a
+    @SerializedName("from")
+    @Expose
     public String from;
-    @c("atAll")
-    @a
+    @SerializedName("atAll")
+    @Expose
     public boolean atAll;
     /**
      * Stored as given; the setter keeps the caller's list reference, and it may be null.
      */
-    @c("atUserList")
-    @a
+    @SerializedName("atUserList")
+    @Expose
     public List<String> atUserList;
     /**
      * Separate from atAll; a message can set both, so callers should check each flag.
      */
-    @c("atMe")
-    @a
+    @SerializedName("atMe")
+    @Expose
     public boolean atMe; //@我
 
     /**
      * Plain int code; the values it takes and their mapping to body fields are not defined here.
      */
-    @c("msgType")
-    @a
+    @SerializedName("msgType")
+    @Expose
     public int msgType;
-    @c("textMsg")
-    @a
+    @SerializedName("textMsg")
+    @Expose
     public MXTextMsg textMsg;
-    @c("faceMsg")
-    @a
+    @SerializedName("faceMsg")
+    @Expose
     public MXFaceMsg faceMsg;
-    @c("imageMsg")
-    @a
+    @SerializedName("imageMsg")
+    @Expose
     public MXImageMsg imageMsg;
-    @c("locationMsg")
-    @a
+    @SerializedName("locationMsg")
+    @Expose
     public MXLocationMsg locationMsg;
-    @c("soundMsg")
-    @a
+    @SerializedName("soundMsg")
+    @Expose
     public MXSoundMsg soundMsg;
-    @c("videoMsg")
-    @a
+    @SerializedName("videoMsg")
+    @Expose
     public MXVideoMsg videoMsg;
-    @c("fileMsg")
-    @a
+    @SerializedName("fileMsg")
+    @Expose
     public MXFileMsg fileMsg;
-    @c("passMsg")
-    @a
+    @SerializedName("passMsg")
+    @Expose
     public MXPassMsg passMsg;
-    @c("customMsg")
-    @a
+    @SerializedName("customMsg")
+    @Expose
     public MXCustomMsg customMsg;
-    @c("announcementMsg")
-    @a
+    @SerializedName("announcementMsg")
+    @Expose
     public MXAnnouncementMsg announcementMsg;
     /**
      * Event payload kept as a raw String, not as a typed body like the others.
      */
-    @c("eventMsg")
-    @a
+    @SerializedName("eventMsg")
+    @Expose
     public String eventMsg;//事件消息
 
-    @c("ext")
-    @a
+    @SerializedName("ext")
+    @Expose
     public String ext;
     /**
      * Integer status code whose meaning is not set in this class; 0 is also what a missing key
      * gives.
      */
-    @c("sendStatus")
-    @a
+    @SerializedName("sendStatus")
+    @Expose
     public int sendStatus;
-    @c("isRead")
-    @a
+    @SerializedName("isRead")
+    @Expose
     public boolean isRead;
     /**
      * A second extension string beside ext, kept under its own key.
      */
-    @c("localExt")
-    @a
+    @SerializedName("localExt")
+    @Expose
     public String localExt;
 
     public long getMsgId() {

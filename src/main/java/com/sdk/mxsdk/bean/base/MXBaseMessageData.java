@@ -2,15 +2,15 @@ package com.sdk.mxsdk.bean.base;
 
 import com.sdk.mxsdk.im.core.util.Base64Utils;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Binary payload carried as Base64 text so it fits a string field.
  */
 public class MXBaseMessageData {
-    @c("data")
-    @a
+    @SerializedName("data")
+    @Expose
     public String data;
 
     /**

@@ -1,24 +1,24 @@
 package com.sdk.mxsdk.bean.base;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by every message: the client id, the sequence and the time.
  */
 public class MXMessageBaseInfo {
-    @c("clientMsgId")
-    @a
+    @SerializedName("clientMsgId")
+    @Expose
     public String clientMsgId;
     /**
      * Sequence is a String, as are lastMsgSeq and nextFromMsgSeq elsewhere; compare values as
      * text, not as numbers.
      */
-    @c("msgSeq")
-    @a
+    @SerializedName("msgSeq")
+    @Expose
     public String msgSeq;
-    @c("msgTime")
-    @a
+    @SerializedName("msgTime")
+    @Expose
     public long msgTime;
 
     public String getClientMsgId() {

@@ -5,8 +5,8 @@ import android.util.Base64;
 import com.sdk.mxsdk.bean.base.MXBaseMessageData;
 import com.sdk.mxsdk.im.core.util.Base64Utils;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -17,8 +17,8 @@ public class MXFaceMsg extends MXBaseMessageData {
     /**
      * 表情序号
      */
-    @c(value = "index")
-    @a
+    @SerializedName(value = "index")
+    @Expose
     public int index;
 
     public MXFaceMsg() {

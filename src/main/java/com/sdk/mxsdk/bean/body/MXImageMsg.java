@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean.body;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 图片消息体类
@@ -10,99 +10,99 @@ public class MXImageMsg {
     /**
      * 消息体图片地址
      */
-    @c(value = "path")
-    @a
+    @SerializedName(value = "path")
+    @Expose
     public String path;
 
     /**
      * 缩略图uuid
      */
-    @c(value = "thumbnailUuid")
-    @a
+    @SerializedName(value = "thumbnailUuid")
+    @Expose
     public String thumbnailUuid;
 
     /**
      * 缩略图文件名称
      */
-    @c(value = "thumbnailFileName")
-    @a
+    @SerializedName(value = "thumbnailFileName")
+    @Expose
     public String thumbnailFileName;
 
     /**
      * 缩略图宽度
      */
-    @c(value = "thumbnailWidth")
-    @a
+    @SerializedName(value = "thumbnailWidth")
+    @Expose
     public int thumbnailWidth;
 
     /**
      * 缩略图高度
      */
-    @c(value = "thumbnailHeight")
-    @a
+    @SerializedName(value = "thumbnailHeight")
+    @Expose
     public int thumbnailHeight;
 
     /**
      * 大图uuid
      */
-    @c(value = "bigImgUuid")
-    @a
+    @SerializedName(value = "bigImgUuid")
+    @Expose
     public String bigImgUuid;
 
     /**
      * 大图文件名称
      */
-    @c(value = "bigImgFileName")
-    @a
+    @SerializedName(value = "bigImgFileName")
+    @Expose
     public String bigImgFileName;
 
     /**
      * 大图宽度
      */
-    @c(value = "bigImgWidth")
-    @a
+    @SerializedName(value = "bigImgWidth")
+    @Expose
     public int bigImgWidth;
 
     /**
      * 大图高度
      */
-    @c(value = "bigImgHeight")
-    @a
+    @SerializedName(value = "bigImgHeight")
+    @Expose
     public int bigImgHeight;
 
     /**
      * 原图uuid
      */
-    @c(value = "originImgUuid")
-    @a
+    @SerializedName(value = "originImgUuid")
+    @Expose
     public String originImgUuid;
 
     /**
      * 原图文件名称
      */
-    @c(value = "originImgFileName")
-    @a
+    @SerializedName(value = "originImgFileName")
+    @Expose
     public String originImgFileName;
 
     /**
      * 原图宽度
      */
-    @c(value = "originImgWidth")
-    @a
+    @SerializedName(value = "originImgWidth")
+    @Expose
     public int originImgWidth;
 
     /**
      * 原图高度
      */
-    @c(value = "originImgHeight")
-    @a
+    @SerializedName(value = "originImgHeight")
+    @Expose
     public int originImgHeight;
 
     /**
      * 原图文件大小
      */
-    @c(value = "originSize")
-    @a
+    @SerializedName(value = "originSize")
+    @Expose
     public int originSize;
 
     /**

@@ -5,8 +5,8 @@ import android.util.Base64;
 import com.sdk.mxsdk.bean.base.MXBaseMessageData;
 import com.sdk.mxsdk.im.core.util.Base64Utils;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -17,43 +17,43 @@ public class MXSoundMsg extends MXBaseMessageData {
     /**
      * 语音消息体数据时长
      */
-    @c(value = "duration")
-    @a
+    @SerializedName(value = "duration")
+    @Expose
     public int duration;
 
     /**
      * 声音路径
      */
-    @c(value = "path")
-    @a
+    @SerializedName(value = "path")
+    @Expose
     public String path;
 
     /**
      * 声音文件文件名
      */
-    @c(value = "fileName")
-    @a
+    @SerializedName(value = "fileName")
+    @Expose
     public String fileName;
 
     /**
      * 语音消息doc的uuid
      */
-    @c(value = "uuid")
-    @a
+    @SerializedName(value = "uuid")
+    @Expose
     public String uuid;
 
     /**
      * 文件大小
      */
-    @c(value = "size")
-    @a
+    @SerializedName(value = "size")
+    @Expose
     public int size;
 
     /**
      * 声音类型数据的内容
      */
-    @c(value = "attachText")
-    @a
+    @SerializedName(value = "attachText")
+    @Expose
     public String attachText;
 
     /**

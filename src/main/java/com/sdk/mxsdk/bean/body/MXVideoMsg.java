@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean.body;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 视频消息体类
@@ -10,85 +10,85 @@ public class MXVideoMsg {
     /**
      * 封面的本地存储地址
      */
-    @c(value = "snapshotPath")
-    @a
+    @SerializedName(value = "snapshotPath")
+    @Expose
     public String snapshotPath;
 
     /**
      * 视频的uuid
      */
-    @c(value = "videoUuid")
-    @a
+    @SerializedName(value = "videoUuid")
+    @Expose
     public String videoUuid;
 
     /**
      * 视频文件名称
      */
-    @c(value = "videoFileName")
-    @a
+    @SerializedName(value = "videoFileName")
+    @Expose
     public String videoFileName;
 
     /**
      * 视频大小
      */
-    @c(value = "videoSize")
-    @a
+    @SerializedName(value = "videoSize")
+    @Expose
     public int videoSize;
 
     /**
      * 视频格式
      */
-    @c(value = "videoType")
-    @a
+    @SerializedName(value = "videoType")
+    @Expose
     public String videoType;
 
     /**
      * 封面uuid
      */
-    @c(value = "snapshotUuid")
-    @a
+    @SerializedName(value = "snapshotUuid")
+    @Expose
     public String snapshotUuid;
 
     /**
      * 封面文件名称
      */
-    @c(value = "snapshotFileName")
-    @a
+    @SerializedName(value = "snapshotFileName")
+    @Expose
     public String snapshotFileName;
 
     /**
      * 封面宽度
      */
-    @c(value = "snapshotWidth")
-    @a
+    @SerializedName(value = "snapshotWidth")
+    @Expose
     public int snapshotWidth;
 
     /**
      * 封面高度
      */
-    @c(value = "snapshotHeight")
-    @a
+    @SerializedName(value = "snapshotHeight")
+    @Expose
     public int snapshotHeight;
 
     /**
      * 封面大小
      */
-    @c(value = "snapshotSize")
-    @a
+    @SerializedName(value = "snapshotSize")
+    @Expose
     public int snapshotSize;
 
     /**
      * 视频的本地存储地址
      */
-    @c(value = "videoPath")
-    @a
+    @SerializedName(value = "videoPath")
+    @Expose
     public String videoPath;
 
     /**
      * 视频播放时长
      */
-    @c(value = "duration")
-    @a
+    @SerializedName(value = "duration")
+    @Expose
     public int duration;
 
     /**

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean.channel;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 频道属性类
@@ -10,71 +10,71 @@ public class MXChannelInfo {
     /**
      * 频道ID
      */
-    @c(value = "cid")
-    @a
+    @SerializedName(value = "cid")
+    @Expose
     public String cid;
 
     /**
      * 频道名称
      */
-    @c(value = "name")
-    @a
+    @SerializedName(value = "name")
+    @Expose
     public String name;
 
     /**
      * 静音状态
      */
-    @c(value = "isSilence")
-    @a
+    @SerializedName(value = "isSilence")
+    @Expose
     public boolean isSilence;
 
     /**
      * 临时频道标识
      */
-    @c(value = "isTemp")
-    @a
+    @SerializedName(value = "isTemp")
+    @Expose
     public boolean isTemp;
 
     /**
      * 是否需要进行机器人历史消息拉取
      */
-    @c(value = "needHistoryMessage")
-    @a
+    @SerializedName(value = "needHistoryMessage")
+    @Expose
     public boolean needHistoryMessage;
 
     /**
      * 机器人可同步扩散消息消息的最大条数
      */
-    @c(value = "maxHistoryMessageCount")
-    @a
+    @SerializedName(value = "maxHistoryMessageCount")
+    @Expose
     public int maxHistoryMessageCount;
 
     /**
      * 机器人可同步扩散消息消息的最大小时数
      */
-    @c(value = "maxHistoryMessageHour")
-    @a
+    @SerializedName(value = "maxHistoryMessageHour")
+    @Expose
     public int maxHistoryMessageHour;
 
     /**
      * 频道扩展属性，由开发者自行设置
      */
-    @c(value = "appExt")
-    @a
+    @SerializedName(value = "appExt")
+    @Expose
     public String appExt;
 
     /**
      * 未读数量
      */
-    @c(value = "unreadCount")
-    @a
+    @SerializedName(value = "unreadCount")
+    @Expose
     public int unreadCount;
 
     /**
      * 更新时间戳
      */
-    @c(value = "updateTime")
-    @a
+    @SerializedName(value = "updateTime")
+    @Expose
     public long updateTime;
 
     /**

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean.channel;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 频道成员实体类
@@ -11,36 +11,36 @@ public class MXChannelMember {
     /**
      * 成员ID
      */
-    @c(value = "uid")
-    @a
+    @SerializedName(value = "uid")
+    @Expose
     public String uid;
 
     /**
      * 成员昵称
      */
-    @c(value = "nickname")
-    @a
+    @SerializedName(value = "nickname")
+    @Expose
     public String nickname;
 
     /**
      * 成员头像
      */
-    @c(value = "avatar")
-    @a
+    @SerializedName(value = "avatar")
+    @Expose
     public String avatar;
 
     /**
      * 成员扩展属性
      */
-    @c(value = "ext")
-    @a
+    @SerializedName(value = "ext")
+    @Expose
     public String ext;
 
     /**
      * 成员加入频道时间
      */
-    @c(value = "joinTime")
-    @a
+    @SerializedName(value = "joinTime")
+    @Expose
     public long joinTime;
 
     /**

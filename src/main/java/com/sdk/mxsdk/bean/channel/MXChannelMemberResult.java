@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean.channel;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public class MXChannelMemberResult {
     /**
      * 返回下一页用户游标
      */
-    @c(value = "nextFromCursor")
-    @a
+    @SerializedName(value = "nextFromCursor")
+    @Expose
     public long nextFromCursor;
 
     /**
@@ -21,15 +21,15 @@ public class MXChannelMemberResult {
      * true 有
      * false 无
      */
-    @c(value = "hasMore")
-    @a
+    @SerializedName(value = "hasMore")
+    @Expose
     public boolean hasMore;
 
     /**
      * 返回Channel的成员列表，类型为MXChannelMember
      */
-    @c(value = "userList")
-    @a
+    @SerializedName(value = "userList")
+    @Expose
     public List<MXChannelMember> userList;
 
     /**

@@ -2,8 +2,8 @@ package com.sdk.mxsdk.bean.channel;
 
 import com.sdk.mxsdk.bean.base.MXBaseMessage;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 频道消息体，每条消息中包含的数据
@@ -12,8 +12,8 @@ public class MXChannelMessage extends MXBaseMessage {
     /**
      * 频道id
      */
-    @c(value = "cid")
-    @a
+    @SerializedName(value = "cid")
+    @Expose
     public String cid;
 
     /**

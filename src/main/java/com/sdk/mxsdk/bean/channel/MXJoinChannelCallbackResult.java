@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean.channel;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ public class MXJoinChannelCallbackResult {
      * 加入频道成功结果
      * 类型为MXChannelInfo
      */
-    @c(value = "channelList")
-    @a
+    @SerializedName(value = "channelList")
+    @Expose
     public List<MXChannelInfo> channelList;
 
     /**
      * 加入频道失败结果
      */
-    @c(value = "failedList")
-    @a
+    @SerializedName(value = "failedList")
+    @Expose
     public List<MXChannelInfo> failedList;
 
     public MXJoinChannelCallbackResult() {

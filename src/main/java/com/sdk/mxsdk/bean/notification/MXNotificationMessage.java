@@ -3,56 +3,56 @@ package com.sdk.mxsdk.bean.notification;
 import com.sdk.mxsdk.bean.body.MXCustomMsg;
 import com.sdk.mxsdk.bean.body.MXTextMsg;
 
-import h.t.c.a.v.a;
-import h.t.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MXNotificationMessage {
-    @c("msgId")
-    @a
+    @SerializedName("msgId")
+    @Expose
     public long msgId;
 
-    @c("msgSeq")
-    @a
+    @SerializedName("msgSeq")
+    @Expose
     public String msgSeq;
 
-    @c("msgTime")
-    @a
+    @SerializedName("msgTime")
+    @Expose
     public long msgTime;
 
     /**
      * The Gson JSON key for this field is "isCancel", while its accessors are isCancel() and
      * setCancel().
      */
-    @c("isCancel")
-    @a
+    @SerializedName("isCancel")
+    @Expose
     public boolean isCancel;
 
-    @c("from")
-    @a
+    @SerializedName("from")
+    @Expose
     public String from;
 
-    @c("msgType")
-    @a
+    @SerializedName("msgType")
+    @Expose
     public int msgType;
 
-    @c("textMsg")
-    @a
+    @SerializedName("textMsg")
+    @Expose
     public MXTextMsg textMsg;
 
-    @c("customMsg")
-    @a
+    @SerializedName("customMsg")
+    @Expose
     public MXCustomMsg customMsg;
 
-    @c("eventMsg")
-    @a
+    @SerializedName("eventMsg")
+    @Expose
     public String eventMsg;
 
-    @c("ext")
-    @a
+    @SerializedName("ext")
+    @Expose
     public String ext;
 
-    @c("isRead")
-    @a
+    @SerializedName("isRead")
+    @Expose
     public boolean isRead;
 
 

@@ -1,7 +1,7 @@
 package com.sdk.mxsdk.bean.notification;
 
-import h.t.c.a.v.a;
-import h.t.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped notification session. lastMsg nests a full MXNotificationMessage, so parsing a
@@ -9,44 +9,44 @@ import h.t.c.a.v.c;
  */
 public class MXNotificationSession {
 
-    @c("from")
-    @a
+    @SerializedName("from")
+    @Expose
     public String from;
 
-    @c("showName")
-    @a
+    @SerializedName("showName")
+    @Expose
     public String showName;
 
-    @c("isTop")
-    @a
+    @SerializedName("isTop")
+    @Expose
     public boolean isTop;
 
-    @c("notDisturb")
-    @a
+    @SerializedName("notDisturb")
+    @Expose
     public boolean notDisturb;
 
-    @c("appExt")
-    @a
+    @SerializedName("appExt")
+    @Expose
     public String appExt;
 
-    @c("lastMsgId")
-    @a
+    @SerializedName("lastMsgId")
+    @Expose
     public long lastMsgId;
 
-    @c("lastMsgSeq")
-    @a
+    @SerializedName("lastMsgSeq")
+    @Expose
     public String lastMsgSeq;
 
-    @c("lastMsg")
-    @a
+    @SerializedName("lastMsg")
+    @Expose
     public MXNotificationMessage lastMsg;
 
-    @c("unreadCount")
-    @a
+    @SerializedName("unreadCount")
+    @Expose
     public int unreadCount;
 
-    @c("updateTime")
-    @a
+    @SerializedName("updateTime")
+    @Expose
     public long updateTime;
 
     public String getFrom() {

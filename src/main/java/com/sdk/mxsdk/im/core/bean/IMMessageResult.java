@@ -1,35 +1,35 @@
 package com.sdk.mxsdk.im.core.bean;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IMMessageResult {
     /**
      * 客户端消息id
      */
-    @a
-    @c(value = "clientMsgId")
+    @Expose
+    @SerializedName(value = "clientMsgId")
     public String clientMsgId;
 
     /**
      * 服务端消息id
      */
-    @a
-    @c(value = "msgId")
+    @Expose
+    @SerializedName(value = "msgId")
     public long msgId;
 
     /**
      * 结果码
      */
-    @a
-    @c(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     public int code;
 
     /**
      * 结果信息
      */
-    @a
-    @c(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     public String message;
 
     public String getClientMsgId() {

@@ -1,28 +1,28 @@
 package com.sdk.mxsdk.im.core.bean;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IMSignalingResult {
     /**
      * 信令类型
      */
-    @a
-    @c(value = "signalType")
+    @Expose
+    @SerializedName(value = "signalType")
     public int signalType;
 
     /**
      * 信令内容
      */
-    @a
-    @c(value = "signalContent")
+    @Expose
+    @SerializedName(value = "signalContent")
     public String signalContent;
 
     /**
      * 扩展字段
      */
-    @a
-    @c(value = "ext")
+    @Expose
+    @SerializedName(value = "ext")
     public String ext;
 
     public String getExt() {

@@ -1,19 +1,19 @@
 package com.sdk.mxsdk.im.core.bean;
 
-import g.s.c.a.v.a;
-import g.s.c.a.v.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Online state of one queried user. The JSON key is queryUid, while the Java field is named
  * queryId.
  */
 public class IMUserOnlineState {
-    @a
-    @c(value = "queryUid")
+    @Expose
+    @SerializedName(value = "queryUid")
     public String queryId;
 
-    @a
-    @c(value = "online")
+    @Expose
+    @SerializedName(value = "online")
     public boolean online;
 
     public String getQueryId() {

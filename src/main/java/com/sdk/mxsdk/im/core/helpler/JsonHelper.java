@@ -2,22 +2,22 @@ package com.sdk.mxsdk.im.core.helpler;
 
 import com.sdk.mxsdk.im.core.util.Logger;
 
-import g.s.c.a.e_2;
-import g.s.c.a.f_2;
-import g.s.c.a.y.a;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static JSON helpers shared across the process. Every method is synchronized on the class, so all
  * calls run one at a time.
  */
 public class JsonHelper {
-    public static e_2 mGson = new e_2();//解析类
+    public static Gson mGson = new Gson();//解析类
     /**
      * This second instance is built with extra builder options and is used only by the TypeToken
      * overload of fromJson.
      */
-    public static e_2 mGsonExcludeFields = new f_2()
-            .i().d();
+    public static Gson mGsonExcludeFields = new GsonBuilder()
+            .excludeFieldsWithoutExposeAnnotation().create();
     public static final String TAG = JsonHelper.class.getCanonicalName();
 
     /**
@@ -29,7 +29,7 @@ public class JsonHelper {
         Logger.d(TAG, " fromJson jsonStr = " + jsonStr);
         T clazz = null;
         try {
-            clazz = mGson.l(jsonStr, cls);
+            clazz = mGson.fromJson(jsonStr, cls);
             if (clazz == null) {
                 try {
                     clazz = cls.newInstance();
@@ -52,10 +52,10 @@ public class JsonHelper {
      * @param typeToken 定义解析类字段的Token
      * @return T  目标对象，解析失败时为null
      */
-    public synchronized static <T> T fromJson(String jsonString, a<T> typeToken) {
+    public synchronized static <T> T fromJson(String jsonString, TypeToken<T> typeToken) {
         T result = null;
         try {
-            result = mGsonExcludeFields.l(jsonString,
+            result = mGsonExcludeFields.fromJson(jsonString,
                     typeToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class JsonHelper {
     public synchronized static String toJson(Object src) {
         String jsonStr = null;
         try {
-            jsonStr = mGson.s(src);
+            jsonStr = mGson.toJson(src);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class JsonHelper {
     public synchronized static <T> String toJson(Object obj, Class<T> clazz) {
         String jsonStr = null;
         try {
-            jsonStr = mGson.t(obj, clazz);
+            jsonStr = mGson.toJson(obj, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.sdk.mxsdk.im.core.helpler.JsonHelper;
 import com.sdk.mxsdk.im.core.util.DeviceUtil;
 import com.sdk.mxsdk.im.core.util.Logger;
 
-import g.s.c.a.y.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -103,7 +103,7 @@ public class MXAccountImpl implements MXAccountAPI, InvocationHandler {
                 // The anonymous subclass of a keeps the full generic type, so the JSON result
                 // parses into MXUserInfo rather than an untyped map.
                 StandardBaseResult<MXUserInfo> standardBaseResult =
-                        JsonHelper.fromJson(result, new a<StandardBaseResult<MXUserInfo>>() {});
+                        JsonHelper.fromJson(result, new TypeToken<StandardBaseResult<MXUserInfo>>() {});
                 CorePlatform.getInstance().callBack(callBack, standardBaseResult);
             }
         }, MXCoreImpl.sContext);
@@ -132,7 +132,7 @@ public class MXAccountImpl implements MXAccountAPI, InvocationHandler {
                 Logger.d(TAG, "instanceId = "+tag +" request = " + requestId
                         + " code = " + code + " result = " + result);
                 StandardBaseResult<IMUserOnlineState> standardBaseResult =
-                        JsonHelper.fromJson(result, new a<StandardBaseResult<IMUserOnlineState>>() {});
+                        JsonHelper.fromJson(result, new TypeToken<StandardBaseResult<IMUserOnlineState>>() {});
                 // A null parse result, a nonzero code and a missing payload are handled
                 // separately. A success whose result object is absent is reported as offline
                 // (false), not as an error.
@@ -201,7 +201,7 @@ public class MXAccountImpl implements MXAccountAPI, InvocationHandler {
                         }
 
                         StandardBaseResult standardBaseResult =
-                                JsonHelper.fromJson(result, new a<StandardBaseResult>() {});
+                                JsonHelper.fromJson(result, new TypeToken<StandardBaseResult>() {});
                         CorePlatform.getInstance().callBack(callBack,
                                 standardBaseResult);
                     }
@@ -226,7 +226,7 @@ public class MXAccountImpl implements MXAccountAPI, InvocationHandler {
                 Logger.d(TAG, "request = " + requestId
                         + " code = " + code + " result = " + result);
                 StandardBaseResult<List<MXFriendInfo>> standardBaseResult = JsonHelper.fromJson(result,
-                        new a<StandardBaseResult<List<MXFriendInfo>>>() {
+                        new TypeToken<StandardBaseResult<List<MXFriendInfo>>>() {
                         });
                 CorePlatform.getInstance().callBack(callBack, standardBaseResult);
             }
@@ -251,7 +251,7 @@ public class MXAccountImpl implements MXAccountAPI, InvocationHandler {
                 }
 
                 StandardBaseResult standardBaseResult =
-                        JsonHelper.fromJson(result, new a<StandardBaseResult>() {});
+                        JsonHelper.fromJson(result, new TypeToken<StandardBaseResult>() {});
                 CorePlatform.getInstance().callBack(callBack, standardBaseResult);
             }
         }, MXCoreImpl.sContext);
@@ -273,7 +273,7 @@ public class MXAccountImpl implements MXAccountAPI, InvocationHandler {
                 }
 
                 StandardBaseResult standardBaseResult =
-                        JsonHelper.fromJson(result, new a<StandardBaseResult>() {});
+                        JsonHelper.fromJson(result, new TypeToken<StandardBaseResult>() {});
                 CorePlatform.getInstance().callBack(callBack, standardBaseResult);
             }
         }, MXCoreImpl.sContext);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.brimemex.framework.base.ad.BaseframeworkAccessType;
-import com.brimemex.framework.base.device.DeviceUtils;
-import com.brimemex.framework.base.device.MiitSDKListener;
+import com.wellevia.framework.base.ad.BaseframeworkAccessType;
+import com.wellevia.framework.base.device.DeviceUtils;
+import com.wellevia.framework.base.device.MiitSDKListener;
 import com.sdk.mxsdk.MXCallBack;
 import com.sdk.mxsdk.MXListener;
 import com.sdk.mxsdk.MXSdk;

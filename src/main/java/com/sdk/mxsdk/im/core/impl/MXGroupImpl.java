@@ -15,7 +15,7 @@ import com.sdk.mxsdk.im.core.bean.StandardBaseResult;
 import com.sdk.mxsdk.im.core.helpler.JsonHelper;
 import com.sdk.mxsdk.im.core.util.Logger;
 
-import g.s.c.a.y.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
