@@ -109,7 +109,7 @@ public class ConfirmDialogBinding extends DialogFocusProtocolBinding implements 
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {
-            // A new listener needs no view update, because handleClick reads the field at click
+            // A new listener needs no view update, because onClick reads the field at click
             // time.
             mDirtyFlags |= 0x1;
         }

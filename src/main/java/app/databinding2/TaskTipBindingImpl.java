@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 import com.brimemex.focuscafe.R;
 
 /**
  * Binds a layout with four clickable text views. Every click from them goes to one shared
- * OnClickListener, and handleClick uses the source id to tell the clicks apart.
+ * OnClickListener, and onClick(int, View) uses the source id to tell the clicks apart.
  */
 public class TaskTipBindingImpl extends DialogTaskDetailDeleteBinding implements ClickCallback.ClickHandler {
 
@@ -107,7 +107,7 @@ public class TaskTipBindingImpl extends DialogTaskDetailDeleteBinding implements
         this.mClickListener = ClickListener;
         synchronized (this) {
             // 0x1 marks the listener as changed, but executeBindings acts only on 0x2. A new
-            // listener still takes effect because handleClick reads the field at click time.
+            // listener still takes effect because onClick reads the field at click time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
@@ -138,7 +138,7 @@ public class TaskTipBindingImpl extends DialogTaskDetailDeleteBinding implements
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // clickListener != null
         boolean ClickListenerJavaLangObjectNull = false;
         // clickListener
