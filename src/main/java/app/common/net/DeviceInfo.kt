@@ -1,12 +1,12 @@
 package app.common.net
 
-import app.util.SPUtil
+import app.util.PreferenceHelper
 
 object DeviceInfo {
     /**
      * Reads a value stored earlier under DEVICE_ID; this getter does not create one.
      */
     fun getDeviceId(): String {
-        return SPUtil.getInstance(false).getString(SPUtil.DEVICE_ID)
+        return PreferenceHelper.getSharedPrefs(false).getString(PreferenceHelper.KEY_DEVICE_ID)
     }
 }

@@ -1,6 +1,6 @@
 package app.network.config
 
-import app.base.core.network.retrofit.config.extra.ExtraParams
+import com.teldavel.androidbase.network.retrofit.config.interceptors.IExtraParams as ExtraParams
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.teldavel.androidbase.network.retrofit.config.interceptors.BasicParamsInterceptor
@@ -64,7 +64,7 @@ interface ClientConfig : RetrofitConfig {
         .apply {
             // Placed ahead of Gson so it gets first chance at types; custom factories come last
             // and only see what both decline.
-            add(m.x.b.c.f())
+            add(retrofit2.converter.scalars.ScalarsConverterFactory.create())
             add(GsonConverterFactory.create(gson))
 
             customConvertFactories()?.forEach(::add)

@@ -6,11 +6,11 @@ import java.io.UnsupportedEncodingException
  * Supplies the parameters attached to every outgoing request; a null return adds nothing.
  */
 interface ParamsProvider {
-    fun getCommonParams(): Map<String, String>?
+    val commonParams: Map<String, String>?
 
-    @Throws(UnsupportedEncodingException::class)
-    fun getHeaderParams(): Map<String, String>?
+    @get:Throws(UnsupportedEncodingException::class)
+    val headerParams: Map<String, String>?
 
-    @Throws(UnsupportedEncodingException::class)
-    fun getBodyParams(): Map<String, String>?
+    @get:Throws(UnsupportedEncodingException::class)
+    val bodyParams: Map<String, String>?
 }

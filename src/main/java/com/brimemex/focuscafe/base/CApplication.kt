@@ -30,6 +30,14 @@ class CApplication : RadianceApplication() {
         event.observe(owner, observer)
     }
 
+    fun addTaskChangeObserver(observer: Observer<TaskChangeEvent>) {
+        taskChangeEvent.observeForever(observer)
+    }
+
+    fun removeTaskChangeObserver(observer: Observer<TaskChangeEvent>) {
+        taskChangeEvent.removeObserver(observer)
+    }
+
     companion object {
         private var app: CApplication? = null
 
@@ -37,6 +45,12 @@ class CApplication : RadianceApplication() {
             @JvmName("instance") get() = app!!
 
         private val event = MutableLiveData<EventMessage>()
+
+        private val taskChanges = MutableLiveData<TaskChangeEvent>()
+
+        /** Changes to single tasks, for the task lists (see [TaskChangeEvent]). */
+        @JvmStatic
+        val taskChangeEvent: LiveData<TaskChangeEvent> = taskChanges
 
         /** Signals that the plans of a template changed and their lists reload. */
         @JvmStatic
@@ -48,6 +62,16 @@ class CApplication : RadianceApplication() {
         @JvmStatic
         fun postEvent(message: EventMessage) {
             event.postValue(message)
+        }
+
+        @JvmStatic
+        fun postTaskChangeEvent(event: TaskChangeEvent) {
+            taskChanges.postValue(event)
+        }
+
+        @JvmStatic
+        fun post(event: TaskChangeEvent) {
+            postTaskChangeEvent(event)
         }
 
         @JvmStatic

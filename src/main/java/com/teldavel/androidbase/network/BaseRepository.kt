@@ -1,5 +1,6 @@
 package com.teldavel.androidbase.network
 
+import app.error.ResponseData as IBaseResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,4 +57,10 @@ abstract class BaseRepository {
             throw ResponseThrowable(remoteRequest)
         }
     }
+
+    suspend fun <T> request(block: suspend () -> IBaseResponse<T>): T? = netCall(block)
+
+    suspend fun <T> apiCall(block: suspend () -> IBaseResponse<T>): T? = netCall(block)
+
+    suspend fun <T> execute(block: suspend () -> IBaseResponse<T>): T? = netCall(block)
 }

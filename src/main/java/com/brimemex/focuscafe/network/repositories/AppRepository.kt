@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.network.repositories
 
-import com.brimemex.focuscafe.network.apiService.AppApiService
+import app.network.api.AdApi as AppApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.AdInfoItem
 import com.brimemex.focuscafe.network.resultbeans.UpdateResult

@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.network.repositories
 
-import com.brimemex.focuscafe.network.apiService.ClockApiService
+import app.network.api.AttendanceApi as ClockApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.ClockStatusResult
 import com.brimemex.focuscafe.network.resultbeans.ClockinShareResult

@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.network.repositories
 
-import com.brimemex.focuscafe.network.apiService.ImgApiService
+import app.network.api.FileUploadApi as ImgApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager

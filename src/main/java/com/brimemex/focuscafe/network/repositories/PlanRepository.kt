@@ -3,14 +3,14 @@ package com.brimemex.focuscafe.network.repositories
 import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.event.EventMessage
 import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
-import com.brimemex.focuscafe.network.apiService.PlanApiService
+import app.network.api.PlanApi as PlanApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2FixedWidth
 import com.brimemex.focuscafe.network.resultbeans.PlanListResultV2
 import com.brimemex.focuscafe.network.resultbeans.PlanTaskListResult
 import com.brimemex.focuscafe.network.resultbeans.TemplatePlanDetail
-import com.brimemex.focuscafe.network.toMap
+import app.common.net.toMap
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlin.LazyThreadSafetyMode

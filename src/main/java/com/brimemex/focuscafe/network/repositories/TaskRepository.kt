@@ -4,7 +4,7 @@ import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.event.EventMessage
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.module.task.uibeans.IFilterItem
-import com.brimemex.focuscafe.network.apiService.TaskApiService
+import app.network.api.TaskApi as TaskApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.CoffeeFinishResult
 import com.brimemex.focuscafe.network.resultbeans.DefaultCoffeeConfig
@@ -13,8 +13,8 @@ import com.brimemex.focuscafe.network.resultbeans.TaskDetail
 import com.brimemex.focuscafe.network.resultbeans.TaskFinishResult
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.network.resultbeans.TaskListResult
-import com.brimemex.focuscafe.network.toJson3
-import com.brimemex.focuscafe.network.toMap
+import app.common.net.toJson
+import app.common.net.toMap
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlin.LazyThreadSafetyMode
@@ -38,11 +38,11 @@ class TaskRepository : BaseRepository() {
         execute { mService.getAvailableTask() }
 
     /**
-     * The usage map is sent as a JSON string produced by toJson3 rather than as a structured
+     * The usage map is sent as a JSON string produced by toJson rather than as a structured
      * field; coffeeFinishOfTask sends it the same way.
      */
     suspend fun clockAbandonOfTask(coffeeUseDetail: Map<String, Int>,finishCount: Int, leftCount: Int,  taskId: Long): CoffeeFinishResult? =
-        execute { mService.abandonClock(coffeeUseDetail.toJson3(), finishCount, leftCount, taskId) }
+        execute { mService.abandonClock(coffeeUseDetail.toJson(), finishCount, leftCount, taskId) }
 
     suspend fun extentCoffeeCount(coffeeCount: Int, taskId: Long): Int? =
         execute { mService.extendCoffeeCount(coffeeCount, taskId) }
@@ -53,7 +53,7 @@ class TaskRepository : BaseRepository() {
         leftCount: Int,
         taskId: Long
     ): CoffeeFinishResult? =
-        execute { mService.finishCoffee(coffeeUseDetail.toJson3(), finishCount, leftCount, taskId) }
+        execute { mService.finishCoffee(coffeeUseDetail.toJson(), finishCount, leftCount, taskId) }
 
     suspend fun finishTask(taskId: Long): TaskFinishResult? =
         execute { mService.finishTask(taskId) }
@@ -70,7 +70,7 @@ class TaskRepository : BaseRepository() {
         userTemplateId: Long? = null,
         taskId: Long? = null
     ): TaskListResult? =
-        execute { mService.getIntegrationTasks(dateRange, queryType, startDate, taskStatus, userTemplateId, taskId) }
+        execute { mService.getTaskList(dateRange, queryType, startDate, taskStatus, userTemplateId, taskId) }
 
     suspend fun createTask(request: CreateTaskRequest): List<TaskItem>? =
         execute {
@@ -133,7 +133,7 @@ class TaskRepository : BaseRepository() {
         startDate : String? = null,
         userTemplateId : Long? = null
     ): TaskListResult? =
-        execute { mService.getTaskList(filter.getId(), pageNum, pageSize, taskStatus, startDate, userTemplateId) }
+        execute { mService.getAllTaskList(filter.getId(), pageNum, pageSize, taskStatus, startDate, userTemplateId) }
 
     suspend fun getFinishedTaskList(
         pageNum: Int,
@@ -143,7 +143,7 @@ class TaskRepository : BaseRepository() {
         execute { mService.getFinishedTasks(filter.getId(), pageNum, pageSize) }
 
     suspend fun getDateArray(userTemplateId: Long? = null): List<String>? =
-        execute { mService.getScheduledDates(userTemplateId) }
+        execute { mService.getDateArray(userTemplateId) }
 
     suspend fun getAllTaskListOfPlan(planId: Long): PlanTaskListResult? =
         execute { mService.getPlanTasks(planId) }

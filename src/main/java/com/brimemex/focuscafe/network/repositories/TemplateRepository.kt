@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.network.repositories
 
-import com.brimemex.focuscafe.network.apiService.TemplateApiService
+import app.network.api.PlanTemplateApi as TemplateApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateDetail
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateItem

@@ -2,7 +2,7 @@ package com.brimemex.focuscafe.network.repositories
 
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.setting.bean.FeedbackRequest
-import com.brimemex.focuscafe.network.apiService.UserApiService
+import app.network.api.UserApi as UserApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.BasicStatistics
 import com.brimemex.focuscafe.network.resultbeans.FocusUsersResult
@@ -10,7 +10,7 @@ import com.brimemex.focuscafe.network.resultbeans.LoginResult
 import com.brimemex.focuscafe.network.resultbeans.UploadSts
 import com.brimemex.focuscafe.network.resultbeans.User
 import com.brimemex.focuscafe.network.resultbeans.UserConfig
-import com.brimemex.focuscafe.network.toMap
+import app.common.net.toMap
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 
@@ -53,7 +53,7 @@ class UserRepository : BaseRepository() {
         pushOpen: Int? = null, screenOpen: Int? = null,
     ): Boolean? {
         // Either flag may be null; both are passed through unchanged to the service.
-        return netCall { mService.updateUserSetting(pushOpen, screenOpen) }
+        return netCall { mService.updateUserConfig(pushOpen, screenOpen) }
     }
 
     suspend fun getCurFocusUsers(): FocusUsersResult? { return netCall { mService.getCurFocusUsers() } }

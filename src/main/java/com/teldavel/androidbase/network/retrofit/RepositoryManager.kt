@@ -1,7 +1,7 @@
 package com.teldavel.androidbase.network.retrofit
 
 import app.retrofit.RetrofitBuilders
-import com.teldavel.androidbase.network.retrofit.config.IRetrofitConfig
+import app.network.config.RetrofitConfig as IRetrofitConfig
 
 class RepositoryManager private constructor() {
 
@@ -11,9 +11,13 @@ class RepositoryManager private constructor() {
         /**
          * Only the instance creation is synchronized.
          */
+        @get:JvmName("instance")
         val instance: RepositoryManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RepositoryManager()
         }
+
+        @JvmStatic
+        fun getInstance(): RepositoryManager = instance
     }
 
     private fun <T> obtianCacheService(tag: String): T? {

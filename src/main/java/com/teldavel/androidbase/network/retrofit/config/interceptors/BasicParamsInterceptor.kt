@@ -2,8 +2,8 @@ package com.teldavel.androidbase.network.retrofit.config.interceptors
 
 import android.text.TextUtils
 import com.teldavel.androidbase.ext.ifNotEmpty
-import com.teldavel.androidbase.network.retrofit.config.IClientParams
-import com.teldavel.androidbase.utils.log.LogUtils
+import app.network.config.ParamsProvider as IClientParams
+import app.logging.Logger2
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -71,7 +71,7 @@ class BasicParamsInterceptor(
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        LogUtils.log("request is intercept")
+        Logger2.debug("request is intercept")
         // Despite the names, bodyParams becomes GET query parameters, headerParams becomes the
         // POST body fields and commonParams becomes request headers.
         val bodyParams = params.bodyParams // 融合querys

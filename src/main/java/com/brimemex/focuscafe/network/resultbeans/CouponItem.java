@@ -1,0 +1,23 @@
+package com.brimemex.focuscafe.network.resultbeans;
+
+/**
+ * A coupon; couponDiscountPrice is in fen. valid says whether it can be used now (on an order
+ * page: on that order).
+ */
+public class CouponItem {
+    public Long id;
+    public long couponDiscountPrice;
+    public boolean valid;
+
+    public Long getId() {
+        return id;
+    }
+
+    public long getCouponDiscountPrice() {
+        return couponDiscountPrice;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+}

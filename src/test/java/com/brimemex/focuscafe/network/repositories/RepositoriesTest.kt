@@ -1,0 +1,270 @@
+package com.brimemex.focuscafe.network.repositories
+
+import android.app.Application
+import android.os.Looper
+import app.network.api.AdApi
+import app.network.api.AttendanceApi
+import app.network.api.FileUploadApi
+import app.network.api.ImGroupApi
+import app.network.api.PlanApi
+import app.network.api.PlanTemplateApi
+import app.network.api.TaskApi
+import app.network.api.UserApi
+import app.common.net.toMap
+import app.network.config.AbstractClientConfig
+import app.network.config.ParamsProvider
+import backend.BackendServer
+import com.brimemex.focuscafe.base.CApplication
+import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
+import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
+import com.brimemex.focuscafe.network.BasicApiConfig
+import com.brimemex.focuscafe.network.apiService.CoinApiService
+import com.brimemex.focuscafe.network.apiService.CouponApiService
+import com.brimemex.focuscafe.network.apiService.MemberShipApiService
+import com.brimemex.focuscafe.network.obtainService
+import com.brimemex.focuscafe.network.resultbeans.PayParams
+import com.brimemex.focuscafe.network.resultbeans.User
+import app.common.net.toJson
+import com.google.gson.Gson
+import com.teldavel.androidbase.network.ERROR
+import com.teldavel.androidbase.network.NetWorkUtil
+import com.teldavel.androidbase.network.ResponseThrowable
+import com.teldavel.androidbase.network.retrofit.RepositoryManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The repositories as the screens call them, against the replacement server (stubs/backend),
+ * which `focuscafe.server` points the app's client at.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoriesTest {
+
+    private val server = BackendServer()
+    private lateinit var url: String
+    private val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
+    @Before
+    fun startServer() {
+        server.start(0)
+        url = server.baseUrl()
+        System.setProperty(BasicApiConfig.SERVER_PROPERTY, url)
+    }
+
+    @After
+    fun stopServer() {
+        // Runs the events the test posted: the app's buses are static and would drop later posts.
+        shadowOf(Looper.getMainLooper()).idle()
+        System.clearProperty(BasicApiConfig.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    /**
+     * Logs a user in and gives the app's services that user's token, as CommonHeaders does once
+     * UserManager is in the build: services are kept per class and server, so the repositories
+     * then get these.
+     */
+    private fun session(ticket: String = "ticket-a") = runBlocking {
+        val token = login(ticket).token
+        val config = object : AbstractClientConfig(false) {
+            override fun baseUrl() = url
+            override fun clientOpenLog() = false
+            override fun clientParams() = object : ParamsProvider {
+                override val commonParams: Map<String, String>? = null
+                override val headerParams = mapOf("token" to token)
+                override val bodyParams = mapOf("token" to token)
+            }
+        }
+        listOf(
+            TaskApi::class.java, PlanApi::class.java, PlanTemplateApi::class.java, AttendanceApi::class.java,
+            AdApi::class.java, FileUploadApi::class.java, CouponApiService::class.java,
+            MemberShipApiService::class.java, CoinApiService::class.java, UserApi::class.java, ImGroupApi::class.java,
+        ).forEach { RepositoryManager.getInstance().obtainService(it, config) }
+    }
+
+    /** A login outside the app's client (its own base URL string, so it is kept apart). */
+    private fun login(ticket: String) = runBlocking {
+        val anonymous = object : AbstractClientConfig(false) {
+            override fun baseUrl() = url.trimEnd('/')
+            override fun clientOpenLog() = false
+        }
+        RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login(ticket).data!!
+    }
+
+    private fun lastEventType(): Int? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return CApplication.eventLiveData().value?.type
+    }
+
+    @Test
+    fun taskCreateFinishReopenDelete() = runBlocking {
+        session()
+        val tasks = TaskRepository()
+        val request = CreateTaskRequest().apply {
+            content = "读第三章"
+            priority = 2
+            startDate = today
+            startTime = 540
+            coffeeCount = 2
+        }
+        val created = tasks.createTask(request)!!.single()
+        assertEquals(0, lastEventType())
+
+        val detail = tasks.getTaskDetail(created.id)!!
+        assertEquals("读第三章", detail.content)
+        assertEquals(2, detail.leftCount)
+
+        tasks.finishTask(created.id)
+        val list = tasks.getTaskList(1, 1, today, 1)!!
+        assertEquals(listOf(created.id), list.data!!.map { it.id })
+        assertEquals(true, tasks.reOpen(created.id))
+
+        assertEquals(true, tasks.deleteTask(created.id))
+        assertEquals(1, lastEventType())
+    }
+
+    @Test
+    fun planCreateEditListDelete() = runBlocking {
+        session()
+        val plans = PlanRepository()
+        val id = plans.createPlan(CreatePlanRequest(icon = "book", title = "期末复习"))!!
+        assertEquals(3, lastEventType())
+
+        assertEquals(true, plans.editPlan(CreatePlanRequest("book", today, "期末总复习", id)))
+        val detail = plans.getPlanDetail(id)!!
+        assertEquals("期末总复习", detail.title)
+        assertEquals(today, detail.startDate)
+        assertEquals(listOf(id), plans.getAllPlanListV2(1, 10)!!.data!!.map { it.id })
+
+        assertEquals(true, plans.deletePlan(id))
+        assertEquals(0, plans.getAllPlanListV2(1, 10)!!.totalCount)
+    }
+
+    @Test
+    fun templateUseAndPay() = runBlocking {
+        session()
+        val templates = TemplateRepository()
+        val free = templates.getPlanTemplateList()!!.first { it.lockState == 0 }
+        assertEquals(free.title, templates.getPlanTemplateDetail(free.id)!!.title)
+
+        val userTemplateId = templates.usePlanTemplateV2(free.id, today)!!
+        val detail = PlanRepository().queryPlanByTemplateId(userTemplateId)!!
+        assertEquals(today, detail.startDate)
+        assertTrue(detail.planPage!!.data!!.isNotEmpty())
+
+        val paid = templates.getPlanTemplateList()!!.first { it.lockState == 1 }
+        assertTrue(Gson().fromJson(templates.pay(templateId = paid.id), PayParams::class.java).needPay)
+    }
+
+    @Test
+    fun clockInStatusAndPoster() = runBlocking {
+        session()
+        val planId = PlanRepository().createPlan(CreatePlanRequest(icon = "book", title = "背单词"))!!
+        val clock = ClockRepository()
+        assertEquals(true, clock.clockIn(today, planId))
+        assertEquals(1, clock.getClockStatus(planId, clockInDate = today)!!.clockInDays)
+        assertEquals("背单词", clock.getPosterInfo(planId, null)!!.showPosterTitle())
+    }
+
+    @Test
+    fun couponMembershipAndCoins() = runBlocking {
+        session()
+        val gift = CouponRepository().getCouponByMemberCenter()!!
+        assertEquals(listOf(gift.id), CouponRepository().getCouponList(1)!!.data!!.map { it.id })
+
+        val store = MemberShipRepository().getMemberShipMainPage()!!.first()
+        val payJson = MemberShipRepository().buyMembership(2, 101, "card", gift.id)!!
+        val order = Gson().fromJson(payJson, PayParams::class.java)
+        assertEquals(0, MemberShipRepository().checkOrderStatus(order.planOrderId!!))
+        server.markOrderPaid(order.planOrderId!!)
+        assertEquals(1, MemberShipRepository().checkOrderStatus(order.planOrderId!!))
+        assertEquals(1L, store.membershipTypeId)
+
+        val coins = CoinRepository()
+        assertEquals(0L, coins.coinBalance())
+        assertTrue(coins.coinBuy(productId = 201)!!.contains("orderInfo"))
+    }
+
+    @Test
+    fun uploadImage() = runBlocking {
+        session()
+        val file = File.createTempFile("avatar", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val address = ImgRepository().uploadImg(file)!!
+        assertTrue(URL(address).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    /**
+     * UserRepository and IMRepository wait for UserManager (and IMRepository for the IM SDK), so
+     * these two go through the services those repositories use, called the way they call them.
+     */
+    @Test
+    fun userServiceAsUserRepositoryCallsIt() = runBlocking {
+        session()
+        val users = RepositoryManager.getInstance().obtainService(UserApi::class.java)
+        assertEquals(true, users.updateUserInfo(User(nickname = "小明", gender = 1).toMap()).data)
+        assertEquals("小明", users.getUserInfo().data!!.nickname)
+        assertEquals(true, users.updateUserConfig(1, null).data)
+        assertEquals(1, users.getUserConfig().data!!.pushOpen)
+        assertTrue(users.getWebTicket().data!!.isNotEmpty())
+    }
+
+    @Test
+    fun imGroupServiceAsIMRepositoryCallsIt() = runBlocking {
+        session()
+        val other = login("ticket-b").userId.toString()
+        val groups = RepositoryManager.getInstance().obtainService(ImGroupApi::class.java)
+        assertEquals(true, groups.joinGroup("g1", listOf(other).toJson()).data)
+        assertEquals(true, groups.updateGroupName("g1", "自习室").data)
+        assertEquals(true, groups.updateMemberRole("g1", 1, listOf(other).toJson()).data)
+        assertEquals(true, groups.kickGroupMembers("g1", listOf(other).toJson()).data)
+        assertEquals(listOf(other.toLong()), groups.getJoinableUsers("g1", "", 1, 10).data!!.data!!.map { it.userId })
+        assertEquals(true, groups.destroyGroup("g1").data)
+    }
+
+    @Test
+    fun errorCodeBecomesResponseThrowable() = runBlocking {
+        session()
+        try {
+            TaskRepository().finishTask(424242)
+            fail()
+        } catch (e: ResponseThrowable) {
+            assertEquals(3000404, e.code)
+            assertEquals("任务已被删除", e.errMsg)
+        }
+    }
+
+    @Test
+    fun callWithoutSessionGetsLoggedOutCode() = runBlocking {
+        try {
+            TaskRepository().getTaskDetail(1)
+            fail()
+        } catch (e: ResponseThrowable) {
+            assertEquals(3000201, e.code)
+        }
+    }
+
+    @Test
+    fun networkFailureMapsToError() = runBlocking {
+        server.stop()
+        var error: ResponseThrowable? = null
+        var completed = false
+        NetWorkUtil.request({ AppRepository().checkUpdate() }, { error = it }, { completed = true })
+        assertEquals(ERROR.NETWORD_ERROR.key, error!!.code)
+        assertTrue(completed)
+    }
+}
