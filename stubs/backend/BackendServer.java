@@ -76,6 +76,9 @@ public final class BackendServer {
     }
 
     /** Base URL with a trailing slash, as a Retrofit base URL. */
+    /** The running HTTP server, for other stand-ins that serve beside this one. */
+    public HttpServer http() { return http; }
+
     public String baseUrl() { return state.baseUrl + "/"; }
 
     /** For tests only (no HTTP route reaches it): marks an order paid and applies what it bought. */

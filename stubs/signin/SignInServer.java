@@ -2,8 +2,8 @@
  * Stand-in for the account SDK's sign-in service (com.wellevia.accountsdk, base
  * https://account.service.example/api/sdk/). A plain JDK HttpServer on 127.0.0.1 that answers the
  * paths, parameters and {code, message, result} envelopes the SDK's AccountApi/HttpExecutor use.
- * Point the SDK at it with -Dfocuscafe.accountsdk.server=http://127.0.0.1:PORT (read by
- * DefaultHttpEngine).
+ * Point the SDK at it with -Dfocuscafe.server=http://127.0.0.1:PORT (read by DefaultHttpEngine);
+ * attach() serves it beside the app's backend replacement, under the same address.
  *
  * Rules: a phone number (area code + number) always maps to the same account, and so do a WeChat
  * code, a QQ openId and a visitor deviceId. Every login issues a new ticket for that account.
@@ -88,6 +88,12 @@ public class SignInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(BASE_PATH, this::handle);
         server.start();
+        return this;
+    }
+
+    /** Serves under BASE_PATH on a server already started (the backend replacement's). */
+    public SignInServer attach(HttpServer shared) {
+        shared.createContext(BASE_PATH, this::handle);
         return this;
     }
 

@@ -40,12 +40,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // the stand-in servers on this machine, and the settings that point the app's hosts at them
+        // the stand-in servers on this machine, and the setting that points the app's hosts at them
         BackendServer backend = new BackendServer();
         backend.start(0);
         System.setProperty("focuscafe.server", backend.baseUrl());
-        SignInServer signIn = new SignInServer().start(0);
-        System.setProperty("focuscafe.accountsdk.server", "http://127.0.0.1:" + signIn.port());
+        new SignInServer().attach(backend.http());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -83,7 +82,6 @@ public class StartApp {
             screen.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== screen written to " + out.getAbsolutePath());
-        signIn.stop();
         backend.stop();
     }
 

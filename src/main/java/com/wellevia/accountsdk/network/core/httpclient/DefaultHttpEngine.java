@@ -21,11 +21,11 @@ import java.util.concurrent.Executors;
 
 /**
  * HttpURLConnection 实现：请求在后台线程执行，结果回到主线程。
- * 设置系统属性 focuscafe.accountsdk.server（如 http://127.0.0.1:8080）时，请求地址的
+ * 设置系统属性 focuscafe.server（如 http://127.0.0.1:8080，与应用的接口同一设置）时，请求地址的
  * scheme://host[:port] 换成该值，路径不变；未设置时按代码里的地址请求。
  */
 public class DefaultHttpEngine implements HttpEngine {
-    public static final String SERVER_PROPERTY = "focuscafe.accountsdk.server";
+    public static final String SERVER_PROPERTY = "focuscafe.server";
     private static final int TIMEOUT_MS = 15000;
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
