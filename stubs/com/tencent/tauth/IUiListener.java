@@ -7,4 +7,8 @@ public interface IUiListener {
     void onError(UiError error);
 
     void onCancel();
+
+    /** Called by the share calls for a warning code; the stand-in never warns. */
+    default void onWarning(int code) {
+    }
 }

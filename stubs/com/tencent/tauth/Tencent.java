@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Tencent QQ Open SDK (com.tencent.tauth, not served on a registry reached here).
  * QQ SSO is only reported as supported when the QQ app is installed; the login itself cannot run
- * without the real SDK, so it reports an error to the listener. Only the members the account SDK
- * calls.
+ * without the real SDK, so it reports an error to the listener; so do the share calls. Only the
+ * members the account SDK and the QQ share handler call.
  */
 package com.tencent.tauth;
 
@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import java.util.Map;
 
@@ -27,6 +28,13 @@ public class Tencent {
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent(appId);
+    }
+
+    public static Tencent createInstance(String appId, Context context, String fileProviderAuthority) {
+        return new Tencent(appId);
+    }
+
+    public static void setIsPermissionGranted(boolean granted) {
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
@@ -48,6 +56,31 @@ public class Tencent {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public boolean isQQInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(QQ_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ SDK unavailable", null));
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ SDK unavailable", null));
+    }
+
+    public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ SDK unavailable", null));
+    }
+
+    public static boolean handleResultData(Intent data, IUiListener listener) {
+        return false;
     }
 
     public int login(Activity activity, IUiListener listener, Map<String, Object> params) {

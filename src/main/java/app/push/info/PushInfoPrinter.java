@@ -1,10 +1,10 @@
 package app.push.info;
 
-import com.wellevia.push.config.AppConfig2;
+import com.wellevia.push.base.AppConfig;
 
 public final class PushInfoPrinter {
 
-    public static String print(AppConfig2 info) {
+    public static String print(AppConfig info) {
         return "appId:" + info.getAppId() + " appKey " + info.getAppKey();
     }
 }

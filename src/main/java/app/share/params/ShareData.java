@@ -28,19 +28,19 @@ public class ShareData {
     public boolean flag;
 
     public ShareData(BaseRequest requestRequest) {
-        scene = requestRequest.scene;
-        extra = requestRequest.extra;
-        title = requestRequest.title;
-        description = requestRequest.description;
-        text = requestRequest.text;
-        filePath = requestRequest.filePath;
-        imageUrl = requestRequest.imageUrl;
+        scene = requestRequest.loadId;
+        extra = requestRequest.listener;
+        title = requestRequest.fileName;
+        description = requestRequest.prefix;
+        text = requestRequest.cacheKey;
+        filePath = requestRequest.localPath;
+        imageUrl = requestRequest.url;
         bitmap = requestRequest.bitmap;
-        webpageUrl = requestRequest.webpageUrl;
-        messageExt = requestRequest.messageExt;
-        type = requestRequest.type;
+        webpageUrl = requestRequest.format;
+        messageExt = requestRequest.identifier;
+        type = requestRequest.requestType;
         items = requestRequest.items;
-        flag = requestRequest.flag;
+        flag = requestRequest.cacheEnabled;
     }
 
     public String getMessageExt() {

@@ -16,7 +16,7 @@ import com.tencent.tauth.UiError;
 
 import com.wellevia.share.core.ShareManager;
 
-import app.permission.PermissionUtil2;
+import com.tortatix.permission.newapi.PermissionUtil;
 import image.loader.ImageTask;
 import app.image.ImageUtils2;
 import app.share.params.ShareHelper;
@@ -120,7 +120,7 @@ public class QqShareHandler implements ShareHelper.ShareInitializer, IUiListener
         bundle.putString("appName", shareParams.getAppName());
 
         if (!TextUtils.isEmpty(shareParams.getImageUrl())) {
-            ImageUtils2.loadImageFromUrl(shareParams.getImageUrl(), new ShareImageCallback(this,bundle));
+            ImageUtils2.loadBitmap(shareParams.getImageUrl(), new ShareImageCallback(this,bundle));
         } else if (shareParams.getBitmap() != null) {
             shareWithBitmap(bundle, shareParams.getBitmap());
         } else {
@@ -334,12 +334,12 @@ public class QqShareHandler implements ShareHelper.ShareInitializer, IUiListener
                 ""
              );
 
-        PermissionUtil2.requestPermissions(
+        PermissionUtil.requestPermission(
                 activity,
                 true,
                 permissions,
                 explanations,
-                new PermissionUtil2.PermissionCallback() {
+                new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onPermissionResult(
                             List<String> grantedPermissions,

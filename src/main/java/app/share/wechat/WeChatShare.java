@@ -17,10 +17,10 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.permission.PermissionUtil2;
+import com.tortatix.permission.newapi.PermissionUtil;
 import app.image.ImageCompressor;
 import app.image.ImageUtils2;
-import app.lib.share.model.ShareContent;
+import app.share.params.ShareData;
 import app.share.params.ShareHelper;
 import app.share.params.ShareParam;
 
@@ -36,7 +36,7 @@ public class WeChatShare implements ShareHelper.ShareInitializer {
     public IWXAPI api;
     public String appId = "";
     public Activity activity = null;
-    public ShareContent shareData = null;
+    public ShareData shareData = null;
 
     @Override
     public void init(Activity activity1, Map<String, ShareParam> config) {
@@ -51,7 +51,7 @@ public class WeChatShare implements ShareHelper.ShareInitializer {
         api.registerApp(appId);
     }
 
-    public void share(ShareContent event) {
+    public void share(ShareData event) {
         shareData = event;
         if (!api.isWXAppInstalled()) {
             ShareManager.INSTANCE.failShare(activity, "");
@@ -86,7 +86,7 @@ public class WeChatShare implements ShareHelper.ShareInitializer {
         webpageObject.webpageUrl = shareData.getWebpageUrl();
 
         if (!TextUtils.isEmpty(shareData.getImageUrl())) {
-            ImageUtils2.loadFromUrl(shareData.getImageUrl(), new WebpageCallback(this, webpageObject));
+            ImageUtils2.loadBitmap(shareData.getImageUrl(), new WebpageCallback(this, webpageObject));
         } else if (shareData.getBitmap() != null) {
             byte[] thumbData = null;
             try {
@@ -99,7 +99,7 @@ public class WeChatShare implements ShareHelper.ShareInitializer {
             String[] permissionRationale = {"", "", ""};
             LinkedHashMap<String, String> permissionMap = new LinkedHashMap<>();
             permissionMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, "");
-            PermissionUtil2.requestPermissions(activity, true, permissionRationale, permissionMap, new PermissionUtil2.PermissionCallback() {
+            PermissionUtil.requestPermission(activity, true, permissionRationale, permissionMap, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onPermissionResult(List<String> success, List<String> unsuccessful, List<String> denied) {
                     if (success.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -128,7 +128,7 @@ public class WeChatShare implements ShareHelper.ShareInitializer {
     private void shareImage() {
         WXImageObject imageObject = new WXImageObject();
         if (!TextUtils.isEmpty(shareData.getImageUrl())) {
-            ImageUtils2.loadFromUrl(shareData.getImageUrl(), new ImageCallback(this, imageObject));
+            ImageUtils2.loadBitmap(shareData.getImageUrl(), new ImageCallback(this, imageObject));
         } else if (shareData.getBitmap() != null) {
             try {
                 byte[] imageData = ImageCompressor.compressToLimit(shareData.getBitmap(), 10485760);
@@ -142,7 +142,7 @@ public class WeChatShare implements ShareHelper.ShareInitializer {
             String[] permissionRationale = {"", "", ""};
             LinkedHashMap<String, String> permissionMap = new LinkedHashMap<>();
             permissionMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, "");
-            PermissionUtil2.requestPermissions(activity, true, permissionRationale, permissionMap, new PermissionUtil2.PermissionCallback() {
+            PermissionUtil.requestPermission(activity, true, permissionRationale, permissionMap, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onPermissionResult(List<String> success, List<String> unsuccessful, List<String> denied) {
                     if (success.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

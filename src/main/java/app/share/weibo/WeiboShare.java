@@ -22,7 +22,7 @@ import com.wellevia.share.core.ShareManager;
 import app.image.DebugLog;
 import app.image.ImageCompressor;
 import app.image.ImageUtils2;
-import app.permission.PermissionUtil2;
+import com.tortatix.permission.newapi.PermissionUtil;
 import app.share.params.ShareHelper;
 import app.share.params.ShareParam;
 import image.loader.ImageTask;
@@ -206,7 +206,7 @@ public class WeiboShare implements ShareHelper.ShareInitializer, WbShareCallback
         LinkedHashMap<String, String> requestPermissionMap = new LinkedHashMap<String, String>();
         requestPermissionMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, "");
 
-        PermissionUtil2.requestPermissions(activity, true, hint, requestPermissionMap, new PermissionUtil2.PermissionCallback() {
+        PermissionUtil.requestPermission(activity, true, hint, requestPermissionMap, new PermissionUtil.PermissionCallback() {
             @Override
             public void onPermissionResult(List<String> granted, List<String> cancelled, List<String> blocked) {
                 if (granted.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

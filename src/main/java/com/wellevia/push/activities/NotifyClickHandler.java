@@ -7,12 +7,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.wellevia.google.gson.Gson;
-import com.wellevia.push.e.IntentParser;
+import com.google.gson.Gson;
+import com.wellevia.push.base.IntentParser;
 import com.wellevia.push.e.ParserFactory;
 import com.wellevia.push.h.PushDispatcher;
 import com.wellevia.push.broadcast.WPMessage;
-import com.wellevia.push.k.TaskExecutor;
+import com.wellevia.push.utils.ExecutorUtils;
 import com.wellevia.push.utils.PushLogger;
 
 import java.net.URISyntaxException;
@@ -34,7 +34,7 @@ public abstract class NotifyClickHandler {
         if (parser == null) {
             return null;
         }
-        return parser.parse(intent);
+        return parser.parseIntent(intent);
     }
 
     public void handleNewIntent(Intent intent) {
@@ -53,7 +53,7 @@ public abstract class NotifyClickHandler {
 
     private void buildMessage(final Intent intent) {
         PushLogger.info("WPNotifyClickActivity active,buildMessage start..");
-        TaskExecutor.execute(new Runnable() {
+        ExecutorUtils.execute3(new Runnable() {
             @Override
             public void run() {
                 // Any exception from parsing, dispatch or the jump is swallowed, so

@@ -1,7 +1,7 @@
 package com.wellevia.push.bean;
 
-import com.wellevia.push.e.AppConfig;
-import com.wellevia.push.e.ConfigProvider;
+import com.wellevia.push.base.AppConfig;
+import com.wellevia.push.base.ConfigProvider;
 
 /**
  * 第三方平台配置参数建造器

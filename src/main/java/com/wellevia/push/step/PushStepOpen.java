@@ -2,7 +2,7 @@ package com.wellevia.push.step;
 
 import android.content.Context;
 
-import com.wellevia.push.client.OpenCallback;
+import com.wellevia.push.base.OpenCallback;
 import com.wellevia.push.client.PushClient2;
 import com.wellevia.push.client.PushClientManager;
 import com.wellevia.push.exception.PushException;

@@ -1,6 +1,6 @@
 package com.wellevia.push.utils;
 
-import com.wellevia.google.gson.Gson;
+import com.google.gson.Gson;
 
 public class GsonUtils {
 

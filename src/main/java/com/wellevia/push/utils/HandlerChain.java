@@ -3,7 +3,7 @@ package com.wellevia.push.utils;
 import android.content.Context;
 
 import com.wellevia.push.exception.PushException;
-import com.wellevia.push.model.PushClient2;
+import com.wellevia.push.client.PushClient2;
 
 import java.util.ArrayList;
 import java.util.Arrays;

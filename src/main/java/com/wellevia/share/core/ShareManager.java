@@ -3,11 +3,11 @@ package com.wellevia.share.core;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.share.params.ShareData;
 import app.share.params.ShareHelper;
 import app.share.qq.QqShareHandler;
 import app.share.wechat.WeChatShare;
 import app.share.weibo.WeiboShare;
+import image.loader.ImageTask;
 
 /**
  * 分享流程管理：按平台分发分享请求和结果
@@ -17,10 +17,10 @@ public enum ShareManager {
    INSTANCE;
    public WeiboShare  handler       = null;
    public QqShareHandler actionHandler = null;
-   public ShareData  content       = null;
+   public ImageTask  content       = null;
 
 
-   public void setContent(ShareData content) {
+   public void setContent(ImageTask content) {
       this.content = content;
    }
 
@@ -41,7 +41,7 @@ public enum ShareManager {
       if (null != content) {
          // Each terminal call reports once and clears content, so later close, cancel or fail
          // calls do nothing.
-         content.getExtra().onFailure(content.getScene(), msg);
+         content.getExtra().onStatus(content.getScene(), msg);
          content = null;
          if (null != act)
             act.finish();
@@ -50,8 +50,8 @@ public enum ShareManager {
 
    public void failShareWithException(Activity act, String msg, Exception e) {
       if (null != content) {
-         content.getExtra().onFailure(content.getScene(), msg);
-         content.getExtra().onException(e);
+         content.getExtra().onStatus(content.getScene(), msg);
+         content.getExtra().onError(e);
          content = null;
          if (null != act)
             act.finish();
@@ -59,7 +59,7 @@ public enum ShareManager {
    }
    public void finishShare(Activity act) {
       if (null != content) {
-         content.getExtra().onFinish(content.getScene());
+         content.getExtra().onProgress(content.getScene());
          content = null;
          if (null != act)
             act.finish();
@@ -67,7 +67,7 @@ public enum ShareManager {
    }
    public void cancelShareOnBack(Activity act) {
       if (null != content) {
-         content.getExtra().onCancel(content.getScene());
+         content.getExtra().onCode(content.getScene());
          content = null;
          if (null != act)
             act.finish();

@@ -95,7 +95,7 @@ public enum OneShareAPI {
         // 如果是文本但是为空，直接返回，
         if (action.getShareType() == 101 && TextUtils.isEmpty(action.getText())) {
             if (action.getCallback() != null) {
-                action.getCallback().onFailure(action.getTaskId(), "分享文本为空");
+                action.getCallback().onStatus(action.getTaskId(), "分享文本为空");
             }
             return;
         }

@@ -13,14 +13,14 @@ import com.wellevia.framework.base.ad.BaseframeworkAccessType
 import com.wellevia.framework.base.device.DeviceUtils
 import com.wellevia.framework.base.device.MiitSDKListener
 import com.wellevia.share.open.OneShareAPI
-import g.i.c.b.b
-import g.i.e.e.m_2
-import g.i.e.g.a
-import g.i.h.b.a.d_2
-import g.i.l.d.u
-import g.i.l.f.i_2
-import g.i.l.n.f_2
-import g.i.l.n.g_2
+import com.facebook.cache.disk.DiskCacheConfig
+import com.facebook.common.internal.Supplier
+import com.facebook.common.logging.FLog
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.cache.MemoryCacheParams
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.listener.RequestListener
+import com.facebook.imagepipeline.listener.RequestLoggingListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -29,27 +29,27 @@ object InitUtil {
 
     var debug = false
 
-    private class ConfigSupplier(private val config: u) : m_2<u> {
+    private class ConfigSupplier(private val config: MemoryCacheParams) : Supplier<MemoryCacheParams> {
         override fun get() = config
     }
 
     private fun initFresco(context: Context) {
         // 100 MiB, computed as a Long (104,857,600 bytes).
         val diskCacheSize = 100L * 1024 * 1024
-        val mainDiskCacheConfig = b.n(context)
-            .w(diskCacheSize)
-            .n()
+        val mainDiskCacheConfig = DiskCacheConfig.newBuilder(context)
+            .setMaxCacheSize(diskCacheSize)
+            .build()
         val networkFetchConfig =
-            u(10 * 1024 * 1024, Int.MAX_VALUE, 10 * 1024 * 1024, Int.MAX_VALUE, Int.MAX_VALUE)
+            MemoryCacheParams(10 * 1024 * 1024, Int.MAX_VALUE, 10 * 1024 * 1024, Int.MAX_VALUE, Int.MAX_VALUE)
         val configSupplier = ConfigSupplier(networkFetchConfig)
-        a.T(2)
-        val logListeners = HashSet<f_2>()
-        logListeners.add(g_2())
-        val smallDiskCacheConfig = b.n(context).n()
+        FLog.setMinimumLoggingLevel(2)
+        val logListeners = HashSet<RequestListener>()
+        logListeners.add(RequestLoggingListener())
+        val smallDiskCacheConfig = DiskCacheConfig.newBuilder(context).build()
 
-        d_2.f(
-            context, i_2.M(context).o0(mainDiskCacheConfig)
-                .y0(smallDiskCacheConfig).U(configSupplier).w0(logListeners).K()
+        Fresco.initialize(
+            context, ImagePipelineConfig.newBuilder(context).setMainDiskCacheConfig(mainDiskCacheConfig)
+                .setSmallImageDiskCacheConfig(smallDiskCacheConfig).setBitmapMemoryCacheParamsSupplier(configSupplier).setRequestListeners(logListeners).build()
         )
     }
 
@@ -86,7 +86,7 @@ object InitUtil {
         // lookup.
         val did = getDeviceId(context)
         PreferenceHelper.getSharedPrefs(false).put("device_id", did)
-        OneShareAPI.init(ShareConfig.appId(), ShareConfig.appKey(), ShareConfig.appSecret(), null)
+        OneShareAPI.INSTANCE.init(ShareConfig.appId(), ShareConfig.appKey(), ShareConfig.appSecret(), null)
         Logger2.debug("init over")
     }
 

@@ -1,0 +1,7 @@
+package com.wellevia.push.base;
+
+public interface OpenCallback {
+    void onSuccess();
+
+    void onFail(int errorType);
+}

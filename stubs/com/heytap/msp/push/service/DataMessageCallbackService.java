@@ -1,0 +1,22 @@
+/*
+ * Stand-in for OPPO/Heytap MSP push's message service (closed vendor SDK): the vendor's push
+ * process binds it; outside ColorOS nothing calls it.
+ */
+package com.heytap.msp.push.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.heytap.msp.push.mode.DataMessage;
+
+public class DataMessageCallbackService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void processMessage(Context context, DataMessage message) {
+    }
+}
