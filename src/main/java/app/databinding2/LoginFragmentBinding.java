@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.brimemex.focuscafe.R;
 
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 
 /**
  * Concrete binding for the login screen; button visibility follows the loggedIn LiveData.
@@ -84,7 +84,7 @@ public class LoginFragmentBinding extends ActLoginBinding implements ClickCallba
 
   @Override
   public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -93,7 +93,7 @@ public class LoginFragmentBinding extends ActLoginBinding implements ClickCallba
   }
   @Override
   public void setViewModel(@Nullable com.brimemex.focuscafe.module.login.LoginViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -106,11 +106,11 @@ public class LoginFragmentBinding extends ActLoginBinding implements ClickCallba
     switch (localFieldId) {
       case 0 :
         // Field 0 is the loggedIn LiveData registered in executeBindings.
-        return onChangeLoadingData((d.p.s<java.lang.Boolean>) object, fieldId);
+        return onChangeLoadingData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoadingData(d.p.s<java.lang.Boolean> LoadingData, int fieldId) {
+  private boolean onChangeLoadingData(androidx.lifecycle.LiveData<java.lang.Boolean> LoadingData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class LoginFragmentBinding extends ActLoginBinding implements ClickCallba
     int loginButtonVISIBLEVISIBLEGONE = 0;
     androidx.lifecycle.LiveData<java.lang.Boolean> loginButtonLoadingData = null;
     boolean loginButtonLoadingDataGet = false;
-    com.brimemex.focuscafe.module.login.LoginViewModel viewModel = mViewModel;
+    com.brimemex.focuscafe.module.login.LoginViewModel viewModel = this.viewModel;
     java.lang.Boolean loginButtonLoadingDataValue = null;
 
     // 0xd is loggedIn changed, viewModel changed or full invalidation; any of them recomputes
@@ -141,7 +141,7 @@ public class LoginFragmentBinding extends ActLoginBinding implements ClickCallba
 
                 if (viewModel != null) {
                     // read LoginViewModel.loggedIn
-                    loginButtonLoadingData = viewModel.getLoggedIn();
+                    loginButtonLoadingData = viewModel.getShowLoginBtn();
                 }
                 // Re-registers on each pass so a new view model's LiveData replaces the old
                 // observer; null unregisters.
@@ -179,8 +179,8 @@ public class LoginFragmentBinding extends ActLoginBinding implements ClickCallba
 
   // Forwards clicks from the generated callback to the bound click listener.
   @Override
-  public final void onCallbackClick(int sourceId, android.view.View callbackArg) {
-    android.view.View.OnClickListener clickListener = mClickListener;
+  public final void onClick(int sourceId, android.view.View callbackArg) {
+    android.view.View.OnClickListener clickListener = this.clickListener;
     if (clickListener != null) {
       clickListener.onClick(callbackArg);
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.core.main.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brimemex.focuscafe.R;
@@ -23,9 +23,9 @@ import com.brimemex.focuscafe.module.main.MainViewModel;
  * executeBindings, 0x10/0x20 record count ≤ 99 / > 99 and 0x40/0x80 record count ≤ 0 / > 0.
  */
 public class MainBinding extends ActMainBinding implements ClickCallback.ClickHandler {
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -37,25 +37,25 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
     sViewsWithIds.put(R.id.iv_main_ad, 10);
   }
   // views
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public final View.OnClickListener callback4;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public final View.OnClickListener callback1;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public final View.OnClickListener callback5;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public final View.OnClickListener callback3;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public final View.OnClickListener callback2;
 
   public long mDirtyFlags = -1L;
 
-  public MainBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 android.view.View root) {
+  public MainBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  public MainBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+  public MainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed local field: id 0 is the badge count LiveData.
     super(bindingComponent, root, 1
         , (com.facebook.drawee.view.SimpleDraweeView) bindings[10]
@@ -72,10 +72,10 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
     this.imageView.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.rbHome.setTag(null);
-    this.rbMark.setTag(null);
-    this.rbSettings.setTag(null);
-    this.rbUser.setTag(null);
+    this.homeTab.setTag(null);
+    this.taskTab.setTag(null);
+    this.settingsTab.setTag(null);
+    this.mineTab.setTag(null);
     this.titleText.setTag(null);
     this.setRootTag(root);
     // listeners
@@ -106,7 +106,7 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
     return false;
   }
 
-  private boolean onChangeViewModelCount(d.p.s<java.lang.Integer> ViewModelCount, int fieldId) {
+  private boolean onChangeViewModelCount(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelCount, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -123,13 +123,13 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
     switch (localFieldId) {
       case 0 :
         // Only the badge count is observed, so any other localFieldId returns false.
-        return onChangeViewModelCount((d.p.s<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
 
   @Override
-  public boolean setVariable(int variableId, @d.b.n0 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
       if (4 == variableId) {
         setClickListener((android.view.View.OnClickListener) variable);
@@ -144,8 +144,8 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
   }
 
   @Override
-  public void setViewModel(@d.b.n0 com.brimemex.focuscafe.module.main.MainViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(@androidx.annotation.Nullable com.brimemex.focuscafe.module.main.MainViewModel ViewModel) {
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -154,8 +154,8 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
   }
 
   @Override
-  public void setClickListener(@d.b.n0 android.view.View.OnClickListener ClickListener) {
-    this.clickListener = ClickListener;
+  public void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -174,7 +174,7 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
     }
     boolean countPositive = false;
     int titleTextVisibility = 0;
-    com.brimemex.focuscafe.module.main.MainViewModel viewModel = this.viewModel;
+    com.brimemex.focuscafe.module.main.MainViewModel viewModel = this.mViewModel;
     boolean countOver99 = false;
     java.lang.String countText = null;
     int count = 0;
@@ -231,13 +231,13 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
     // five forward to the same listener.
     if ((dirtyFlags & 0x8L) != 0) {
       ViewAdapters.setCoffeeClickDelay(this.imageView, this.callback5);
-      ViewAdapters.setCoffeeClickDelay(this.rbHome, this.callback4);
-      ViewAdapters.setCoffeeClickDelay(this.rbMark, this.callback2);
-      ViewAdapters.setCoffeeClickDelay(this.rbSettings, this.callback3);
-      ViewAdapters.setCoffeeClickDelay(this.rbUser, this.callback1);
+      ViewAdapters.setCoffeeClickDelay(this.homeTab, this.callback4);
+      ViewAdapters.setCoffeeClickDelay(this.taskTab, this.callback2);
+      ViewAdapters.setCoffeeClickDelay(this.settingsTab, this.callback3);
+      ViewAdapters.setCoffeeClickDelay(this.mineTab, this.callback1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      d.l.d0.f0.A(this.titleText, countText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, countText);
       this.titleText.setVisibility(titleTextVisibility);
     }
   }
@@ -251,7 +251,7 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
       case 1: {
         // localize variables for thread safety
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
 
@@ -263,7 +263,7 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
       case 2: {
         // localize variables for thread safety
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
 
@@ -275,7 +275,7 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
       case 3: {
         // localize variables for thread safety
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
 
@@ -287,7 +287,7 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
       case 4: {
         // localize variables for thread safety
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
 
@@ -299,7 +299,7 @@ public class MainBinding extends ActMainBinding implements ClickCallback.ClickHa
       case 5: {
         // localize variables for thread safety
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
 

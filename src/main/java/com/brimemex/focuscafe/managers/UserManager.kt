@@ -9,12 +9,12 @@ import androidx.lifecycle.MutableLiveData
 
 import app.util.PreferenceHelper
 import app.push.analytics.DfgaTracker
-import app.tools.android.base.util.Utils
+import com.blankj.utilcode.util.Utils
 import com.brimemex.focuscafe.module.login.LoginActivity
 import com.brimemex.focuscafe.network.resultbeans.User
 import com.brimemex.focuscafe.utils.CafeLocalUtil
 import com.brimemex.focuscafe.utils.init.IMUtil
-import com.wellevia.google.gson.Gson
+import com.google.gson.Gson
 
 import kotlin.LazyThreadSafetyMode
 
@@ -39,9 +39,23 @@ class UserManager private constructor() {
 
     companion object {
 
+        @get:JvmName("instance")
         val instance: UserManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManager()
         }
+
+        // The other names callers reach the same session by.
+        val lazyInstance: UserManager
+            @JvmName("lazyInstance") get() = instance
+
+        @JvmStatic
+        fun getInstance(): UserManager = instance
+
+        @JvmStatic
+        fun getLazyInstance(): UserManager = instance
+
+        @JvmStatic
+        fun get(): UserManager = instance
     }
 
     fun init() {

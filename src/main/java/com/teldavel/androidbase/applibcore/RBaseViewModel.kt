@@ -5,6 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.teldavel.androidbase.network.ResponseThrowable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel base: the page that owns it observes its UI events (loading, messages) and is attached
@@ -33,6 +37,27 @@ open class RBaseViewModel(application: Application) : AndroidViewModel(applicati
 
     fun hideLoading() {
         uiEvents.getLoadingEvent().value = false
+    }
+
+    /**
+     * Runs netBlock on the main thread without touching the loading state; a failure reaches error
+     * as a ResponseThrowable (and, with showErrorMessage, the page shows its message), and complete
+     * runs last either way.
+     */
+    fun doLaunchOnNetSilent(
+        netBlock: suspend CoroutineScope.() -> Unit,
+        error: suspend CoroutineScope.(ResponseThrowable) -> Unit = {},
+        complete: suspend CoroutineScope.() -> Unit = {},
+        showErrorMessage: Boolean = false,
+    ) {
+        viewModelScope.launch {
+            launchOnNetSilentBlock(netBlock, {
+                if (showErrorMessage) {
+                    uiEvents.getMessageEvent().value = it.errMsg
+                }
+                error(it)
+            }, complete)
+        }
     }
 
     class UiEvents {

@@ -41,7 +41,7 @@ class ForbiddenActivity : BaseActivity<ActForbiddenBinding, LoginViewModel>() {
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
         // Any view bound to tv_back finishes this screen; other ids are ignored.
-        getBinding().setOnClick(::onClick)
+        binding.setOnClick(::onClick)
     }
 
 }

@@ -24,9 +24,9 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
      */
     fun loginAll(activity: Activity, callback : (suc : Boolean) -> Unit) {
         doLaunchOnNetSilent({
-            val asToken = withContext(Dispatchers.g()) { ASLoginUtil.login(activity) }
+            val asToken = withContext(Dispatchers.IO) { ASLoginUtil.login(activity) }
             if (asToken == null) {
-                showLoginBtn.n(true)
+                showLoginBtn.setValue(true)
                 callback(false)
             } else {
                 // Loading is only shown once a token exists. The third block hides it on every
@@ -36,26 +36,26 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 val loginResult = repository.login(asToken)
                 // A missing result or a user id of zero or below counts as a failed login.
                 if (loginResult == null || loginResult.userId <= 0) {
-                    showLoginBtn.n(true)
+                    showLoginBtn.setValue(true)
                     callback(false)
                 } else {
                     // The session is stored before the IM login, so each later failure resets it
                     // to user id 0 with empty tokens.
                     UserManager.getLazyInstance().login(loginResult.userId, loginResult.token, loginResult.imToken)
 
-                    val loginSuccess = withContext(Dispatchers.g()) {
+                    val loginSuccess = withContext(Dispatchers.IO) {
                         imRepository.login2(loginResult.imToken)
                     }
 
                     if (!loginSuccess) {
                         UserManager.getLazyInstance().login(0, "", "")
-                        showLoginBtn.n(true)
+                        showLoginBtn.setValue(true)
                         callback(false)
                     } else {
                         val user = repository.getUserInfo()
                         if (user == null) {
                             UserManager.getLazyInstance().login(0, "", "")
-                            showLoginBtn.n(true)
+                            showLoginBtn.setValue(true)
                             callback(false)
                         } else {
                             UserManager.getLazyInstance().setUser(user)
@@ -67,7 +67,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
         }, {
             // On any failure, clear the session and offer the login button again
             UserManager.getLazyInstance().login(0, "", "")
-            showLoginBtn.n(true)
+            showLoginBtn.setValue(true)
             callback(false)
         }, {
             hideLoading()
@@ -76,10 +76,10 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
 
     fun loginIM() {
         doLaunchOnNetSilent({
-            val result = IMUtil.getLoginResult()
+            val result = IMUtil.loginResult
             // Reuses the IM token stored at account login.
-            val ret = imRepository.login2(UserManager.getLazyInstance().getImToken())
-            result.n(ret)
+            val ret = imRepository.login2(UserManager.getLazyInstance().imToken)
+            result.setValue(ret)
         })
     }
 }

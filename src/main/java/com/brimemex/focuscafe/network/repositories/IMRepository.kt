@@ -5,7 +5,7 @@ import app.common.net.DeviceInfo
 import app.network.api.ImGroupApi as IMApiService
 import com.brimemex.focuscafe.network.obtainService
 import app.common.net.toJson
-import app.util.RomTypeResolver
+import com.wellevia.push.utils.RomUtils
 import app.logging.Logger2
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.teldavel.androidbase.network.BaseRepository
@@ -70,7 +70,7 @@ class IMRepository : BaseRepository() {
         // Bridges the callback API to a suspend call; the manager is looked up by the current user
         // id each time, so calls follow whichever user is logged in when they start.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).getChatInfo(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getChatInfo(
                     receiverId,
                     isJoin,
                     isWorkGroup,
@@ -91,7 +91,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun setSessionTop(type: Int, receiverId: String, isTop: Boolean): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).setSessionTop(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).setSessionTop(
                     type,
                     receiverId,
                     isTop,
@@ -112,7 +112,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getWorkGroupList(groupIds: List<String>): List<MXGroupInfo> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).getWorkGroupList(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getWorkGroupList(
                     groupIds,
                     object : BaseValueCallBack<List<MXGroupInfo>>(continuation) {
                         override fun onSuccess(list: List<MXGroupInfo>?) {
@@ -136,7 +136,7 @@ class IMRepository : BaseRepository() {
             count: Int
     ): MXGroupMemberResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).fetchGroupMemberList(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).fetchGroupMemberList(
                     groupId,
                     queryType,
                     limitTimestamp,
@@ -164,7 +164,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getGroupMembers(groupId: String, userIds: List<String>): List<MXGroupMember> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).getGroupMembers(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getGroupMembers(
                     groupId,
                     userIds,
                     object : BaseValueCallBack<List<MXGroupMember>>(continuation) {
@@ -182,7 +182,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun initHistoryMessagesSync(contactId: String, type: Int, messageId: String): List<MXMessage> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).initHistoryMessagesSync(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).initHistoryMessagesSync(
                     contactId,
                     type,
                     messageId,
@@ -203,7 +203,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun loadMoreHistoryMessages(contactId: String, type: Int, messageId: String): List<MXMessage> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).loadMoreHistoryMessages(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).loadMoreHistoryMessages(
                     contactId,
                     type,
                     messageId,
@@ -222,7 +222,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getUnreadCount(): Int {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).getTotalUnreadCount(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getTotalUnreadCount(
                     object : BaseValueCallBack<Int>(continuation) {
                         override fun onSuccess(count: Int?) {
                             // A null count is reported as 0 unread.
@@ -239,14 +239,14 @@ class IMRepository : BaseRepository() {
      */
     suspend fun login(token: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).login(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).login(
                     token,
                     object : BaseCallBack(continuation) {
                         override fun onSuccess() {
                             // The push token report is started and not awaited: its failure is
                             // only logged and never turns a successful login into false.
-                            IMUtil.getIMManager(UserManager.instance.userId.toString())
-                                    .reportPushToken(3, RomTypeResolver.getRomType(), DeviceInfo.getDeviceId(), object : MXCallBack {
+                            IMUtil.getUserInstance(UserManager.instance.userId.toString())
+                                    .reportPushToken(3, RomUtils.getRomType(), DeviceInfo.getDeviceId(), object : MXCallBack {
                                         override fun onError(errorCode: Int, errorMessage: String?) {
                                             Logger2.debug(errorMessage)
                                         }
@@ -270,7 +270,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun deleteSession(type: Int, receiverId: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).deleteSession(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).deleteSession(
                     type,
                     receiverId,
                     object : BaseCallBack(continuation) {
@@ -278,7 +278,7 @@ class IMRepository : BaseRepository() {
                             // The delete event is posted before the coroutine resumes, so
                             // listeners receive it even if the caller has been cancelled
                             // meanwhile.
-                            IMUtil.getEventBus().post(106 to mapOf("type" to type, "to" to receiverId).toJson())
+                            IMUtil.sessionEventLiveData.postValue(106 to mapOf("type" to type, "to" to receiverId).toJson())
                             continuation.resume(true)
                         }
                     }
@@ -295,7 +295,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getSession(type: Int, receiverId: String, isGroup: Boolean): MXSession? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).getSession(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getSession(
                     type,
                     receiverId,
                     isGroup,
@@ -318,7 +318,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun initSessionSync(limitTimestamp: Long, type: Int, isGroup: Boolean, isTop: Boolean): List<MXSession> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).initSessionSync(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).initSessionSync(
                     limitTimestamp,
                     type,
                     isGroup,
@@ -341,7 +341,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getUserInfo(userId: String): MXUserInfo? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).getUserInfo(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getUserInfo(
                     userId,
                     object : BaseValueCallBack<MXUserInfo>(continuation) {
                         override fun onSuccess(info: MXUserInfo?) {
@@ -350,7 +350,7 @@ class IMRepository : BaseRepository() {
                             // cache. A null info is returned but never cached.
                             continuation.resume(info)
                             if (info != null) {
-                                IMUtil.getUserCache().put(userId, info)
+                                IMUtil.userCacheInstance.put(userId, info)
                             }
                         }
                     }
@@ -367,7 +367,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun applyJoinWorkGroup(groupId: String, isWorkGroup: Boolean, sessionType: Int): MXSessionResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getIMManager(UserManager.instance.userId.toString()).applyJoinWorkGroup(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).applyJoinWorkGroup(
                     groupId,
                     isWorkGroup,
                     sessionType,
@@ -420,7 +420,7 @@ class IMRepository : BaseRepository() {
         // changes between calls, later requests go to a different client. This applies to every
         // SDK call in this class.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .login(imToken, LoginCallback(continuation))
         }
     }
@@ -467,7 +467,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getTotalUnReadMessageCount(): Int {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .getTotalUnReadMessageCount(IntCallback(continuation))
         }
     }
@@ -488,7 +488,7 @@ class IMRepository : BaseRepository() {
         appExt: String?
     ): MXSessionResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .createSession(
                     to, isTop, notDisturb, type, appExt,
                     SessionResultCallback(continuation)
@@ -502,7 +502,7 @@ class IMRepository : BaseRepository() {
         queryCloud: Boolean
     ): MXSession? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .querySession(
                     type, to,
                     queryCloud,
@@ -535,7 +535,7 @@ class IMRepository : BaseRepository() {
         // SessionResultWithFlagCallback behaves the same as SessionResultCallback. A null SDK
         // result is passed through as null.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .setSessionNotDisturb(
                     to, notDisturb, type,
                     SessionResultWithFlagCallback(continuation)
@@ -558,7 +558,7 @@ class IMRepository : BaseRepository() {
         queryCloud: Boolean
     ): List<MXSession> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .querySessionList(
                     fromUpdateTime, count, isTop, queryCloud,
                     SessionListCallback(continuation)
@@ -585,7 +585,7 @@ class IMRepository : BaseRepository() {
         // A cache hit returns at once without touching the SDK, so a cached entry is never
         // refreshed by this method. The cast throws ClassCastException if the cache holds any
         // other type under this uid.
-        IMUtil.instance.cache.get(queryUid)?.run {
+        IMUtil.userCacheInstance.get(queryUid)?.run {
             (this as MXUserInfo).run {
                 return this
             }
@@ -594,7 +594,7 @@ class IMRepository : BaseRepository() {
         // A null SDK value resumes the caller with null, which is different from the
         // ResponseThrowable thrown on error.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .queryUserInfo(
                     queryUid,
                     UserInfoCallback(continuation)
@@ -607,7 +607,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun markMessageAsRead(type: Int, to: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .markMessageAsRead(type, to, MarkReadCallback(continuation))
         }
     }
@@ -644,7 +644,7 @@ class IMRepository : BaseRepository() {
         return when (type) {
             2 -> {
                 suspendCancellableCoroutine { continuation ->
-                    IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+                    IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                         .getLocalGroupMessageList(
                             fromMsgSeq,
                             count,
@@ -655,7 +655,7 @@ class IMRepository : BaseRepository() {
             }
             1 -> {
                 suspendCancellableCoroutine { continuation ->
-                    IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+                    IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                         .getLocalSingleMessageList(
                             fromMsgSeq,
                             count,
@@ -693,7 +693,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun deleteSession(type: Int, to: String, queryCloud: Boolean): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .deleteSession(
                     type, to, queryCloud,
                     BooleanSuccessCallback(continuation)
@@ -715,7 +715,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getGroupList(gidList: List<String>): List<MXGroupInfo> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .getGroupList(
                     gidList,
                     GroupListCallback(continuation)
@@ -734,7 +734,7 @@ class IMRepository : BaseRepository() {
         count: Int
     ): MXGroupMemberResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .getGroupMemberList(
                     gid,
                     role,
@@ -760,7 +760,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getGroupMemberList(gid: String, userList: List<String>): List<MXGroupMember> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.instance.getClient(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .getGroupMemberList(gid, userList, GroupMemberListCallback(continuation))
         }
     }
