@@ -1,12 +1,21 @@
 package com.brimemex.focuscafe.module.splash
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import app.databinding2.ActSplashBinding
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
+import com.brimemex.focuscafe.managers.UserManager
+import com.brimemex.focuscafe.module.login.LoginActivity
+import com.brimemex.focuscafe.module.main.MainActivity
+import com.brimemex.focuscafe.widget.dialog.ProtocolDialog
+import kotlinx.coroutines.launch
 
 /**
- * The launcher. JumpHelper starts it when the app is not running.
+ * The launcher. JumpHelper starts it when the app is not running. On first run it asks for
+ * consent to the user agreement and privacy policy (declining closes the app); then it opens the
+ * login screen, or the main screen when a user is logged in.
  */
 class SplashActivity : BaseActivity<ActSplashBinding, SplashViewModel>() {
 
@@ -14,5 +23,20 @@ class SplashActivity : BaseActivity<ActSplashBinding, SplashViewModel>() {
 
     override fun init(savedInstanceState: Bundle?) {
         mBinding.viewModel = mViewModel
+        lifecycleScope.launch {
+            if (!mViewModel.isProtocolAgreed()) {
+                if (!ProtocolDialog.show(supportFragmentManager)) {
+                    finish()
+                    return@launch
+                }
+                mViewModel.agreeProtocol()
+            }
+            if (UserManager.instance.isLogin()) {
+                MainActivity.start(this@SplashActivity, "")
+            } else {
+                startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
+            }
+            finish()
+        }
     }
 }

@@ -70,7 +70,7 @@ class IMRepository : BaseRepository() {
         // Bridges the callback API to a suspend call; the manager is looked up by the current user
         // id each time, so calls follow whichever user is logged in when they start.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getChatInfo(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).createSession(
                     receiverId,
                     isJoin,
                     isWorkGroup,
@@ -92,11 +92,11 @@ class IMRepository : BaseRepository() {
     suspend fun setSessionTop(type: Int, receiverId: String, isTop: Boolean): Boolean {
         return suspendCancellableCoroutine { continuation ->
             IMUtil.getUserInstance(UserManager.instance.userId.toString()).setSessionTop(
-                    type,
                     receiverId,
                     isTop,
-                    object : BaseCallBack(continuation) {
-                        override fun onSuccess() {
+                    type,
+                    object : BaseValueCallBack<MXSessionResult>(continuation) {
+                        override fun onSuccess(result: MXSessionResult?) {
                             // setSessionTop only ever returns true; errors surface as exceptions
                             // from BaseCallBack.
                             continuation.resume(true)
@@ -112,7 +112,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getWorkGroupList(groupIds: List<String>): List<MXGroupInfo> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getWorkGroupList(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getGroupList(
                     groupIds,
                     object : BaseValueCallBack<List<MXGroupInfo>>(continuation) {
                         override fun onSuccess(list: List<MXGroupInfo>?) {
@@ -136,7 +136,7 @@ class IMRepository : BaseRepository() {
             count: Int
     ): MXGroupMemberResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).fetchGroupMemberList(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getGroupMemberList(
                     groupId,
                     queryType,
                     limitTimestamp,
@@ -164,7 +164,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getGroupMembers(groupId: String, userIds: List<String>): List<MXGroupMember> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getGroupMembers(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getGroupMemberList(
                     groupId,
                     userIds,
                     object : BaseValueCallBack<List<MXGroupMember>>(continuation) {
@@ -182,18 +182,17 @@ class IMRepository : BaseRepository() {
      */
     suspend fun initHistoryMessagesSync(contactId: String, type: Int, messageId: String): List<MXMessage> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).initHistoryMessagesSync(
-                    contactId,
-                    type,
-                    messageId,
-                    object : BaseValueCallBack<List<MXMessage>>(continuation) {
+            val sdk = IMUtil.getUserInstance(UserManager.instance.userId.toString())
+            val callBack = object : BaseValueCallBack<List<MXMessage>>(continuation) {
                         override fun onSuccess(list: List<MXMessage>?) {
                             // Null message lists become emptyList, so callers cannot tell a failed
                             // lookup from no messages; failures arrive as exceptions instead.
                             continuation.resume(list ?: emptyList())
                         }
                     }
-            )
+            // this SDK has no anchored history call: type 2 reads group history, others single
+            if (type == 2) sdk.getHistoryGroupMessageList(20, contactId, callBack)
+            else sdk.getHistorySingleMessageList(20, contactId, callBack)
         }
     }
 
@@ -203,16 +202,14 @@ class IMRepository : BaseRepository() {
      */
     suspend fun loadMoreHistoryMessages(contactId: String, type: Int, messageId: String): List<MXMessage> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).loadMoreHistoryMessages(
-                    contactId,
-                    type,
-                    messageId,
-                    object : BaseValueCallBack<List<MXMessage>>(continuation) {
+            val sdk = IMUtil.getUserInstance(UserManager.instance.userId.toString())
+            val callBack = object : BaseValueCallBack<List<MXMessage>>(continuation) {
                         override fun onSuccess(list: List<MXMessage>?) {
                             continuation.resume(list ?: emptyList())
                         }
                     }
-            )
+            if (type == 2) sdk.getLocalGroupMessageList(messageId, 20, contactId, callBack)
+            else sdk.getLocalSingleMessageList(messageId, 20, contactId, callBack)
         }
     }
 
@@ -222,7 +219,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getUnreadCount(): Int {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getTotalUnreadCount(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getTotalUnReadMessageCount(
                     object : BaseValueCallBack<Int>(continuation) {
                         override fun onSuccess(count: Int?) {
                             // A null count is reported as 0 unread.
@@ -273,6 +270,7 @@ class IMRepository : BaseRepository() {
             IMUtil.getUserInstance(UserManager.instance.userId.toString()).deleteSession(
                     type,
                     receiverId,
+                    false,
                     object : BaseCallBack(continuation) {
                         override fun onSuccess() {
                             // The delete event is posted before the coroutine resumes, so
@@ -295,7 +293,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getSession(type: Int, receiverId: String, isGroup: Boolean): MXSession? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getSession(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).querySession(
                     type,
                     receiverId,
                     isGroup,
@@ -318,7 +316,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun initSessionSync(limitTimestamp: Long, type: Int, isGroup: Boolean, isTop: Boolean): List<MXSession> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).initSessionSync(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).querySessionList(
                     limitTimestamp,
                     type,
                     isGroup,
@@ -341,7 +339,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getUserInfo(userId: String): MXUserInfo? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).getUserInfo(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).queryUserInfo(
                     userId,
                     object : BaseValueCallBack<MXUserInfo>(continuation) {
                         override fun onSuccess(info: MXUserInfo?) {
@@ -367,10 +365,13 @@ class IMRepository : BaseRepository() {
      */
     suspend fun applyJoinWorkGroup(groupId: String, isWorkGroup: Boolean, sessionType: Int): MXSessionResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.instance.userId.toString()).applyJoinWorkGroup(
+            IMUtil.getUserInstance(UserManager.instance.userId.toString()).createSession(
+                    // no join call in this SDK: opens the group's session; isWorkGroup has no slot
                     groupId,
-                    isWorkGroup,
+                    false,
+                    false,
                     sessionType,
+                    null,
                     object : BaseValueCallBack<MXSessionResult>(continuation) {
                         override fun onSuccess(result: MXSessionResult?) {
                             continuation.resume(result)
@@ -585,7 +586,7 @@ class IMRepository : BaseRepository() {
         // A cache hit returns at once without touching the SDK, so a cached entry is never
         // refreshed by this method. The cast throws ClassCastException if the cache holds any
         // other type under this uid.
-        IMUtil.userCacheInstance.get(queryUid)?.run {
+        IMUtil.userCacheInstance.get<Any>(queryUid)?.run {
             (this as MXUserInfo).run {
                 return this
             }
@@ -696,7 +697,12 @@ class IMRepository : BaseRepository() {
             IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
                 .deleteSession(
                     type, to, queryCloud,
-                    BooleanSuccessCallback(continuation)
+                    BooleanSuccessCallback(continuation).let { call ->
+                        object : MXCallBack {
+                            override fun onSuccess() = call.onSuccess(true)
+                            override fun onError(code: Int, message: String?) = call.onError(code, message)
+                        }
+                    }
                 )
         }
     }

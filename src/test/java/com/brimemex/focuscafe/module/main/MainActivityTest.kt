@@ -1,0 +1,46 @@
+package com.brimemex.focuscafe.module.main
+
+import android.content.Intent
+import android.os.Looper
+import com.facebook.drawee.backends.pipeline.Fresco
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * start(ctx, tag) opens the main screen on the tab the tag names; tapping a tab switches to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Before
+    fun setUp() {
+        // the app's start-up initialises the image library its layouts use
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    private fun open(tag: String): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        MainActivity.start(app, tag)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun tagSelectsTabAndTabsSwitch() {
+        val main = open("tag_message")
+        assertTrue(main.binding.settingsTab.isChecked)
+
+        main.binding.taskTab.performClick()
+        assertTrue(main.binding.taskTab.isChecked)
+
+        assertTrue(open("").binding.homeTab.isChecked)
+    }
+}
