@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.brimemex.focuscafe.event.EventMessage
+import com.brimemex.focuscafe.utils.init.InitUtil
 import com.teldavel.androidbase.applibcore.app.RadianceApplication
 
 /**
@@ -18,6 +19,7 @@ class CApplication : RadianceApplication() {
     override fun onCreate() {
         app = this
         super.onCreate()
+        InitUtil.initSafe(this)
     }
 
     fun bus(): LiveData<SelectTextEvent> = selectTextEvent

@@ -9,13 +9,14 @@ import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.login.LoginActivity
 import com.brimemex.focuscafe.module.main.MainActivity
+import com.brimemex.focuscafe.utils.init.InitUtil
 import com.brimemex.focuscafe.widget.dialog.ProtocolDialog
 import kotlinx.coroutines.launch
 
 /**
  * The launcher. JumpHelper starts it when the app is not running. On first run it asks for
- * consent to the user agreement and privacy policy (declining closes the app); then it opens the
- * login screen, or the main screen when a user is logged in.
+ * consent to the user agreement and privacy policy (declining closes the app); then it runs the
+ * SDK set-up that needs the consent and opens the login screen, or the main screen when a user is logged in.
  */
 class SplashActivity : BaseActivity<ActSplashBinding, SplashViewModel>() {
 
@@ -31,6 +32,7 @@ class SplashActivity : BaseActivity<ActSplashBinding, SplashViewModel>() {
                 }
                 mViewModel.agreeProtocol()
             }
+            InitUtil.init(applicationContext)
             if (UserManager.instance.isLogin()) {
                 MainActivity.start(this@SplashActivity, "")
             } else {
