@@ -8,9 +8,9 @@ import app.network.config.ParamsProvider
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.Utils
 
-import g.q.a.a.h_2
-import g.t.a.b.b.w
-import g.t.a.b.b.w0
+import lib.channel.reader.core.ChannelReader
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import java.net.URLEncoder
 import java.util.TimeZone
@@ -33,7 +33,7 @@ class CommonHeaders(val isEnabled: Boolean = true) : ParamsProvider {
             val params: MutableMap<String, String> = HashMap()
             // Account headers are sent only while logged in; the prefix or suffix with an empty
             // string turns null values into the text "null".
-            if (UserManager.lazyInstance.isLogin) {
+            if (UserManager.lazyInstance.isLogin()) {
                 params["userId"] = UserManager.lazyInstance.userId.toString() + ""
                 params["token"] = "" + UserManager.lazyInstance.token
                 params["imToken"] = "" + UserManager.lazyInstance.imToken
@@ -42,20 +42,20 @@ class CommonHeaders(val isEnabled: Boolean = true) : ParamsProvider {
             params["deviceId"] = DeviceInfo.getDeviceId()
             // Encoded because a device name can hold spaces or non-ASCII text, which are not valid
             // in a header; null becomes empty.
-            params["deviceName"] = URLEncoder.encode(w.c() ?: "", "UTF-8")
+            params["deviceName"] = URLEncoder.encode(DeviceUtils.getModel() ?: "", "UTF-8")
             params["deviceType"] = "2"
             params["osVersion"] = RomUtils.getRomInfo().version
             params["deviceTimeZone"] = getTimeZoneName()
             // Both branches give a non-null string, so an absent source is sent as empty.
-            val source = h_2.c(Utils.getApp());
+            val source = ChannelReader.getChannelId(Utils.getApp());
             params["source"] = if (source.isNullOrEmpty()) "" else source.orEmpty()
             // Version values are fixed here and must be updated by hand with each release.
             params["appVersion"] = "1.3.0"
             params["versionCode"] = "130"
             // Unix time in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
             params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-            params["deviceModel"] = w.k() + " " + w.l()
-            params["screenResolution"] = w0.g().toString() + "x" + w0.e().toString() + ""
+            params["deviceModel"] = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
+            params["screenResolution"] = ScreenUtils.getScreenWidth().toString() + "x" + ScreenUtils.getScreenHeight().toString() + ""
             return params
         }
 

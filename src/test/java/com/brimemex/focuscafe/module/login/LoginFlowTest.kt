@@ -23,7 +23,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,7 +65,7 @@ class LoginFlowTest {
         backend.stop()
     }
 
-    @Ignore("the app's client does not send the session yet (CommonHeaders), so the profile fetch after the login fails")
+
     @Test
     fun phoneAndSmsLoginFromLauncherReachesMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package com.brimemex.focuscafe.network.repositories
 
-import android.app.Application
 import android.os.Looper
 import app.network.api.AdApi
 import app.network.api.AttendanceApi
@@ -40,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -52,7 +50,6 @@ import java.util.Locale
  * which `focuscafe.server` points the app's client at.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RepositoriesTest {
 
     private val server = BackendServer()
