@@ -78,7 +78,7 @@ final class UserRoutes {
                 for (JsonObject t : st.content.examTypes) if (t.get("id").getAsLong() == typeId) typeName = t.get("name").getAsString();
                 if (typeName == null) throw bad("考试类型不存在");
             }
-            c.user().examTarget = obj("examDate", State.day(examDate), "major", c.str("major") == null ? "" : c.str("major"),
+            c.user().examTarget = obj("examDate", State.day(examDate), "examMajor", c.str("examMajor") == null ? "" : c.str("examMajor"),
                     "examTypeId", typeId, "examTypeName", typeName);
             return true;
         });

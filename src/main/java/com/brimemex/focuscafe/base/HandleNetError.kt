@@ -6,7 +6,7 @@ import com.brimemex.focuscafe.utils.init.IMUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.teldavel.androidbase.network.ERROR
 import com.teldavel.androidbase.network.ResponseThrowable
-import common.util.app.base.context.ApplicationHolder
+import lib.util.base.common.app.AppHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -25,14 +25,14 @@ suspend fun handleNetError(
     // failure.
     if (throwable.code >= ERROR.UNKNOWN.key && throwable.code <= ERROR.TIMEOUT_ERROR.key) {
         // 网络错误
-        ToastUtils.showShort(ApplicationHolder.get().getString(R.string.net_error))
+        ToastUtils.showShort(AppHolder.getApp().getString(R.string.net_error))
         onError(scope, throwable)
     } else if (throwable.code == 3000201) {
         // 登录失效
         UserManager.instance.logout()
         ToastUtils.showShort("登录已失效，请重新登录")
     } else {
-        ToastUtils.showShort(IMUtil.errorMessage(throwable.code, throwable.errMsg))
+        ToastUtils.showShort(IMUtil.getErrorMsg(throwable.code, throwable.errMsg))
         onError(scope, throwable)
     }
 }
