@@ -1,29 +1,17 @@
 package com.brimemex.focuscafe.network.repositories
 
 import android.os.Looper
-import app.network.api.AdApi
-import app.network.api.AttendanceApi
-import app.network.api.FileUploadApi
-import app.network.api.ImGroupApi
-import app.network.api.PlanApi
-import app.network.api.PlanTemplateApi
-import app.network.api.TaskApi
 import app.network.api.UserApi
-import app.common.net.toMap
 import app.network.config.AbstractClientConfig
-import app.network.config.ParamsProvider
 import backend.BackendServer
 import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
+import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
-import com.brimemex.focuscafe.network.apiService.CoinApiService
-import com.brimemex.focuscafe.network.apiService.CouponApiService
-import com.brimemex.focuscafe.network.apiService.MemberShipApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.PayParams
 import com.brimemex.focuscafe.network.resultbeans.User
-import app.common.net.toJson
 import com.google.gson.Gson
 import com.teldavel.androidbase.network.ERROR
 import com.teldavel.androidbase.network.NetWorkUtil
@@ -69,29 +57,13 @@ class RepositoriesTest {
         shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty(BasicApiConfig.SERVER_PROPERTY)
         server.stop()
+        UserManager.instance.login(0, "", "")
     }
 
-    /**
-     * Logs a user in and gives the app's services that user's token, as CommonHeaders does once
-     * UserManager is in the build: services are kept per class and server, so the repositories
-     * then get these.
-     */
+    /** Logs a user in on the server and in UserManager, whose session CommonHeaders sends. */
     private fun session(ticket: String = "ticket-a") = runBlocking {
-        val token = login(ticket).token
-        val config = object : AbstractClientConfig(false) {
-            override fun baseUrl() = url
-            override fun clientOpenLog() = false
-            override fun clientParams() = object : ParamsProvider {
-                override val commonParams: Map<String, String>? = null
-                override val headerParams = mapOf("token" to token)
-                override val bodyParams = mapOf("token" to token)
-            }
-        }
-        listOf(
-            TaskApi::class.java, PlanApi::class.java, PlanTemplateApi::class.java, AttendanceApi::class.java,
-            AdApi::class.java, FileUploadApi::class.java, CouponApiService::class.java,
-            MemberShipApiService::class.java, CoinApiService::class.java, UserApi::class.java, ImGroupApi::class.java,
-        ).forEach { RepositoryManager.getInstance().obtainService(it, config) }
+        val result = login(ticket)
+        UserManager.instance.login(result.userId, result.token, result.imToken)
     }
 
     /** A login outside the app's client (its own base URL string, so it is kept apart). */
@@ -205,32 +177,27 @@ class RepositoriesTest {
         assertTrue(URL(address).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
     }
 
-    /**
-     * UserRepository and IMRepository wait for UserManager (and IMRepository for the IM SDK), so
-     * these two go through the services those repositories use, called the way they call them.
-     */
     @Test
-    fun userServiceAsUserRepositoryCallsIt() = runBlocking {
+    fun userProfileAndConfig() = runBlocking {
         session()
-        val users = RepositoryManager.getInstance().obtainService(UserApi::class.java)
-        assertEquals(true, users.updateUserInfo(User(nickname = "小明", gender = 1).toMap()).data)
-        assertEquals("小明", users.getUserInfo().data!!.nickname)
-        assertEquals(true, users.updateUserConfig(1, null).data)
-        assertEquals(1, users.getUserConfig().data!!.pushOpen)
-        assertTrue(users.getWebTicket().data!!.isNotEmpty())
+        val users = UserRepository()
+        assertEquals(true, users.updateUser(User(nickname = "小明", gender = 1)))
+        assertEquals("小明", users.getUserInfo()!!.nickname)
+        assertEquals(true, users.updateUserConfig(1, null))
+        assertEquals(1, users.getUserConfig()!!.pushOpen)
     }
 
     @Test
-    fun imGroupServiceAsIMRepositoryCallsIt() = runBlocking {
+    fun imGroupRest() = runBlocking {
         session()
         val other = login("ticket-b").userId.toString()
-        val groups = RepositoryManager.getInstance().obtainService(ImGroupApi::class.java)
-        assertEquals(true, groups.joinGroup("g1", listOf(other).toJson()).data)
-        assertEquals(true, groups.updateGroupName("g1", "自习室").data)
-        assertEquals(true, groups.updateMemberRole("g1", 1, listOf(other).toJson()).data)
-        assertEquals(true, groups.kickGroupMembers("g1", listOf(other).toJson()).data)
-        assertEquals(listOf(other.toLong()), groups.getJoinableUsers("g1", "", 1, 10).data!!.data!!.map { it.userId })
-        assertEquals(true, groups.destroyGroup("g1").data)
+        val groups = IMRepository()
+        assertEquals(true, groups.joinGroup("g1", listOf(other)))
+        assertEquals(true, groups.updateGroupName("g1", "自习室"))
+        assertEquals(true, groups.updateGroupRole("g1", 1, listOf(other)))
+        assertEquals(true, groups.kickOutGroup("g1", listOf(other)))
+        assertEquals(listOf(other.toLong()), groups.canJoinUser("g1", "", 1, 10)!!.data!!.map { it.userId })
+        assertEquals(true, groups.destroyGroup("g1"))
     }
 
     @Test
