@@ -98,7 +98,7 @@ class IMRepository : BaseRepository() {
                     object : BaseValueCallBack<MXSessionResult>(continuation) {
                         override fun onSuccess(result: MXSessionResult?) {
                             // setSessionTop only ever returns true; errors surface as exceptions
-                            // from BaseCallBack.
+                            // from BaseValueCallBack.
                             continuation.resume(true)
                         }
                     }
@@ -689,8 +689,8 @@ class IMRepository : BaseRepository() {
     }
 
     /**
-     * Unlike markMessageAsRead, the boolean here comes from the SDK itself, so false is a possible
-     * successful result.
+     * The SDK's delete reports success without a value, so a success resumes true; errors surface
+     * as exceptions.
      */
     suspend fun deleteSession(type: Int, to: String, queryCloud: Boolean): Boolean {
         return suspendCancellableCoroutine { continuation ->
