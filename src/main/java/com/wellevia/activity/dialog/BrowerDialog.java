@@ -95,7 +95,7 @@ public class BrowerDialog extends BaseDialogFragment {
         sb.append("\t");
         sb.append("appversion").append("/").append(DeviceInfoUtils.getAppVersionName(getActivity()));
         sb.append("\t");
-        sb.append("packagename").append("/").append(DeviceInfoUtils.getPackageName3(getActivity()));
+        sb.append("packagename").append("/").append(DeviceInfoUtils.getPackageName(getActivity()));
         sb.append("\t");
         sb.append("osversion").append("/").append(DeviceInfoUtils.getOsVersion());
 

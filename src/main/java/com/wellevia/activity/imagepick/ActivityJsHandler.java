@@ -6,7 +6,7 @@ import com.wellevia.activity.models.ControlVideoPlayerInfo;
 import com.wellevia.activity.models.CreateVideoPlayerInfo;
 import com.wellevia.activity.models.UpdateWebViewPropertyInfo;
 
-import core.web.callback.ResponseCallback;
+import webview.bridge.core.ResponseCallback;
 
 /**
  * 活动 JS 处理接口

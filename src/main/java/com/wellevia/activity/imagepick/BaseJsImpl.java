@@ -33,7 +33,7 @@ import com.wellevia.activity.utils.UrlUtils;
 import com.wellevia.activity.utils.WebStorageUtils;
 import com.wellevia.activity.utils.crypto.MapEncryptor;
 import debug.console.DebugConsole;
-import core.web.callback.ResponseCallback;
+import webview.bridge.core.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -35,7 +35,7 @@ import com.wellevia.activity.video.VideoPlayerManager;
 import com.wellevia.activity.video.live.LiveAction;
 import com.wellevia.activity.video.live.LiveActionImpl;
 
-import bridge.web.callback.ResponseCallback;
+import webview.bridge.core.ResponseCallback;
 
 import java.io.File;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.wellevia.activity.models.RenderPageTimeoutInfo;
 import com.wellevia.activity.models.UploadInfo;
 import com.wellevia.activity.models.UrlCacheInfo;
 
-import core.web.callback.ResponseCallback;
+import webview.bridge.core.ResponseCallback;
 
 import java.util.Map;
 

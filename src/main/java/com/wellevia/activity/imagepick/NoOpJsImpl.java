@@ -9,7 +9,7 @@ import com.wellevia.activity.models.UpdateWebViewPropertyInfo;
 import com.wellevia.activity.models.UploadInfo;
 import com.wellevia.activity.utils.LogUtils;
 
-import core.web.callback.ResponseCallback;
+import webview.bridge.core.ResponseCallback;
 
 /**
  * 空操作 JS 实现

@@ -21,7 +21,7 @@ import com.wellevia.activity.utils.JsonUtils;
 import com.wellevia.activity.utils.LogUtils;
 import com.wellevia.activity.utils.UrlUtils;
 
-import sdk.webview.callback.ResponseCallback;
+import webview.bridge.core.ResponseCallback;
 import debug.console.DebugConsole;
 
 import java.util.HashMap;

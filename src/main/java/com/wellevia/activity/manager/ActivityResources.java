@@ -116,7 +116,7 @@ public class ActivityResources
 
         try
         {
-            color = ResourceUtils.getColor2(context, "wp_act_net_progress_bar");
+            color = ResourceUtils.getColor(context, "wp_act_net_progress_bar");
         }
         catch (Exception e)
         {
@@ -138,7 +138,7 @@ public class ActivityResources
 
         try
         {
-            color = ResourceUtils.getColor2(context, "wp_act_net_error_tip");
+            color = ResourceUtils.getColor(context, "wp_act_net_error_tip");
         }
         catch (Exception e)
         {
@@ -162,7 +162,7 @@ public class ActivityResources
         String string = "";
         try
         {
-            string = ResourceUtils.getString3(context, key);
+            string = ResourceUtils.getString(context, key);
         }
         catch (Exception e)
         {

@@ -2,6 +2,7 @@ package com.wellevia.activity.models;
 
 import android.text.TextUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -23,7 +24,7 @@ public class ControlVideoPlayerInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
         JSONObject dataJson = jsonObject.optJSONObject("data");
         playerId = dataJson.optString("playerId");
         type = dataJson.optString("type");

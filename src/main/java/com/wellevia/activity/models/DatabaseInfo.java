@@ -56,7 +56,7 @@ public class DatabaseInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
         readField(jsonObject, "type");
         readField(jsonObject, "key");
         readField(jsonObject, "value");

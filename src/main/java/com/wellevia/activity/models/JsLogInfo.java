@@ -39,7 +39,7 @@ public class JsLogInfo extends BaseInfo{
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
 
         readField(jsonObject, "log");
         readField(jsonObject, "level");

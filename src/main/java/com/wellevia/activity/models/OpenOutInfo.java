@@ -40,7 +40,7 @@ public class OpenOutInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
         readField(jsonObject, "url");
         readField(jsonObject, "type");
     }

@@ -72,7 +72,7 @@ public class TestNetInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
         readField(jsonObject, "url");
         readField(jsonObject, "method");
         readField(jsonObject, "data");

@@ -1,5 +1,6 @@
 package com.wellevia.activity.models;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -22,7 +23,7 @@ public class UpdateWebViewPropertyInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
         JSONObject dataJson = jsonObject.optJSONObject("data");
         if (dataJson.has("transparent")) {
             transparent = dataJson.optBoolean("transparent");

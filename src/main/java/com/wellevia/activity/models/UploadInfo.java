@@ -99,7 +99,7 @@ public class UploadInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
 
         readField(jsonObject, "url");
         readField(jsonObject, "signature");

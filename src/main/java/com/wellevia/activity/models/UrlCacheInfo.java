@@ -56,7 +56,7 @@ public class UrlCacheInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
         JSONObject bodyJson = jsonObject.optJSONObject("data");
         readField(bodyJson, "disable");
         readField(bodyJson, "url");

@@ -341,6 +341,10 @@ public class ImageUtils2 {
      *
      * @return 是否支持
      */
+    public static boolean isAndroidQ() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
     public static boolean requiresScopedStorage() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy();
     }

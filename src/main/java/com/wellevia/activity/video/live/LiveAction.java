@@ -1,0 +1,7 @@
+package com.wellevia.activity.video.live;
+
+/**
+ * Handler of live-video requests from the page.
+ */
+public interface LiveAction {
+}

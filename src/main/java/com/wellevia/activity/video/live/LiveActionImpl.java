@@ -1,0 +1,4 @@
+package com.wellevia.activity.video.live;
+
+public class LiveActionImpl implements LiveAction {
+}
