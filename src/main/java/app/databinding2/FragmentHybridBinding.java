@@ -28,7 +28,7 @@ public abstract class FragmentHybridBinding extends ViewDataBinding {
   public final EmptyErrorBinding includedEmpty;
 
   @NonNull
-  public final TitleBinding includedTitle;
+  public final TitleBarBinding includedTitle;
 
   @NonNull
   public final HybridWebView webView;
@@ -49,7 +49,7 @@ public abstract class FragmentHybridBinding extends ViewDataBinding {
   public NativeViewModel viewModel;
 
   public FragmentHybridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, EmptyErrorBinding includedEmpty, TitleBinding includedTitle,
+      FrameLayout container, EmptyErrorBinding includedEmpty, TitleBarBinding includedTitle,
       HybridWebView webView) {
     // The included bindings are assigned and registered before webView; this order only matters
     // for the calls made in between.
@@ -58,10 +58,10 @@ public abstract class FragmentHybridBinding extends ViewDataBinding {
     this.includedEmpty = includedEmpty;
     // Registers the included empty or error binding with this one, so the two share lifecycle and
     // binding handling.
-    x0(this.includedEmpty);
+    setContainedBinding(this.includedEmpty);
     this.includedTitle = includedTitle;
     // The included title binding is registered in the same way as the empty binding above.
-    x0(this.includedTitle);
+    setContainedBinding(this.includedTitle);
     this.webView = webView;
   }
 
@@ -95,13 +95,13 @@ public abstract class FragmentHybridBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentHybridBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentHybridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -109,25 +109,25 @@ public abstract class FragmentHybridBinding extends ViewDataBinding {
   public static FragmentHybridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_hybrid; when attachToRoot is false, root is only used for layout params.
-    return ViewDataBinding.U(inflater, R.layout.fragment_hybrid, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hybrid, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentHybridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.U(inflater, R.layout.fragment_hybrid, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hybrid, null, false, component);
   }
 
   /**
    * Wraps a view that was already inflated from fragment_hybrid, using the default component.
    */
   public static FragmentHybridBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentHybridBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.k(component, view, R.layout.fragment_hybrid);
+    return (FragmentHybridBinding) ViewDataBinding.bind(component, view, R.layout.fragment_hybrid);
   }
 }

@@ -43,7 +43,7 @@ public class HybridWebBinding extends FragmentHybridBinding {
         super(bindingComponent, root, 2
             , (android.widget.FrameLayout) bindings[0]
             , (EmptyErrorBinding) bindings[1]
-            , (TitleBinding) bindings[2]
+            , (TitleBarBinding) bindings[2]
             , (com.brimemex.focuscafe.module.hybrid.HybridWebView) bindings[3]
             );
         this.container.setTag(null);
@@ -89,7 +89,7 @@ public class HybridWebBinding extends FragmentHybridBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedTitle(TitleBinding IncludedTitle, int fieldId) {
+    private boolean onChangeIncludedTitle(TitleBarBinding IncludedTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,14 +135,14 @@ public class HybridWebBinding extends FragmentHybridBinding {
             case 0 :
                 return onChangeIncludedEmpty((EmptyErrorBinding) object, fieldId);
             case 1 :
-                return onChangeIncludedTitle((TitleBinding) object, fieldId);
+                return onChangeIncludedTitle((TitleBarBinding) object, fieldId);
         }
         return false;
     }
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class HybridWebBinding extends FragmentHybridBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +162,7 @@ public class HybridWebBinding extends FragmentHybridBinding {
 
     @Override
     public void setPageTitle(@Nullable String PageTitle) {
-        this.mPageTitle = PageTitle;
+        this.pageTitle = PageTitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -177,13 +177,13 @@ public class HybridWebBinding extends FragmentHybridBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
         Boolean boxing = null;
-        Boolean enabled = mEnabled;
+        Boolean enabled = this.enabled;
         int androidViewViewVISIBLEAndroidViewViewGONE = 0;
         boolean enabledBoolean = false;
-        String pageTitle = mPageTitle;
-        NativeViewModel viewModel = mViewModel;
+        String pageTitle = this.pageTitle;
+        NativeViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -230,7 +230,7 @@ public class HybridWebBinding extends FragmentHybridBinding {
 
     @Override
     public void setViewModel(@Nullable NativeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

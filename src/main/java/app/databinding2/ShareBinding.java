@@ -16,9 +16,9 @@ import com.brimemex.focuscafe.widget.ShareView;
  * views.
  */
 public class ShareBinding extends DialogImageShareBinding  {
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -29,15 +29,15 @@ public class ShareBinding extends DialogImageShareBinding  {
     sViewsWithIds.put(R.id.shareview, 3);
   }
   // views
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public long mDirtyFlags = -1L;
 
-  public ShareBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 android.view.View root) {
+  public ShareBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public ShareBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+  public ShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields, so onFieldChange has nothing to handle.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
@@ -70,7 +70,7 @@ public class ShareBinding extends DialogImageShareBinding  {
   }
 
   @Override
-  public boolean setVariable(int variableId, @d.b.n0 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }

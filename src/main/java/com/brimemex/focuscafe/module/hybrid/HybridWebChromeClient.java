@@ -29,10 +29,11 @@ import com.brimemex.focuscafe.R;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tortatix.permission.newapi.PermissionUtil;
 
-import d.b.l0;
-import d.b.r0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import g.r.a.d.d_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.common.j_2;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -58,7 +59,7 @@ public class HybridWebChromeClient extends WebChromeClient {
         this.titleListener = titleListener;
     }
 
-    @l0
+    @NonNull
     private Intent createPickIntent(String acceptType) {
          String mineType = TextUtils.isEmpty(acceptType) ? "image/*" : acceptType;
          Intent intent = new Intent(Intent.ACTION_PICK,null);
@@ -147,7 +148,7 @@ public class HybridWebChromeClient extends WebChromeClient {
                 return true;
             }
 
-            @r0(api = Build.VERSION_CODES.LOLLIPOP)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
@@ -177,10 +178,10 @@ public class HybridWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      WebChromeClient.FileChooserParams fileChooserParams){
         uploadMessageArray = filePathCallback;
-        g.r.a.c.b(activity).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .l(new d_2() {
+        PermissionX.init(activity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new RequestCallback() {
                     @Override
-                    public void a(boolean allGranted, @l0 List<String> grantedList, @l0 List<String> deniedList) {
+                    public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         if (allGranted) {
                             launchFileChooser(webView,filePathCallback,fileChooserParams);
                         } else {

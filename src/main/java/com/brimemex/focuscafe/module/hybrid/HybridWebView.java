@@ -20,7 +20,7 @@ import com.wellevia.activity.ActivityConfig;
 import com.wellevia.activity.ActivitySDK;
 import com.wellevia.activity.manager.UniWebViewClientManager;
 
-import app.common.k_2;
+import app.common.WebViewHolder;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
@@ -254,7 +254,7 @@ public class HybridWebView extends WebView {
         clearCache(true);
         removeFromParentAndDestroy();
         ActivitySDK.getInstance().release();
-        k_2.b.b(null);
+        WebViewHolder.INSTANCE.setWebView(null);
     }
 
 

@@ -52,8 +52,8 @@ import app.logging.Logger2;
 import app.common.WebViewHolder;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import image.loader.ImageTask;
-import image.loader.request.StreamRequest;
+import app.share.sdk.open.builder.WebPageBuilder;
+import com.wellevia.share.open.ShareAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -94,14 +94,14 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
         }
         Drawable background = new ColorDrawable(ContextCompat.getColor(getContext(), R.color.color_F5F6F7));
         background.setAlpha((int) (alpha * 255));
-        mBinding.includedEmpty.getRoot().setBackground(background);
+        mBinding.includedTitle.getRoot().setBackground(background);
         ArgbEvaluator evaluator = new ArgbEvaluator();
         int iconColor = (int) evaluator.evaluate(alpha, -1, ContextCompat.getColor(getContext(), R.color.color_24304C));
         int textColor = (int) evaluator.evaluate(alpha, 0, ContextCompat.getColor(getContext(), R.color.color_24304C));
         ColorStateList iconColorStateList = ColorStateList.valueOf(iconColor);
-        mBinding.includedEmpty.ivLeft.setImageTintList(iconColorStateList);
-        mBinding.includedEmpty.ivRight.setImageTintList(iconColorStateList);
-        mBinding.includedEmpty.tvTitle.setTextColor(textColor);
+        mBinding.includedTitle.backButton.setImageTintList(iconColorStateList);
+        mBinding.includedTitle.helpButton.setImageTintList(iconColorStateList);
+        mBinding.includedTitle.titleLabel.setTextColor(textColor);
     }
 
     private void loadUrl(String webUrl) {
@@ -188,7 +188,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             respondOnUiThread(result, callback);
             return;
         }
-        ChatActivity.LAUNCHER.start(getActivity(), imType, target);
+        ChatActivity.Companion.start(getActivity(), imType, target);
         ApiResponse<Object> apiResponse = new ApiResponse<>(0, "success", "打开成功");
         String result = new Gson().toJson(apiResponse);
         respondOnUiThread(result, callback);
@@ -237,7 +237,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             mBinding.webView.setOnJsActionListener(this);
             mBinding.webView.setOnReceivedErrorListener(this);
             mBinding.webView.setOnReceiveTitleListener(this);
-            mBinding.webView.setup();
+            mBinding.webView.initActivitySdk();
             WebViewHolder.INSTANCE.setWebView(mBinding.webView);
         }
     }
@@ -294,20 +294,20 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
 
         final String imageUrl = actionInfo.getParam().optString("imgUrl");
         ShareDialog.Companion companion = ShareDialog.Companion;
-        companion.show(getActivity(), StreamRequest.class, new Function1<StreamRequest, ImageTask>() {
+        companion.show(getActivity(), WebPageBuilder.class, new Function1<WebPageBuilder, ShareAction>() {
             @Override
-            public ImageTask invoke(StreamRequest request) {
-                request.setFormat(link).setFileName(title).setPrefix(desc);
+            public ShareAction invoke(WebPageBuilder request) {
+                request.url(link).title(title).description(desc);
                 if (TextUtils.isEmpty(imageUrl)) {
-                    request.setSource(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                    request.thumb(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                 } else {
-                    request.setSource(imageUrl);
+                    request.thumb(imageUrl);
                 }
                 return request.build();
             }
-        }, new Function1<ShareDialog<StreamRequest>, Unit>() {
+        }, new Function1<ShareDialog<WebPageBuilder>, Unit>() {
             @Override
-            public Unit invoke(ShareDialog<StreamRequest> dialog) {
+            public Unit invoke(ShareDialog<WebPageBuilder> dialog) {
                 List<SharePlatform> platforms = new ArrayList<>();
                 platforms.add(SharePlatform.COPY_LINK);
                 dialog.extraShare(platforms, new Function1<SharePlatform, Unit>() {
@@ -320,7 +320,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
                         return null;
                     }
                 });
-                dialog.setShareMessageCallBack(new Function0<MXMessage>() {
+                dialog.setGetShareMessageCallBack(new Function0<MXMessage>() {
                     @Override
                     public MXMessage invoke() {
                         MXMessage mxMessage = MXSdk.createTextMessage(link);
@@ -372,12 +372,12 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewLayoutId() {
         return R.layout.fragment_hybrid;
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void init(@Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
             hasBar = getArguments().getBoolean("hasBar", false);
             title = getArguments().getString("title", "");
@@ -391,10 +391,10 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             mBinding.getRoot().setFitsSystemWindows(false);
             updateTitleBarAlpha(0);
             //处理顶部空白占位区域高度
-            FrameLayout.LayoutParams titleBarLayoutParams = (FrameLayout.LayoutParams) mBinding.includedEmpty.getRoot().getLayoutParams();
+            FrameLayout.LayoutParams titleBarLayoutParams = (FrameLayout.LayoutParams) mBinding.includedTitle.getRoot().getLayoutParams();
             titleBarLayoutParams.height = SizeUtils.dp2px(44.0F) + BarUtils.getStatusBarHeight();
-            mBinding.includedEmpty.getRoot().setLayoutParams(titleBarLayoutParams);
-            mBinding.includedEmpty.getRoot().setFitsSystemWindows(true);
+            mBinding.includedTitle.getRoot().setLayoutParams(titleBarLayoutParams);
+            mBinding.includedTitle.getRoot().setFitsSystemWindows(true);
         } else {
             mBinding.getRoot().setFitsSystemWindows(true);
             mBinding.getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_F5F6F7));
@@ -404,9 +404,9 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
                 layoutParams.topMargin = SizeUtils.dp2px(44.0F);
                 mBinding.webView.setLayoutParams(layoutParams);
 
-                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) mBinding.includedTitle.getRoot().getLayoutParams();
+                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) mBinding.includedEmpty.getRoot().getLayoutParams();
                 layoutParams1.topMargin = SizeUtils.dp2px(44.0F);
-                mBinding.includedTitle.getRoot().setLayoutParams(layoutParams1);
+                mBinding.includedEmpty.getRoot().setLayoutParams(layoutParams1);
             }
         }
 
@@ -420,10 +420,10 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             }
         });
         if (moreType == 1) {
-            mBinding.includedEmpty.ivRight.setImageResource(R.drawable.ic_upload);
-            mBinding.includedEmpty.ivRight.setVisibility(View.VISIBLE);
+            mBinding.includedTitle.helpButton.setImageResource(R.drawable.ic_upload);
+            mBinding.includedTitle.helpButton.setVisibility(View.VISIBLE);
         } else {
-            mBinding.includedEmpty.ivRight.setVisibility(View.INVISIBLE);
+            mBinding.includedTitle.helpButton.setVisibility(View.INVISIBLE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -55,7 +55,7 @@ public class ActionInfo extends BaseInfo {
 
     @Override
     public void readJson(JSONObject jsonObject) {
-        super.readJson(jsonObject);
+        try { super.readJson(jsonObject); } catch (JSONException e) { e.printStackTrace(); }
         try {
             // Both "data" and "value" are required; if either is missing the exception is printed,
             // mAction keeps its previous value and mParam is left unchanged.

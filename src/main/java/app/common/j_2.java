@@ -1,0 +1,31 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+/**
+ * Camera capture for the web page's file chooser: a(activity) makes the capture intent with a
+ * new MediaStore image as its output, d(activity) gives that image's Uri afterwards.
+ */
+public class j_2 {
+    private static Uri lastCaptureUri;
+
+    public static Intent a(Activity activity) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            return null;
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        lastCaptureUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, lastCaptureUri);
+        return intent;
+    }
+
+    public static Uri d(Activity activity) {
+        return lastCaptureUri;
+    }
+}

@@ -1,0 +1,184 @@
+package com.brimemex.focuscafe.module.hybrid
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.network.api.UserApi
+import app.network.config.AbstractClientConfig
+import backend.BackendServer
+import com.brimemex.focuscafe.R
+import com.brimemex.focuscafe.managers.UserManager
+import com.brimemex.focuscafe.network.BasicApiConfig
+import com.brimemex.focuscafe.network.repositories.TemplateRepository
+import com.teldavel.androidbase.network.retrofit.RepositoryManager
+import com.wellevia.activity.callback.ResultCallBack
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+
+/**
+ * An H5 page opened with NativeWebActivity.start, and the JS bridge actions its fragment handles,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NativeWebActivityTest {
+    private val server = BackendServer()
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty(BasicApiConfig.SERVER_PROPERTY, server.baseUrl())
+        val anonymous = object : AbstractClientConfig(false) {
+            override fun baseUrl() = server.baseUrl().trimEnd('/')
+            override fun clientOpenLog() = false
+        }
+        val user = runBlocking {
+            RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-web").data!!
+        }
+        UserManager.instance.login(user.userId, user.token, user.imToken)
+    }
+
+    @After
+    fun tearDown() {
+        idle()
+        UserManager.instance.login(0, "", "")
+        System.clearProperty(BasicApiConfig.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    private fun open(url: String, title: String = ""): NativeWebActivity {
+        val app = RuntimeEnvironment.getApplication()
+        NativeWebActivity.start(app, true, title, url, 0, false)
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(NativeWebActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun fragment(activity: NativeWebActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.container) as NativeWebFragment
+
+    private fun action(action: Int, param: String = "{}") =
+        """{"funcname":"custom","data":{"value":{"action":$action,"businessParam":$param}}}"""
+
+    private class Answer : ResultCallBack {
+        var result: String? = null
+        override fun onResult(result: String) {
+            this.result = result
+        }
+
+        override fun onResultMap(map: HashMap<String, Any>) {}
+    }
+
+    @Test
+    fun startOpensThePageWithItsTitle() {
+        val url = "https://app.example/h5/html/textbookList.html?templateId=1"
+        val activity = open(url, "Study materials")
+        val webView = activity.findViewById<HybridWebView>(R.id.webView)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertTrue(hasText(activity.window.decorView, "Study materials"))
+    }
+
+    @Test
+    fun closeActionFinishesThePage() {
+        val activity = open("https://app.example/a.html")
+        fragment(activity).onJsAction(action(9), Answer())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun openActionsStartPlanTasksAndChat() {
+        val activity = open("https://app.example/a.html")
+        val answer = Answer()
+        fragment(activity).onJsAction(action(13, """{"planId":"7"}"""), answer)
+        idle()
+        assertEquals(
+            "com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+        assertEquals(0, JSONObject(answer.result!!).getInt("code"))
+
+        fragment(activity).onJsAction(action(16, """{"to":"g1","imType":"2"}"""), answer)
+        idle()
+        assertEquals(
+            "com.brimemex.focuscafe.module.main.message.chat.ChatActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+
+        // a plan id that is not a number is answered with an error and opens nothing
+        fragment(activity).onJsAction(action(13, """{"planId":"x"}"""), answer)
+        idle()
+        assertEquals(-1, JSONObject(answer.result!!).getInt("code"))
+    }
+
+    @Test
+    fun shareActionShowsTheShareSheet() {
+        val activity = open("https://app.example/a.html")
+        fragment(activity).onJsAction(action(2, """{"title":"t","desc":"d","link":"https://app.example/s"}"""), Answer())
+        idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ShareDialog"))
+    }
+
+    @Test
+    fun planFromTemplateOpensItsDetail() {
+        val activity = open("https://app.example/h5/html/template.html")
+        val free = runBlocking { TemplateRepository().getPlanTemplateList()!!.first { it.lockState == 0 } }
+        val model = ViewModelProvider(fragment(activity)).get(NativeViewModel::class.java)
+        model.createPlanFromTemplate(free.id, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()))
+        var next: Intent? = null
+        waitFor { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals("com.brimemex.focuscafe.module.plan.TemplatePlanDetailActivity", next!!.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun payActionAnswersUnpaidOrFree() {
+        val activity = open("https://app.example/h5/html/template.html")
+        val templates = runBlocking { TemplateRepository().getPlanTemplateList()!! }
+        val paid = Answer()
+        fragment(activity).onJsAction(action(4, """{"templateId":"${templates.first { it.lockState == 1 }.id}"}"""), paid)
+        waitFor { paid.result != null }
+        // the payment stand-in pays nothing: Alipay's failure maps to code 1
+        assertEquals(1, JSONObject(paid.result!!).getInt("code"))
+
+        val free = Answer()
+        fragment(activity).onJsAction(action(4, """{"templateId":"${templates.first { it.lockState == 0 }.id}"}"""), free)
+        waitFor { free.result != null }
+        assertEquals(0, JSONObject(free.result!!).getInt("code"))
+    }
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+}
