@@ -52,7 +52,7 @@ class CodeParseDialogFragment :
                     // Focus is paused before leaving for the web page, so the session does not
                     // keep running behind it.
                     FocusService.instance?.pause()
-                    NativeWebActivity.startActivity(requireContext(), h5Url = it.h5Url)
+                    NativeWebActivity.start(requireContext(), url = it.h5Url)
                     dismissAllowingStateLoss()
                 }
             }

@@ -44,7 +44,7 @@ object ShowGuideUtil {
         val view = LayoutInflater.from(context).inflate(R.layout.popupwindow_focus_time, null)
         view.layoutParams = ViewGroup.LayoutParams(dpToPx(324f), dpToPx(128f))
         view.iv_content.clickDelay(View.OnClickListener {
-            NativeWebActivity.open(it.context, false, "", "https://guide.example/plan/introduce?page=tomato", 0, true, null)
+            NativeWebActivity.start(it.context, false, "", "https://guide.example/plan/introduce?page=tomato", 0, true, null)
         })
 
         anchor.post(ShowCreateTaskTip1Task(view, anchor))

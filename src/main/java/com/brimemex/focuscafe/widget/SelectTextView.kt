@@ -125,7 +125,7 @@ private fun initCustomPop() {
         override fun onClickUrl(url: String?) {
             if (url != null) {
                 val context = this@SelectTextView.context
-                NativeWebActivity.launch(context, url = url)
+                NativeWebActivity.start(context, url = url)
             }
         }
 

@@ -17,7 +17,7 @@ class AdvDialogViewModel(app: Application) : BaseDialogViewModel(app) {
         advJumpUrl?.let {
             // Application context is passed instead of an Activity, so no calling screen is
             // available here.
-            NativeWebActivity.start(getApplication<Application>(), null, it)
+            NativeWebActivity.start(getApplication<Application>(), url = it)
         }
     }
 }

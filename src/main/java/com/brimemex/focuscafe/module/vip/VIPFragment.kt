@@ -124,7 +124,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
     private fun clickTemplateItem(template: UserMemberShipStore.Template) {
         // Templates without an H5 URL are not clickable.
         val openUrl = template.h5Url ?: return
-        NativeWebActivity.start(requireContext(), h5Url = openUrl)
+        NativeWebActivity.start(requireContext(), url = openUrl)
     }
 
     private val mCustomerList = mutableListOf<UserMemberShipStore.Customer>()
