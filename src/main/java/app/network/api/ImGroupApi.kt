@@ -70,4 +70,11 @@ interface ImGroupApi {
         @Field("role") role: Int,
         @Field("tortatixIds") memberIds: String,
     ): ApiResponse<Boolean>
+
+    @FormUrlEncoded
+    @POST("/im/group/saveAutoReply")
+    suspend fun saveAutoReply(
+        @Field("gid") gid: String,
+        @Field("autoReply") autoReply: String,
+    ): ApiResponse<Boolean>
 }

@@ -41,6 +41,7 @@ interface PlanApi {
     suspend fun getPlanList(
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
+        @Query("type") type: Int? = null,
     ): ApiResponse<PlanListResultV2>
 
     @FormUrlEncoded

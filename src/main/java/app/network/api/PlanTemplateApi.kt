@@ -2,6 +2,7 @@ package app.network.api
 
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateDetail
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateItem
+import com.brimemex.focuscafe.network.resultbeans.StudyPackageDetail
 import com.brimemex.focuscafe.network.resultbeans.parentbean.ApiResponse
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -73,6 +74,9 @@ interface PlanTemplateApi {
         @Field("payGateway") payGateway: Int,
         @Field("templateId") templateId: Long,
     ): ApiResponse<String>
+
+    @GET("/plan/queryByTemplateId")
+    suspend fun getStudyPackageDetail(@Query("planTemplateId") planTemplateId: Long): ApiResponse<StudyPackageDetail>
 
     @GET("/planTemplate/noDateUserTemplateId")
     suspend fun getNoDateUserTemplateId(@Query("templateId") templateId: Long): ApiResponse<Long>

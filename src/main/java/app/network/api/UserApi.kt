@@ -1,6 +1,7 @@
 package app.network.api
 
 import com.brimemex.focuscafe.network.resultbeans.BasicStatistics
+import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.network.resultbeans.FocusUsersResult
 import com.brimemex.focuscafe.network.resultbeans.LoginResult
 import com.brimemex.focuscafe.network.resultbeans.UploadSts
@@ -77,4 +78,18 @@ interface UserApi {
     @FormUrlEncoded
     @POST("/user/userLoginOut")
     suspend fun logout(@Field("placeholder") placeholder: String): ApiResponse<Boolean>
+
+    @GET("/user/examTarget")
+    suspend fun getUserExamTarget(): ApiResponse<ExamResult>
+
+    @FormUrlEncoded
+    @POST("/user/updateExamTarget")
+    suspend fun updateUserExamTarget(@FieldMap fields: Map<String, String>): ApiResponse<Boolean>
+
+    @FormUrlEncoded
+    @POST("/im/group/saveActiveDuration")
+    suspend fun saveGroupActiveDuration(
+        @Field("gid") gid: String,
+        @Field("duration") duration: Long,
+    ): ApiResponse<Boolean>
 }

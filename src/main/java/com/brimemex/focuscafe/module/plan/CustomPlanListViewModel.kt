@@ -78,7 +78,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
 
     fun deleteCustomPlan(item: PlanItemV2) {
         launchTask({
-            repository.deleteCustomPlan(item.id)
+            repository.deletePlan(item.id)
             // After a delete the list reloads from page 1 without a loading indicator.
             getData(false, false)
         })
@@ -108,7 +108,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
             } else {
                 1
             }
-            var result: PlanListResultV2? = repository.getCustomPlanList(
+            var result: PlanListResultV2? = repository.getAllPlanListV2(
                 pageNumLocal,
                 pageSize, 1
             )

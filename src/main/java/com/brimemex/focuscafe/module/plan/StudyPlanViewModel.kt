@@ -45,7 +45,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
             showPlanContent()
             val nextPage = if (more) pageNum + 1 else 1
 
-            val result = repository.getPlanList(
+            val result = repository.getAllPlanListV2(
                 nextPage, pageSize,2
             )
             if (result != null) {
@@ -104,7 +104,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
 
     fun changeTemplatePlanTime(id: Long, startDate: String) {
         launch {
-            val item = repository.changePlanStartDate(id, startDate)
+            val item = repository.changeTemplatePlanTime(id, startDate)
             if (item != null) {
                 ToastUtils.showShort("修改成功")
             } else {
@@ -119,7 +119,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
         startDate: String
     ) {
         launch {
-            val item = repository.changePlanStartDate(id, startDate)
+            val item = repository.changeTemplatePlanTime(id, startDate)
             if (item != null) {
                 TemplatePlanDetailActivity.start(context, id)
             } else {

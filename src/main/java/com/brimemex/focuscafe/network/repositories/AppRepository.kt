@@ -23,6 +23,12 @@ class AppRepository : BaseRepository() {
         }
     }
 
+    suspend fun getAdInfoList(type: Int): List<AdInfoItem>? {
+        return netCall {
+            mService.getActivityList(type)
+        }
+    }
+
     suspend fun getSuspendAdInfo(): List<AdInfoItem>? {
         return netCall {
             // The argument 2 selects which activity list is requested; results may be null, as

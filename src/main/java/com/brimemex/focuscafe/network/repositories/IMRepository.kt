@@ -458,6 +458,10 @@ class IMRepository : BaseRepository() {
         mService.kickGroupMembers(gid, userList.toJson())
     }
 
+    suspend fun saveAutoReply(gid: String, autoReply: String) = netCall {
+        mService.saveAutoReply(gid, autoReply)
+    }
+
     suspend fun updateGroupName(gid: String, groupName: String) = netCall {
         mService.updateGroupName(gid, groupName)
     }

@@ -50,10 +50,10 @@ class PlanRepository : BaseRepository() {
         }
     }
 
-    suspend fun getAllPlanListV2(pageNum: Int, pageSize: Int): PlanListResultV2? {
+    suspend fun getAllPlanListV2(pageNum: Int, pageSize: Int, type: Int? = null): PlanListResultV2? {
         return netCall {
             mService.getPlanList(
-                pageNum, pageSize
+                pageNum, pageSize, type
             )
         }
     }

@@ -4,6 +4,7 @@ import app.network.api.PlanTemplateApi as TemplateApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateDetail
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateItem
+import com.brimemex.focuscafe.network.resultbeans.StudyPackageDetail
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlin.LazyThreadSafetyMode
@@ -21,6 +22,12 @@ class TemplateRepository : BaseRepository() {
     suspend fun getPlanTemplateList(): List<PlanTemplateItem>? {
         return netCall {
             mService.getPlanTemplates()
+        }
+    }
+
+    suspend fun getStudyPackageDetail(planTemplateId: Long): StudyPackageDetail? {
+        return netCall {
+            mService.getStudyPackageDetail(planTemplateId)
         }
     }
 

@@ -5,6 +5,7 @@ import com.brimemex.focuscafe.module.setting.bean.FeedbackRequest
 import app.network.api.UserApi as UserApiService
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.BasicStatistics
+import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.network.resultbeans.FocusUsersResult
 import com.brimemex.focuscafe.network.resultbeans.LoginResult
 import com.brimemex.focuscafe.network.resultbeans.UploadSts
@@ -71,4 +72,14 @@ class UserRepository : BaseRepository() {
     }
 
     suspend fun getUserCenterTicket(): String? { return netCall { mService.getWebTicket() } }
+
+    suspend fun getUserExamTarget(): ExamResult? = netCall { mService.getUserExamTarget() }
+
+    suspend fun updateUserExamTarget(target: ExamResult.ExamUserTarget): Boolean? {
+        return netCall { mService.updateUserExamTarget(target.toMap()) }
+    }
+
+    suspend fun saveGroupActiveDuration(groupId: String, duration: Long): Boolean? {
+        return netCall { mService.saveGroupActiveDuration(groupId, duration) }
+    }
 }

@@ -11,6 +11,7 @@ import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.PayParams
+import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.network.resultbeans.User
 import com.google.gson.Gson
 import com.teldavel.androidbase.network.ERROR
@@ -119,6 +120,7 @@ class RepositoriesTest {
         assertEquals("期末总复习", detail.title)
         assertEquals(today, detail.startDate)
         assertEquals(listOf(id), plans.getAllPlanListV2(1, 10)!!.data!!.map { it.id })
+        assertEquals(0, plans.getAllPlanListV2(1, 10, 2)!!.totalCount)
 
         assertEquals(true, plans.deletePlan(id))
         assertEquals(0, plans.getAllPlanListV2(1, 10)!!.totalCount)
@@ -135,6 +137,7 @@ class RepositoriesTest {
         val detail = PlanRepository().queryPlanByTemplateId(userTemplateId)!!
         assertEquals(today, detail.startDate)
         assertTrue(detail.planPage!!.data!!.isNotEmpty())
+        assertEquals(detail.planPage!!.data!!.size, templates.getStudyPackageDetail(userTemplateId)!!.planPage!!.data!!.size)
 
         val paid = templates.getPlanTemplateList()!!.first { it.lockState == 1 }
         assertTrue(Gson().fromJson(templates.pay(templateId = paid.id), PayParams::class.java).needPay)
@@ -185,6 +188,9 @@ class RepositoriesTest {
         assertEquals("小明", users.getUserInfo()!!.nickname)
         assertEquals(true, users.updateUserConfig(1, null))
         assertEquals(1, users.getUserConfig()!!.pushOpen)
+        val type = users.getUserExamTarget()!!.examTypeList!!.first().id
+        assertEquals(true, users.updateUserExamTarget(ExamResult.ExamUserTarget(today, "数学", type)))
+        assertEquals(type, users.getUserExamTarget()!!.examUserTarget!!.examTypeId)
     }
 
     @Test
@@ -197,6 +203,8 @@ class RepositoriesTest {
         assertEquals(true, groups.updateGroupRole("g1", 1, listOf(other)))
         assertEquals(true, groups.kickOutGroup("g1", listOf(other)))
         assertEquals(listOf(other.toLong()), groups.canJoinUser("g1", "", 1, 10)!!.data!!.map { it.userId })
+        assertEquals(true, groups.saveAutoReply("g1", "[]"))
+        assertEquals(true, UserRepository().saveGroupActiveDuration("g1", 60))
         assertEquals(true, groups.destroyGroup("g1"))
     }
 

@@ -118,7 +118,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         }
         doLaunchOnNetSilent(
             netBlock = {
-                imRepository.requestUpdateSession(type, to, false)?.run {
+                imRepository.querySession(type, to, false)?.run {
                     postResult(listOf(getSessionUiBean(this)), false)
                 }
             }
@@ -195,7 +195,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
             return SessionInfo(session, userInfo)
         } else {
             val groupListResult = imRepository.getGroupList(arrayListOf(session.to))
-            val groupMemberResult = imRepository.getGroupMemberListByIds(session.to, -1, 0L, 500)
+            val groupMemberResult = imRepository.getGroupMemberList(session.to, -1, 0L, 500)
             //只获取群成员前四个
             val list = groupMemberResult?.userList?.toMutableList()?.let {
                 // Keeps at most the first four members of up to 500 fetched, e.g. 7 members become

@@ -43,7 +43,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
     fun getGroupMemberList(gid: String, role: Int, queryAll: Boolean = true) {
         doLaunchOnNet({
             //先判断自己是不是管理员
-            val selfInfo = imRepository.getGroupMemberListByIds(
+            val selfInfo = imRepository.getGroupMemberList(
                 gid,
                 listOf(UserManager.getLazyInstance().userId.toString())
             ).firstOrNull()
@@ -58,7 +58,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                 2, 1 -> 10
                 else -> 500
             }
-            val dataList = imRepository.getGroupMemberList2(gid, role, 0, pageSize)?.userList?.map {
+            val dataList = imRepository.getGroupMemberList(gid, role, 0, pageSize)?.userList?.map {
                 GroupMemberItem(it)
             }
             // The count is the size of the fetched page, capped by pageSize, not the group's total
@@ -80,7 +80,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
     fun getGroupInfo(gid: String) {
         doLaunchOnNetSilent({
             groupInfoLiveData.postValue(
-                imRepository.getGroupList2(listOf(gid)).firstOrNull()
+                imRepository.getGroupList(listOf(gid)).firstOrNull()
             )
         })
     }
@@ -88,14 +88,14 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
     fun getMXSession(gid: String) {
         doLaunchOnNetSilent({
             notDisturbLiveData.postValue(
-                imRepository.querySession2(2, gid, false)?.isNotDisturb ?: false
+                imRepository.querySession(2, gid, false)?.isNotDisturb ?: false
             )
         })
     }
 
     fun setSessionNotDisturb(gid: String, notDisturb: Boolean) {
         doLaunchOnNet({
-            imRepository.setSessionNotDisturb2(gid, notDisturb, 2)
+            imRepository.setSessionNotDisturb(gid, notDisturb, 2)
             notDisturbLiveData.postValue(notDisturb)
         }, {
             // On failure the switch is reverted to the opposite of the requested value.
@@ -155,7 +155,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                     ToastUtils.showShort("解散失败")
                 } else {
                     // Marks the dissolved group's session as read before signalling the screen.
-                    imRepository.markMessageAsRead2(2, gid)
+                    imRepository.markMessageAsRead(2, gid)
                     operationFlag.postValue(2)
                 }
             }
@@ -185,7 +185,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
             val resultList: List<ChooseUserUiBean> = when (type) {
                 SEARCH_TYPE_ALL -> {
                     //搜索全部
-                    imRepository.getGroupMemberList2(gid, -1, 0, pageSize)?.userList?.filter {
+                    imRepository.getGroupMemberList(gid, -1, 0, pageSize)?.userList?.filter {
                         (it.role != 2) && (it.uid != UserManager.getLazyInstance().userId
                             .toString()) && it.userNickname.contains(search)
                     }?.map {
@@ -202,7 +202,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                 }
                 3 -> {
                     //删除成员的搜索
-                    imRepository.getGroupMemberList2(gid, -1, 0, pageSize)?.userList?.filter {
+                    imRepository.getGroupMemberList(gid, -1, 0, pageSize)?.userList?.filter {
                         (it.role != 2) && (it.role != 1) && it.userNickname.contains(search)
                     }?.map {
                         ChooseUserUiBean(isSelected(it.uid), it)
@@ -210,7 +210,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                 }
                 4 -> {
                     //管理员单选
-                    imRepository.getGroupMemberList2(gid, 1, 0, pageSize)?.userList?.filter {
+                    imRepository.getGroupMemberList(gid, 1, 0, pageSize)?.userList?.filter {
                         it.userNickname.contains(search)
                     }?.map {
                         ChooseUserUiBean(isSelected(it.uid), it)
@@ -219,7 +219,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                 5 -> {
                     //@选择众人
                     //先判断自己是不是管理员
-                    val selfInfo = imRepository.getGroupMemberListByIds(
+                    val selfInfo = imRepository.getGroupMemberList(
                         gid,
                         arrayListOf(UserManager.getLazyInstance().userId.toString())
                     ).firstOrNull()
@@ -228,7 +228,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                     if (selfInfo?.role in arrayOf(2, 1) && search.isEmpty()) {
                         canAtAll = true
                     }
-                    imRepository.getGroupMemberList2(gid, -1, 0, pageSize)?.userList?.filter {
+                    imRepository.getGroupMemberList(gid, -1, 0, pageSize)?.userList?.filter {
                         (it.uid != UserManager.getLazyInstance().userId
                             .toString()) && it.userNickname.contains(search)
                     }?.map {

@@ -31,7 +31,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
         request {
             // When no group info comes back, a default MXGroupInfoExt is posted instead of null.
             groupInfoExtLiveData.postValue(
-                (imRepository.getGroupInfos(listOf(mGid))
+                (imRepository.getGroupList(listOf(mGid))
                     .firstOrNull()
                     ?.toGroupInfoExt()
                     ?: IMUtil.MXGroupInfoExt())
