@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.brimemex.focuscafe.event.EventMessage
+import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.utils.init.InitUtil
 import com.teldavel.androidbase.applibcore.app.RadianceApplication
 
@@ -61,9 +62,11 @@ class CApplication : RadianceApplication() {
         @JvmStatic
         fun getInstance(): CApplication = app!!
 
+        /** Also reaches the task lists: the repositories' task and plan events are task changes. */
         @JvmStatic
         fun postEvent(message: EventMessage) {
             event.postValue(message)
+            taskChanges.postValue(TaskChangeEvent(message.type, message.id ?: -1, message.data as? TaskItem))
         }
 
         @JvmStatic

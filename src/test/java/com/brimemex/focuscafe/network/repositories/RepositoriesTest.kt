@@ -94,6 +94,7 @@ class RepositoriesTest {
         }
         val created = tasks.createTask(request)!!.single()
         assertEquals(0, lastEventType())
+        assertEquals("读第三章", CApplication.taskChangeEvent.value!!.taskItem!!.content)
 
         val detail = tasks.getTaskDetail(created.id)!!
         assertEquals("读第三章", detail.content)
