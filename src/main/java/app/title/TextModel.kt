@@ -8,7 +8,7 @@ import com.brimemex.focuscafe.R
  */
 class TextModel(val title: String = "") : ListItem {
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.layout.li_title
     }
 }

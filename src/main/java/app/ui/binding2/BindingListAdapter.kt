@@ -2,14 +2,14 @@ package app.ui.binding2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import d.p.n_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Holds its own item list and only creates the RecyclerView adapter when bindAdapter is called.
  */
 class BindingListAdapter<T : Any> private constructor(
     private val viewType: Int,
-    private var owner: n_2?
+    private var owner: LifecycleOwner?
 ) {
     private var adapter: SimpleBindingAdapterWithClick? = null
     /**
@@ -73,7 +73,7 @@ class BindingListAdapter<T : Any> private constructor(
     companion object {
 
         fun <T : Any> create(
-            owner: n_2?,
+            owner: LifecycleOwner?,
             viewType: Int,
             block: BindingListAdapter<T>.() -> Unit
         ): BindingListAdapter<T> {

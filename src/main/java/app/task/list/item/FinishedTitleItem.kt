@@ -14,7 +14,7 @@ class FinishedTitleItem(
 ) : ListItem
 {
 	
-	override fun getViewType(): Int
+	override val viewType: Int get()
 	{
 		return R.layout.li_task_finished_title
 	}

@@ -10,7 +10,7 @@ import app.ui.binding2.ListItem
 class LoadMoreItem : ListItem
 {
 	
-	override fun getViewType(): Int
+	override val viewType: Int get()
 	{
 		return R.layout.li_task_load_more
 	}
