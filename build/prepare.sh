@@ -24,6 +24,7 @@ for aar in $T/aar/*.aar; do
     unzip -q -o "$aar" -d "$dir"
   fi
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes
+  [ -f "$dir/classes.jar" ] && python3 build/jetify.py "$dir/classes.jar" $T/classes
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     cp -r "$dir/res" $T/aar-res/$name
@@ -93,8 +94,10 @@ extra=$(printf '%s\n' "${packages[@]}" | grep -v "^$APP_PACKAGE\$" | sort -u | p
 # 3. aapt
 res_args=(-S src/main/res)
 for d in $T/aar-res/*; do res_args+=(-S "$d"); done
+assets_args=()
+[ -d src/main/assets ] && assets_args=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  "${res_args[@]}" -I $FRAMEWORK -F $T/resources.ap_ --extra-packages "$extra"
+  "${res_args[@]}" "${assets_args[@]}" -I $FRAMEWORK -F $T/resources.ap_ --extra-packages "$extra"
 
 # 4. Robolectric's resource configuration
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

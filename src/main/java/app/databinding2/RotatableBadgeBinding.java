@@ -30,7 +30,7 @@ public class RotatableBadgeBinding extends LiTaskFinishedTitleBinding {
         sViewsWithIds = new SparseIntArray();
         // The id is used as given; it maps to slot 3, which is the TextView passed to the parent
         // without a bound expression.
-        sViewsWithIds.put(2131362927, 3);
+        sViewsWithIds.put(com.brimemex.focuscafe.R.id.title_text, 3);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public class RotatableBadgeBinding extends LiTaskFinishedTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FinishedTitleItem finishedItem = mFinishedItem;
+        FinishedTitleItem finishedItem = this.finishedItem;
         String count = null;
         long itemDirty = dirtyFlags & 0x3L;
         int iconRotation = 0;
@@ -115,7 +115,7 @@ public class RotatableBadgeBinding extends LiTaskFinishedTitleBinding {
             int number;
             if (finishedItem != null) {
                 // With a null item the count reads "0" and the icon is not rotated.
-                done = finishedItem.isCollapsed();
+                done = finishedItem.getFolded();
                 number = finishedItem.getCount();
             } else {
                 number = 0;
@@ -147,7 +147,7 @@ public class RotatableBadgeBinding extends LiTaskFinishedTitleBinding {
 
     @Override
     public void setFinishedItem(@Nullable FinishedTitleItem FinishedItem) {
-        this.mFinishedItem = FinishedItem;
+        this.finishedItem = FinishedItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -14,54 +14,54 @@ import com.brimemex.focuscafe.R;
  * variable, so all display logic lives in the concrete subclass.
  */
 public abstract class TaskLoadMoreBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public LoadMoreItem viewModel;
 
   public TaskLoadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setViewModel(@d.b.n0 LoadMoreItem viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable LoadMoreItem viewModel);
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public LoadMoreItem getViewModel() {
     return viewModel;
   }
 
-  @d.b.l0
-  public static TaskLoadMoreBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from d.l.m_2.i(). It behaves the same as the deprecated overload
+  @androidx.annotation.NonNull
+  public static TaskLoadMoreBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent(). It behaves the same as the deprecated overload
     // below.
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static TaskLoadMoreBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static TaskLoadMoreBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The cast holds only while li_task_load_more is bound to a TaskLoadMoreBinding subclass.
     return (TaskLoadMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.li_task_load_more, root, attachToRoot, component);
   }
 
-  @d.b.l0
-  public static TaskLoadMoreBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static TaskLoadMoreBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static TaskLoadMoreBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static TaskLoadMoreBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     return (TaskLoadMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.li_task_load_more, null, false, component);
   }
 
-  public static TaskLoadMoreBinding bind(@d.b.l0 View view) {
-    return bind(view, d.l.m_2.i());
+  public static TaskLoadMoreBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TaskLoadMoreBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static TaskLoadMoreBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // Attaches to an existing li_task_load_more view instead of inflating a new one.
     return (TaskLoadMoreBinding)ViewDataBinding.bind(component, view, R.layout.li_task_load_more);
   }

@@ -69,7 +69,7 @@ public class TextBindingImpl extends TaskLoadMoreBinding {
     public void setViewModel(@Nullable app.task.list.item.LoadMoreItem ViewModel) {
         // The view model is stored without setting a dirty bit or requesting a rebind. No
         // expression in this layout uses it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

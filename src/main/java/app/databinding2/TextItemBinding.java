@@ -21,7 +21,7 @@ public class TextItemBinding extends TitleItemBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +52,7 @@ public class TextItemBinding extends TitleItemBinding {
         // Id 7 maps to itemModel here; any other id returns false so the caller can try another
         // binding.
         if (7 == variableId) {
-            setItemModel((app.judge.feature.model.TextModel) variable);
+            setItemModel((app.title.TextModel) variable);
         }
         else {
             variableSet = false;
@@ -61,9 +61,9 @@ public class TextItemBinding extends TitleItemBinding {
     }
 
     @Override
-    public void setItemModel(@androidx.annotation.Nullable app.judge.feature.model.TextModel ItemModel) {
+    public void setItemModel(@androidx.annotation.Nullable app.title.TextModel ItemModel) {
         // A null model is accepted and clears the title text on the next bind.
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,19 +85,19 @@ public class TextItemBinding extends TitleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.judge.feature.model.TextModel itemModel = mItemModel;
+        app.title.TextModel itemModel = this.itemModel;
         java.lang.String itemModelText = null;
 
         // 0x3 covers the model bit (0x1) and the rebind-all bit (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
                 if (itemModel != null) {
-                    // read itemModel.getText()
-                    itemModelText = itemModel.getText();
+                    // read itemModel.getTitle()
+                    itemModelText = itemModel.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemModelText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelText);
         }
     }
     // dirty flags: 0x1 item model, 0x2 rebind all

@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
 
-import app.judge.title.list.TextModel;
+import app.title.TextModel;
 
 /**
  * Binding for the li_title list row, which shows a TextModel in titleText.
  */
 public abstract class TitleItemBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public TextModel itemModel;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
   public TitleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,7 +26,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public TextModel getItemModel() {
     return itemModel;
   }
@@ -34,42 +34,42 @@ public abstract class TitleItemBinding extends ViewDataBinding {
   /**
    * A null model is allowed and leaves the row's bound text empty.
    */
-  public abstract void setItemModel(@d.b.n0 TextModel itemModel);
+  public abstract void setItemModel(@androidx.annotation.Nullable TextModel itemModel);
 
-  @d.b.l0
-  public static TitleItemBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static TitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static TitleItemBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static TitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so any parent-relative layout params on the root are lost.
     return ViewDataBinding.inflateInternal(inflater, R.layout.li_title, null, false, component);
   }
 
-  @d.b.l0
-  public static TitleItemBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static TitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static TitleItemBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static TitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     // In an adapter, pass the RecyclerView as parent with attachToParent false, because the
     // RecyclerView attaches rows itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.li_title, parent, attachToParent, component);
   }
 
-  public static TitleItemBinding bind(@d.b.l0 View view) {
-    return bind(view, d.l.m_2.i());
+  public static TitleItemBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TitleItemBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static TitleItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must be the root of li_title or the cast fails.
     return (TitleItemBinding)ViewDataBinding.bind(component, view, R.layout.li_title);
   }

@@ -10,6 +10,12 @@ import com.blankj.utilcode.util.ScreenUtils
 
 object PopupMenuHelper {
 
+    fun show(context: Context, anchor: View, labels: Array<String>, onSelect: ((View, Int) -> Unit)?) =
+        showListPopup(context, anchor, labels, onSelect)
+
+    fun showMenu(context: Context, anchor: View, labels: Array<String>, onSelect: ((View, Int) -> Unit)?) =
+        showListPopup(context, anchor, labels, onSelect)
+
     fun showListPopup(
         context: Context,
         anchor: View,

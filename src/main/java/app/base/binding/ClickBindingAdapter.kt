@@ -1,3 +1,5 @@
+@file:JvmName("ClickBindingAdapter")
+
 package app.base.binding
 
 import android.view.View

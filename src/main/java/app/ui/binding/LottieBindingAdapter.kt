@@ -10,7 +10,7 @@ object LottieBindingAdapter {
     fun setLottieLevel(view: LottieAnimationView, level: Int){
         // Level 0 stops here and loads nothing.
         if (level == 0) {
-            view.m()
+            view.cancelAnimation()
             return
         }
         view.repeatCount = Int.MAX_VALUE
@@ -23,7 +23,7 @@ object LottieBindingAdapter {
         }
         view.setAnimation(assetPath + "data.json")
         view.imageAssetsFolder = resPath
-        view.B()
+        view.playAnimation()
     }
 
     @JvmStatic
