@@ -16,6 +16,7 @@ import com.brimemex.focuscafe.network.repositories.TemplateRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import com.wellevia.activity.callback.ResultCallBack
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +102,23 @@ class NativeWebActivityTest {
         val activity = open("https://app.example/a.html")
         fragment(activity).onJsAction(action(9), Answer())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pageMessageThroughTheSdkBridgeReachesTheFragment() {
+        // a page on the SDK's allowed domain sends {funcname: custom} on the yy:// channel
+        val activity = open("https://test.portal.example/plan.html")
+        val webView = activity.findViewById<HybridWebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        val message = JSONObject(action(13, """{"planId":"7"}""")).put("type", "action").toString()
+        val queue = JSONArray().put(JSONObject().put("handlerName", "callWmNative").put("data", message))
+        client.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
+        client.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/$queue")
+        idle()
+        assertEquals(
+            "com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
     }
 
     @Test
