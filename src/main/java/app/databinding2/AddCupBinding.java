@@ -17,7 +17,7 @@ import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.focus.addcup.AddCupViewModel;
 import com.brimemex.focuscafe.module.task.add.widget.ChooseTimeView;
 
-import core.focus.app.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -80,7 +80,7 @@ public class AddCupBinding extends DialogAddCupBinding implements ClickCallback.
     /**
      * Any change of the observed title marks bit 0x1 so the next pass rereads its value.
      */
-    private boolean onLiveTextChanged(d.p.s<String> liveTextView1, int fieldId) {
+    private boolean onLiveTextChanged(LiveData<String> liveTextView1, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -165,7 +165,7 @@ public class AddCupBinding extends DialogAddCupBinding implements ClickCallback.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onLiveTextChanged((d.p.s<String>) object, fieldId);
+                return onLiveTextChanged((LiveData<String>) object, fieldId);
             }
         }
         return false;
@@ -207,8 +207,8 @@ public class AddCupBinding extends DialogAddCupBinding implements ClickCallback.
 
 
             if (viewModel != null) {
-                // read viewModel.getTitleText()
-                viewModelTitleText = viewModel.getTitleText();
+                // read viewModel.getTitle()
+                viewModelTitleText = viewModel.getTitle();
             }
             // Called even with null so a LiveData from a previous view model stops being observed.
             updateLiveDataRegistration(0, viewModelTitleText);
@@ -216,7 +216,7 @@ public class AddCupBinding extends DialogAddCupBinding implements ClickCallback.
 
             // A null view model or LiveData leaves the title null, which clears the text.
             if (viewModelTitleText != null) {
-                // read viewModel.getTitleText().getValue()
+                // read viewModel.getTitle().getValue()
                 viewModelTitleTextValue = viewModelTitleText.getValue();
             }
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.focus.coffeefinish.DialogCoffeeFinishViewModel;
 
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -120,13 +120,13 @@ public class CoffeeFinishDialogBinding extends DialogCoffeeFinishBinding impleme
             case 0:
                 // The local ids match the registrations in executeBindings: 0 for focus duration
                 // and 1 for break duration.
-                return onChangeFocusMinutes((d.p.s<Integer>) object, fieldId);
+                return onChangeFocusMinutes((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeBreakMinutes((d.p.s<Integer>) object, fieldId);
+                return onChangeBreakMinutes((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBreakMinutes(d.p.s<Integer> BreakMinutes, int fieldId) {
+    private boolean onChangeBreakMinutes(androidx.lifecycle.LiveData<Integer> BreakMinutes, int fieldId) {
         // Only a whole-value change (fieldId 0) marks dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public class CoffeeFinishDialogBinding extends DialogCoffeeFinishBinding impleme
         }
         return false;
     }
-    private boolean onChangeFocusMinutes(d.p.s<Integer> FocusMinutes, int fieldId) {
+    private boolean onChangeFocusMinutes(androidx.lifecycle.LiveData<Integer> FocusMinutes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -190,14 +190,14 @@ public class CoffeeFinishDialogBinding extends DialogCoffeeFinishBinding impleme
                 // new view model, or a focus change.
                 if((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.getFocusDuration()
-                            vmFocusMinutes = viewModel.getFocusDuration();
+                            // read viewModel.getTime_this()
+                            vmFocusMinutes = viewModel.getTime_this();
                         }
                         // This registers even when the value is null, which detaches an observer
                         // from a previous view model.
                         updateLiveDataRegistration(0, vmFocusMinutes);
                         if (vmFocusMinutes != null) {
-                            // read viewModel.getFocusDuration().getValue()
+                            // read viewModel.getTime_this().getValue()
                             vmFocusMinutesValue = vmFocusMinutes.getValue();
                         }
 
@@ -209,12 +209,12 @@ public class CoffeeFinishDialogBinding extends DialogCoffeeFinishBinding impleme
                 // 0x1a is 0x10 | 0x8 | 0x2, the break-duration counterpart.
                 if((dirtyFlags & 0x1aL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.getBreakDuration()
-                            vmBreakMinutes = viewModel.getBreakDuration();
+                            // read viewModel.getTime_today()
+                            vmBreakMinutes = viewModel.getTime_today();
                         }
                         updateLiveDataRegistration(1, vmBreakMinutes);
                         if (vmBreakMinutes != null) {
-                            // read viewModel.getBreakDuration().getValue()
+                            // read viewModel.getTime_today().getValue()
                             vmBreakMinutesValue = vmBreakMinutes.getValue();
                         }
 
@@ -242,7 +242,7 @@ public class CoffeeFinishDialogBinding extends DialogCoffeeFinishBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Ids 1 and 2 come from mCallback4 (confirmButton) and mCallback5 (timeText). Both forward
         // to the same listener.
         switch(sourceId) {

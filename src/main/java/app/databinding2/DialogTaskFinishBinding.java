@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.focus.taskfinish.DialogTaskFinishViewModel;
 
-import app.focus.core.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -30,7 +30,7 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
     public final android.view.View.OnClickListener mCallback30;
 
     @Override
-    public final void handleClick(int action, View view) {
+    public final void onClick(int action, View view) {
         switch(action) {
             // Both action ids go to mClickListener; a null listener drops the click.
             case 1: {
@@ -84,14 +84,14 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.btn.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title1 = (android.widget.TextView) bindings[1];
         this.title1.setTag(null);
         this.title2 = (android.widget.TextView) bindings[2];
         this.title2.setTag(null);
-        this.tips.setTag(null);
+        this.rewardText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback29 = new ClickCallback(this, 1);
@@ -120,7 +120,7 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
      * Duration is local field 1 and sets 0x2; cups is field 0 and sets 0x1. These must match the
      * indexes given to updateLiveDataRegistration.
      */
-    private boolean onChangeViewModelDuration(d.p.s<Integer> ViewModelDuration, int fieldId) {
+    private boolean onChangeViewModelDuration(androidx.lifecycle.LiveData<Integer> ViewModelDuration, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -131,7 +131,7 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelCups(d.p.s<Integer> ViewModelCups, int fieldId) {
+    private boolean onChangeViewModelCups(androidx.lifecycle.LiveData<Integer> ViewModelCups, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -172,9 +172,9 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCups((d.p.s<Integer>) object, fieldId);
+                return onChangeViewModelCups((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelDuration((d.p.s<Integer>) object, fieldId);
+                return onChangeViewModelDuration((androidx.lifecycle.LiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -210,7 +210,7 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
         if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.duration
-                    viewModelDuration = viewModel.getDuration();
+                    viewModelDuration = viewModel.getTime_this();
                 }
                 // Registering null when there is no view model removes the old observer.
                 updateLiveDataRegistration(1, viewModelDuration);
@@ -234,7 +234,7 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
         if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cups
-                    viewModelCups = viewModel.getCups();
+                    viewModelCups = viewModel.getTime_today();
                 }
                 updateLiveDataRegistration(0, viewModelCups);
 
@@ -250,8 +250,8 @@ public class DialogTaskFinishBinding extends DialogFragTaskFinishBinding impleme
         }
         // The click adapters are set on the full rebind only, since the callbacks are final.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewAdapters.setCoffeeClickDelay(this.btn, (android.view.View.OnClickListener)mCallback29);
-            ViewAdapters.setCoffeeClickDelay(this.tips, (android.view.View.OnClickListener)mCallback30);
+            ViewAdapters.setCoffeeClickDelay(this.confirmButton, (android.view.View.OnClickListener)mCallback29);
+            ViewAdapters.setCoffeeClickDelay(this.rewardText, (android.view.View.OnClickListener)mCallback30);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title1, viewModelDurationText);

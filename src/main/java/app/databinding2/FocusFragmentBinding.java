@@ -20,7 +20,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import app.ui.binding.ImageBindingAdapter;
 import app.ui.binding.LottieBindingAdapter;
@@ -261,7 +261,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         // caller this layout does not use the variable.
         if (4 == variableId)
         {
-            setClickListener((View.OnClickListener) variable);
+            setClickHandler((View.OnClickListener) variable);
         }
         else if (14 == variableId)
         {
@@ -275,7 +275,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
     }
 
     @Override
-    public void setClickListener(@Nullable View.OnClickListener ClickListener)
+    public void setClickHandler(@Nullable View.OnClickListener ClickListener)
     {
         this.clickHandler = ClickListener;
         synchronized (this)
@@ -303,7 +303,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
 
     // every generated click callback forwards to the bound click listener
     @Override
-    public final void handleClick(int sourceId, View view)
+    public final void onClick(int sourceId, View view)
     {
         // sourceId is the number given to ClickCallback in the constructor, and all seven ids
         // behave the same. The field is copied into a local before the null check, so the check
@@ -394,32 +394,32 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         switch (localFieldId)
         {
             case 0:
-                return onChangeRemainingTime((d.p.s) object, fieldId);
+                return onChangeRemainingTime((LiveData) object, fieldId);
             case 1:
-                return onChangeFocusMode((d.p.s) object, fieldId);
+                return onChangeFocusMode((LiveData) object, fieldId);
             case 2:
-                return onChangeTaskDetail((d.p.s) object, fieldId);
+                return onChangeTaskDetail((LiveData) object, fieldId);
             case 3:
-                return onChangeStatus((d.p.s) object, fieldId);
+                return onChangeStatus((LiveData) object, fieldId);
             case 4:
-                return onChangeProgress((d.p.s) object, fieldId);
+                return onChangeProgress((LiveData) object, fieldId);
             case 5:
-                return onChangeTitle((d.p.s) object, fieldId);
+                return onChangeTitle((LiveData) object, fieldId);
             case 6:
-                return onChangeSubtitle((d.p.s) object, fieldId);
+                return onChangeSubtitle((LiveData) object, fieldId);
             case 7:
-                return onChangeDuration((d.p.s) object, fieldId);
+                return onChangeDuration((LiveData) object, fieldId);
             case 8:
-                return onChangeUsers((d.p.s) object, fieldId);
+                return onChangeUsers((LiveData) object, fieldId);
             case 9:
-                return onChangeAvatarIds((d.p.s) object, fieldId);
+                return onChangeAvatarIds((LiveData) object, fieldId);
             case 10:
-                return onChangeTip((d.p.s) object, fieldId);
+                return onChangeTip((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRemainingTime(d.p.s<Integer> ViewModelRemainingTime, int fieldId)
+    private boolean onChangeRemainingTime(LiveData<Integer> ViewModelRemainingTime, int fieldId)
     {
         // fieldId 0 means the whole value changed. Any other field id is ignored.
         if (fieldId == 0)
@@ -433,7 +433,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeFocusMode(d.p.s<Integer> ViewModelFocusMode, int fieldId)
+    private boolean onChangeFocusMode(LiveData<Integer> ViewModelFocusMode, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -446,7 +446,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeTaskDetail(d.p.s<TaskDetail> ViewModelTaskDetail, int fieldId)
+    private boolean onChangeTaskDetail(LiveData<TaskDetail> ViewModelTaskDetail, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -459,7 +459,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeStatus(d.p.s<Integer> ViewModelStatus, int fieldId)
+    private boolean onChangeStatus(LiveData<Integer> ViewModelStatus, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -472,7 +472,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeProgress(d.p.s<Integer> ViewModelProgress, int fieldId)
+    private boolean onChangeProgress(LiveData<Integer> ViewModelProgress, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -485,7 +485,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeTitle(d.p.s<String> ViewModelTitle, int fieldId)
+    private boolean onChangeTitle(LiveData<String> ViewModelTitle, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -498,7 +498,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeSubtitle(d.p.s<String> ViewModelSubtitle, int fieldId)
+    private boolean onChangeSubtitle(LiveData<String> ViewModelSubtitle, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -511,7 +511,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeDuration(d.p.s<Integer> ViewModelDuration, int fieldId)
+    private boolean onChangeDuration(LiveData<Integer> ViewModelDuration, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -524,7 +524,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeUsers(d.p.s<FocusUsersResult> ViewModelUsers, int fieldId)
+    private boolean onChangeUsers(LiveData<FocusUsersResult> ViewModelUsers, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -537,7 +537,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeAvatarIds(d.p.s<ArrayList<Integer>> ViewModelAvatarIds, int fieldId)
+    private boolean onChangeAvatarIds(LiveData<ArrayList<Integer>> ViewModelAvatarIds, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -550,7 +550,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         return false;
     }
 
-    private boolean onChangeTip(d.p.s<String> ViewModelTip, int fieldId)
+    private boolean onChangeTip(LiveData<String> ViewModelTip, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -2134,13 +2134,13 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         // them.
         if ((dirtyFlags & 0x2000L) != 0L)
         {
-            ViewAdapters.bindClick(this.firstButton, this.clickHandler5);
-            ViewAdapters.bindClick(this.secondButton, this.clickHandler7);
-            ViewAdapters.bindClick(this.thirdButton, this.clickHandler6);
-            ViewAdapters.bindClick(this.fourthIcon, this.clickHandler1);
-            ViewAdapters.bindClick(this.fifthRow, this.clickHandler2);
-            ViewAdapters.bindClick(this.secondRow, this.clickHandler3);
-            ViewAdapters.bindClick(this.fourthRow, this.clickHandler4);
+            ViewAdapters.setOnClick(this.firstButton, this.clickHandler5);
+            ViewAdapters.setOnClick(this.secondButton, this.clickHandler7);
+            ViewAdapters.setOnClick(this.thirdButton, this.clickHandler6);
+            ViewAdapters.setOnClick(this.fourthIcon, this.clickHandler1);
+            ViewAdapters.setOnClick(this.fifthRow, this.clickHandler2);
+            ViewAdapters.setOnClick(this.secondRow, this.clickHandler3);
+            ViewAdapters.setOnClick(this.fourthRow, this.clickHandler4);
         }
         if ((dirtyFlags & 0x3040L) != 0L)
         {
@@ -2159,11 +2159,11 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         // (0x800) as well as on a full pass (0x2000).
         if ((0x2800L & dirtyFlags) != 0L)
         {
-            ViewAdapters.bindClick(this.fourthButton, clickListener);
-            ViewAdapters.bindClick(this.fifthButton, clickListener);
-            ViewAdapters.bindClick(this.sixthButton, clickListener);
-            ViewAdapters.bindClick(this.seventhButton, clickListener);
-            ViewAdapters.bindClick(this.headerImage, clickListener);
+            ViewAdapters.setOnClick(this.fourthButton, clickListener);
+            ViewAdapters.setOnClick(this.fifthButton, clickListener);
+            ViewAdapters.setOnClick(this.sixthButton, clickListener);
+            ViewAdapters.setOnClick(this.seventhButton, clickListener);
+            ViewAdapters.setOnClick(this.headerImage, clickListener);
         }
         if ((dirtyFlags & 0x3010L) != 0L)
         {
@@ -2190,7 +2190,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         }
         if ((dirtyFlags & 0x3014L) != 0L)
         {
-            ViewAdapters.bindSelected(this.fifthIcon, focusingWithTask);
+            this.fifthIcon.setSelected(focusingWithTask);
             this.firstRow.setVisibility(firstRowVisibility);
         }
         if ((dirtyFlags & 0x3004L) != 0L)
@@ -2205,16 +2205,16 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
         {
             this.thirdRow.setVisibility(thirdRowVisibility);
             TextViewBindingAdapter.setText(this.countLabel, focusingCountText);
-            ImageBindingAdapter.loadImage(this.avatarFirst, firstAvatarUrl, false);
-            ImageBindingAdapter.loadImage(this.avatarSecond, secondAvatarUrl, false);
-            ImageBindingAdapter.loadImage(this.avatarThird, thirdAvatarUrl, false);
-            ImageBindingAdapter.loadImage(this.avatarFourth, fourthAvatarUrl, false);
-            ImageBindingAdapter.loadImage(this.avatarFifth, fifthAvatarUrl, false);
+            ImageBindingAdapter.setImageUrl(this.avatarFirst, firstAvatarUrl, false);
+            ImageBindingAdapter.setImageUrl(this.avatarSecond, secondAvatarUrl, false);
+            ImageBindingAdapter.setImageUrl(this.avatarThird, thirdAvatarUrl, false);
+            ImageBindingAdapter.setImageUrl(this.avatarFourth, fourthAvatarUrl, false);
+            ImageBindingAdapter.setImageUrl(this.avatarFifth, fifthAvatarUrl, false);
         }
         if ((0x3080L & dirtyFlags) != 0L)
         {
             // A missing duration reaches the adapter as 0.
-            LottieBindingAdapter.bindAnimation(this.animationView2, duration);
+            LottieBindingAdapter.setLottieLevel(this.animationView2, duration);
         }
         if ((0x3001L & dirtyFlags) != 0L)
         {

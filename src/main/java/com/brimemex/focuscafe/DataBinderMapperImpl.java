@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.databinding.ActForbiddenBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogDropFocusBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogFocusFinishBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -22,6 +24,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for act_forbidden is invalid. Received: " + tag);
         }
+        if (layoutId == R.layout.dialog_drop_focus) {
+            Object tag = view.getTag();
+            if ("layout/dialog_drop_focus_0".equals(tag)) {
+                return new DialogDropFocusBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_drop_focus is invalid. Received: " + tag);
+        }
+        if (layoutId == R.layout.dialog_focus_finish) {
+            Object tag = view.getTag();
+            if ("layout/dialog_focus_finish_0".equals(tag)) {
+                return new DialogFocusFinishBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for dialog_focus_finish is invalid. Received: " + tag);
+        }
         return null;
     }
 
@@ -32,7 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/act_forbidden_0".equals(tag) ? R.layout.act_forbidden : 0;
+        if ("layout/act_forbidden_0".equals(tag)) return R.layout.act_forbidden;
+        if ("layout/dialog_drop_focus_0".equals(tag)) return R.layout.dialog_drop_focus;
+        if ("layout/dialog_focus_finish_0".equals(tag)) return R.layout.dialog_focus_finish;
+        return 0;
     }
 
     @Override

@@ -22,7 +22,7 @@ fun createAskCupCount(context: Context): suspend CoroutineScope.() -> Int {
             }
             // Choices are the strings "1" through "12", and "1" is preselected.
             val list = (1..12).toList().map { it.toString() }
-            AddCupDialog.factory.showDialog(
+            AddCupDialog.showDialog(
                 manager!!, "延长咖啡杯数", list, "1"
             ) {
                 // An empty selection counts as zero; any other value must parse as an integer or

@@ -15,7 +15,7 @@ class CoffeeTimeObserver(val activity: FocusActivity) : Observer<TaskDetail> {
         val time = detail?.coffeeTime
             ?: PreferenceHelper.getSharedPrefs(true).getInt("default_coffee_time")
         // The time is passed as text, so a null default shows as the string "null".
-        activity.binding.coffeeTimeView
+        activity.binding.timePicker
             .setup(
                 R.string.current_focus_time,
                 null,

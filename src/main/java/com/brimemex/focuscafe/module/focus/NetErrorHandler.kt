@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.module.focus
 
-import app.base.common.core.utils.ContextHolder
+import lib.util.base.common.app.AppHolder
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.utils.init.IMUtil
@@ -19,7 +19,7 @@ internal suspend fun CoroutineScope.handleNetError(
 
     // Codes from UNKNOWN through TIMEOUT_ERROR get the generic network error toast.
     if (throwable.code >= ERROR.UNKNOWN.key && throwable.code <= ERROR.TIMEOUT_ERROR.key) {
-        ToastUtils.showShort(ContextHolder.getApp().getString(R.string.net_error))
+        ToastUtils.showShort(AppHolder.getApp().getString(R.string.net_error))
         error(throwable)
     } else if (throwable.code == 3000201) {
         // Login session expired
@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.handleNetError(
     } else {
         // Any other code gets a message from IMUtil built from the code and server text.
         ToastUtils.showShort(
-            IMUtil.errorMessage(
+            IMUtil.getErrorMsg(
                 throwable.code,
                 throwable.errMsg
             )

@@ -24,6 +24,8 @@ class TaskDetail(
     var finishCount: Int = 0,
     var coffeeUseDetail: HashMap<String, Int>? = null,
     var status: Int = 0,
+    /** Set on the app's copy when the user changed it (e.g. the focus time) and it is to be saved. */
+    var edited: Boolean = false,
 ) : Serializable {
 
     fun showStartTime(): String = dateTimeText(startDate, startTime)

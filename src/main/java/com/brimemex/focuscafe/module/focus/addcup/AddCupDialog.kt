@@ -9,7 +9,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.SimpleTListener
 
-import d.i.k.b
+import androidx.core.os.bundleOf
 
 import app.databinding2.DialogAddCupBinding
 
@@ -29,7 +29,7 @@ class AddCupDialog : BaseDialog<DialogAddCupBinding, AddCupViewModel>() {
             simpleTListener: SimpleTListener<String>
         ): AddCupDialog {
             val dialog = AddCupDialog()
-            dialog.arguments = b.a(
+            dialog.arguments = bundleOf(
                 "data" to list,
                 "default" to defaultValue,
                 "title" to title

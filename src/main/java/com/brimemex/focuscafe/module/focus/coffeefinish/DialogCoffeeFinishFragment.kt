@@ -10,7 +10,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.blankj.utilcode.util.ToastUtils
 
-import g.r.a.c
+import com.permissionx.guolindev.PermissionX
 
 import app.databinding2.DialogCoffeeFinishBinding
 
@@ -59,12 +59,12 @@ class DialogCoffeeFinishFragment :
             R.id.btn_share -> {
                 // Sharing only proceeds once both storage permissions are granted; a denial shows
                 // a toast and keeps this dialog open.
-                c.b(activity)
-                    .b(
+                PermissionX.init(activity)
+                    .permissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    .l { granted, _, _ ->
+                    .request { granted, _, _ ->
                         if (granted) {
                             gotoShare()
                         } else {

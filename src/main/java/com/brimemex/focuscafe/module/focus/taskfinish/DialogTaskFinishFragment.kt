@@ -12,7 +12,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.blankj.utilcode.util.ToastUtils
 
-import g.r.a.c
+import com.permissionx.guolindev.PermissionX
 
 class DialogTaskFinishFragment :
     BaseDialog<DialogFragTaskFinishBinding, DialogTaskFinishViewModel>() {
@@ -25,12 +25,12 @@ class DialogTaskFinishFragment :
             // Both storage permissions must be granted before sharing; a partial grant counts as a
             // refusal.
             R.id.btn_share -> {
-                c.b(activity)
-                    .b(
+                PermissionX.init(activity)
+                    .permissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    .l { isAllGranted, _, _ ->
+                    .request { isAllGranted, _, _ ->
                         if (isAllGranted) {
                             gotoShare()
                         } else {

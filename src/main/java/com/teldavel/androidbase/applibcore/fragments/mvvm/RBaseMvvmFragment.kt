@@ -19,6 +19,9 @@ abstract class RBaseMvvmFragment<T : ViewDataBinding, VM : RBaseViewModel> : RBa
     protected lateinit var mViewModel: VM
     protected lateinit var mBinding: T
 
+    val binding: T get() = mBinding
+    val viewModel: VM get() = mViewModel
+
     @LayoutRes
     abstract fun getViewLayoutId(): Int
 
