@@ -2,6 +2,7 @@ package com.brimemex.focuscafe.module.focus
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.network.api.UserApi
@@ -9,6 +10,7 @@ import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
+import com.brimemex.focuscafe.module.focus.addcup.AddCupDialog
 import com.brimemex.focuscafe.module.focus.dialog.DropFocusDialogFragment
 import com.brimemex.focuscafe.module.focus.dialog.FocusFinishDialogFragment
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
@@ -37,7 +39,8 @@ import java.time.Duration
 
 /**
  * The focus timer against the replacement server (stubs/backend) with a logged-in user: starting
- * focus on a task, the service's countdown, a finished cup and giving up a cup.
+ * focus on a task, the service's countdown, a finished cup, the last cup finishing the task,
+ * adding cups and giving up a cup.
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusFlowTest {
@@ -114,11 +117,36 @@ class FocusFlowTest {
         assertEquals(0, runBlocking { tasks.getTaskDetail(task.id)!!.finishCount })
     }
 
-    /** A task of two one-minute cups with one minute of rest. */
-    private fun createTask(): TaskDetail = runBlocking {
+    @Test
+    fun extendingCupsAddsThemOnTheBackend() {
+        val task = createTask()
+        val (activity, _) = startFocus(task)
+
+        activity.binding.secondButton.performClick()
+        idle()
+        val dialog = activity.supportFragmentManager.fragments.single { it is AddCupDialog } as DialogFragment
+        dialog.requireDialog().findViewById<View>(R.id.btn_ok).performClick()
+
+        waitFor { runBlocking { tasks.getTaskDetail(task.id)!!.leftCount } == 3 }
+        waitFor { activity.viewModel.mTask.value!!.leftCount == 3 }
+    }
+
+    @Test
+    fun finishingTheLastCupFinishesTheTask() {
+        val task = createTask(cups = 1)
+        val (activity, _) = startFocus(task)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        waitFor { runBlocking { tasks.getTaskDetail(task.id)!!.status } == 1 }
+        waitFor { activity.viewModel.progress.value == activity.viewModel.stateEnded }
+        assertEquals(FocusService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    /** A task of one-minute cups (two unless told) with one minute of rest. */
+    private fun createTask(cups: Int = 2): TaskDetail = runBlocking {
         val request = CreateTaskRequest().apply {
             content = "背单词"
-            coffeeCount = 2
+            coffeeCount = cups
             coffeeTime = 1
             restTime = 1
         }
