@@ -137,11 +137,10 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
 
     /** Gives up the cup being brewed: one cup fewer, reported as abandoned. */
     fun dropTask() {
-        if (mTask.value == null) {
-            progress.value = stateReady
-            return
-        }
+        // Only a cup being brewed (focusing or paused) can be given up.
+        val brewing = progress.value == stateFocusing || progress.value == statePaused
         progress.value = stateReady
+        if (mTask.value == null || !brewing) return
         doLaunchOnNetSilent({ doDrop() })
     }
 
