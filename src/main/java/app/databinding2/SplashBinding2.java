@@ -79,11 +79,11 @@ public class SplashBinding2 extends JumpActivityBinding {
   @Override
   public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
     // Stores the value without marking it dirty, because no expression reads it.
-    this.clickHandler = ClickHandler;
+    this.mClickHandler = ClickHandler;
   }
   @Override
   public void setViewModel(@Nullable JumpViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -1,0 +1,60 @@
+package com.brimemex.focuscafe.module.splash
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.brimemex.focuscafe.module.main.MainActivity
+import com.facebook.drawee.backends.pipeline.Fresco
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The deep link focuscafe://com.brimemex.focuscafe/jump opens its target when the main screen
+ * is alive, and the launcher otherwise.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JumpActivityTest {
+
+    @Before
+    fun setUp() {
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    private fun link(query: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("focuscafe://com.brimemex.focuscafe/jump?$query"))
+        // the manifest routes the link to the trampoline
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+        assertEquals(JumpActivity::class.java.name, resolved!!.activityInfo.name)
+        return intent.setClassName(RuntimeEnvironment.getApplication(), resolved.activityInfo.name)
+    }
+
+    @Test
+    fun myPlanLinkOpensMainOnMyPlanTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val jump = Robolectric.buildActivity(JumpActivity::class.java, link("actionId=3")).setup().get()
+
+        val started = shadowOf(jump).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertTrue(jump.isFinishing)
+        main.newIntent(started)
+        assertTrue(main.get().binding.homeTab.isChecked)
+    }
+
+    @Test
+    fun linkWithoutMainStartsLauncher() {
+        val jump = Robolectric.buildActivity(JumpActivity::class.java, link("actionId=3")).setup().get()
+
+        val started = shadowOf(jump).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, started.component!!.className)
+        assertTrue(jump.isFinishing)
+    }
+}
