@@ -24,46 +24,46 @@ import com.brimemex.focuscafe.widget.week.WeekInfoHeaderView;
  */
 public abstract class FragMyPlanBinding extends ViewDataBinding {
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final AppBarLayout appBar;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final CoordinatorLayout coordinatorLayout;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final FrameLayout frameOne;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final FrameLayout frameTwo;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final FrameLayout frameThree;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final ImageView imageView;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final LinearLayout linearLayout;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final FastRefreshLayout refreshLayout;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final RecyclerView listOne;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final RecyclerView listTwo;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textView;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final WeekInfoHeaderView weekInfoHeader;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public MyPlanViewModel viewModel;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public View.OnClickListener clickListener;
 
    /**
@@ -95,14 +95,14 @@ public abstract class FragMyPlanBinding extends ViewDataBinding {
    /**
     * Abstract so the concrete class can store the model and request a rebind of dependent views.
     */
-   public abstract void setViewModel(@d.b.n0 MyPlanViewModel viewModel);
+   public abstract void setViewModel(@androidx.annotation.Nullable MyPlanViewModel viewModel);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public View.OnClickListener getClickListener() {
     return clickListener;
    }
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public MyPlanViewModel getViewModel() {
     return viewModel;
    }
@@ -110,38 +110,38 @@ public abstract class FragMyPlanBinding extends ViewDataBinding {
    /**
     * Like the view model, the listener must go through this setter so bound clicks update.
     */
-   public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+   public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 
-   @d.b.l0
-  public static FragMyPlanBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+   @androidx.annotation.NonNull
+  public static FragMyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static FragMyPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragMyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default component so all inflate overloads share one path.
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static FragMyPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static FragMyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object objectView) {
     // Inflation uses the frag_my_plan layout id; changing it breaks the link between views and
     // fields.
     return ViewDataBinding.<FragMyPlanBinding>inflateInternal(inflater, R.layout.frag_my_plan, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static FragMyPlanBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static FragMyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object objectView) {
     return ViewDataBinding.<FragMyPlanBinding>inflateInternal(inflater, R.layout.frag_my_plan, null, false, objectView);
   }
-  public static FragMyPlanBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+  public static FragMyPlanBinding bind(@androidx.annotation.NonNull android.view.View objectView) {
+    return bind(objectView, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragMyPlanBinding bind(@d.b.l0 android.view.View objectView, @d.b.n0 Object root) {
+  public static FragMyPlanBinding bind(@androidx.annotation.NonNull android.view.View objectView, @androidx.annotation.Nullable Object root) {
     // Cast valid only for a view created from frag_my_plan.
     return (FragMyPlanBinding) ViewDataBinding.bind(root, objectView, R.layout.frag_my_plan);
   }

@@ -19,10 +19,10 @@ import com.brimemex.focuscafe.module.main.myplan.MyPlanViewModel;
 import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout;
 import com.brimemex.focuscafe.widget.week.WeekInfoHeaderView;
 
-import app.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
-import d.b.NonNull;
-import d.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MyPlanBinding extends FragMyPlanBinding implements ClickCallback.ClickHandler{
 
@@ -55,10 +55,10 @@ public class MyPlanBinding extends FragMyPlanBinding implements ClickCallback.Cl
     // pending rebind flags
     public long mDirtyFlags = -1L;
 
-    public MyPlanBinding(@Nullable d.l.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MyPlanBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public MyPlanBinding(d.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MyPlanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (AppBarLayout) bindings[9]
             , (CoordinatorLayout) bindings[8]
@@ -121,11 +121,11 @@ public class MyPlanBinding extends FragMyPlanBinding implements ClickCallback.Cl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((d.p.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLiveData((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLiveData(d.p.s<java.lang.Boolean> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(LiveData<java.lang.Boolean> ViewModelLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public class MyPlanBinding extends FragMyPlanBinding implements ClickCallback.Cl
     }
 
     @Override
-    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean viewModelDbClickImg = false;
         android.view.View.OnClickListener clickListener = this.clickListener;

@@ -1,5 +1,8 @@
 package com.brimemex.focuscafe.network.resultbeans
 
+import app.ui.binding2.ListItem
+import com.brimemex.focuscafe.R
+
 /**
  * A task row: status 0 open, 1 finished; times are minutes of the day (-1 or null: unset).
  * uiChecked and isChooseTask are screen state, not sent by the server.
@@ -15,7 +18,9 @@ data class TaskItem(
     var startTime: Int? = null,
     var endTime: Int? = null,
     var realEndTime: Long? = null,
-) {
+) : ListItem {
+    override val viewType: Int get() = R.layout.li_task_list
+
     @Transient
     var uiChecked: Boolean = false
 

@@ -20,6 +20,6 @@ class DeleteItemDialogInit(
             // Passes the dialog along so the listener can dismiss it before deleting this task.
             setClickListener(DeleteConfirmListener(dialog, fragment, taskItem))
         }
-        dialog.negativeButton { setText("取消") }
+        dialog.negativeButton { label = "取消" }
     }
 }

@@ -25,8 +25,8 @@ import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailDeleteDialog
 import app.task.list.TaskDiffCallback
 import com.brimemex.focuscafe.module.task.tasklist.TaskListActivity
-import com.brimemex.focuscafe.module.task.tasklist.uibean.FinishedTitleUiBean
 import app.task.list.item.LoadMoreItem
+import app.task.list.item.FinishedTitleItem
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.util.BitmapUtils
@@ -124,7 +124,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
             R.id.iv_add, R.id.tv_create_task -> {
                 AddTaskActivity.startForTask(
                     requireContext(),
-                    selectDate = mBinding.weekInfoHeader.selectDate
+                    startDate = mBinding.weekInfoHeader.selectDate
                 )
             }
         }
@@ -173,7 +173,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
     }
 
     private fun initTask() {
-        val rv = mBinding.rvTask
+        val rv = mBinding.listTwo
         mTaskAdapter = SimpleBindingAdapterWithClick.create(this) { position, view ->
             onTaskItemClick(position, view)
         }
@@ -219,7 +219,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
             // start date and then start the plan. Plans with a start date open the template
             // detail.
             if (item.type == 0) {
-                TaskOfPlanActivity.start(requireContext(), item.id, item.title)
+                TaskOfPlanActivity.start(requireContext(), item.id, item.title ?: "")
             } else if (item.startDate.isNullOrEmpty()) {
                 YMDPickerDialogFragment.show(
                     childFragmentManager,
@@ -250,13 +250,13 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
             if (mTaskAdapter?.getData()?.get(position) is LoadMoreItem) {
                 mViewModel.loadTasks(1)
                 return
-            } else if (mTaskAdapter?.getData()?.get(position) is FinishedTitleUiBean) {
+            } else if (mTaskAdapter?.getData()?.get(position) is FinishedTitleItem) {
                 val finishedTitleUiBean =
-                    mTaskAdapter?.getData()?.get(position) as FinishedTitleUiBean
+                    mTaskAdapter?.getData()?.get(position) as FinishedTitleItem
                 val arrow = view.findViewById<ImageView>(R.id.iv_arrow)
                 // The arrow turns to show the state that is about to be entered, which is the
                 // opposite of the current isFolded value.
-                if (finishedTitleUiBean.isFolded) {
+                if (finishedTitleUiBean.folded) {
                     arrow.animRotation(-90f, 0f)
                 } else {
                     arrow.animRotation(0f, -90f)
@@ -265,7 +265,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 // Flag 3 marks the next list emission as a fold change, so the observer below does
                 // not scroll to the top, which only happens for flag 0.
                 flag.flag = 3
-                mViewModel.foldFinishedTasks(!finishedTitleUiBean.isFolded)
+                mViewModel.foldFinishedTasks(!finishedTitleUiBean.folded)
                 return
             } else if (mTaskAdapter?.getData()?.get(position) is TaskItem) {
                 val task = (mTaskAdapter?.getData()?.get(position) as TaskItem)
@@ -346,13 +346,13 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 DiffUtil.calculateDiff(TaskDiffCallback(oldList, taskBean.data), false)
             diffResult.dispatchUpdatesTo(mTaskAdapter!!)
             if (taskBean.flag == 0) {
-                mBinding.rvTask.scrollToPosition(0)
+                mBinding.listTwo.scrollToPosition(0)
             }
         })
 
         mViewModel.scrollTopEvent.observe(this, Observer {
             mBinding.appBar.setExpanded(true, true)
-            mBinding.rvTask.scrollToPosition(0)
+            mBinding.listTwo.scrollToPosition(0)
             // Jump to the top: the app bar is expanded, the list scrolled up, and then a refresh
             // is started.
             mBinding.refreshLayout.startRefresh()
@@ -374,7 +374,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
         initTask()
         initTopBG()
         initObserve()
-        ExposureHelper.attach(mBinding.rvTask)
+        ExposureHelper.attach(mBinding.listTwo)
         // The task type is set before the first full refresh, so the first load already uses it.
         mViewModel.setTaskType(2)
         mViewModel.refreshData(true)

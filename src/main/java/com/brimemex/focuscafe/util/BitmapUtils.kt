@@ -1,0 +1,18 @@
+package com.brimemex.focuscafe.util
+
+import android.graphics.Bitmap
+import app.util.BitmapCropper
+
+/**
+ * Slices of a background picture by rows, for pieces of one picture laid behind stacked views.
+ */
+object BitmapUtils {
+
+    /** The top rows 0 until height (null for a null picture). */
+    fun cropTop(background: Bitmap?, height: Int): Bitmap? =
+        BitmapCropper.cropToHeight(background, height)
+
+    /** The rows from top until bottom (null for a null picture). */
+    fun cropRect(background: Bitmap?, top: Int, bottom: Int): Bitmap? =
+        BitmapCropper.cropRegion(background, top, bottom - top)
+}

@@ -1,0 +1,101 @@
+package com.brimemex.focuscafe.module.main.myplan
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.network.api.UserApi
+import app.network.config.AbstractClientConfig
+import backend.BackendServer
+import com.brimemex.focuscafe.R
+import com.brimemex.focuscafe.managers.UserManager
+import com.brimemex.focuscafe.module.main.MainActivity
+import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
+import com.brimemex.focuscafe.network.BasicApiConfig
+import com.brimemex.focuscafe.network.repositories.TaskRepository
+import com.brimemex.focuscafe.network.resultbeans.TaskItem
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
+import com.teldavel.androidbase.network.retrofit.RepositoryManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The home tab lists the logged-in user's tasks of the day; checking one off finishes it on the
+ * server and moves it to the finished section.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyPlanFragmentTest {
+    private val server = BackendServer()
+    private val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty(BasicApiConfig.SERVER_PROPERTY, server.baseUrl())
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+        val anonymous = object : AbstractClientConfig(false) {
+            override fun baseUrl() = server.baseUrl().trimEnd('/')
+            override fun clientOpenLog() = false
+        }
+        val user = runBlocking {
+            RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-home").data!!
+        }
+        UserManager.instance.login(user.userId, user.token, user.imToken)
+    }
+
+    @After
+    fun tearDown() {
+        idle()
+        UserManager.instance.login(0, "", "")
+        System.clearProperty(BasicApiConfig.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun listsTodaysTaskAndChecksItOff() {
+        val created = runBlocking {
+            TaskRepository().createTask(CreateTaskRequest().apply {
+                content = "背单词"
+                startDate = today
+                coffeeCount = 1
+            })!!.single()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = MyPlanFragment()
+        main.supportFragmentManager.beginTransaction().add(R.id.main_container, fragment).commitNow()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_task)
+        fun rows() = (list.adapter as SimpleBindingAdapterWithClick).getData().filterIsInstance<TaskItem>()
+        waitFor { rows().any { it.id == created.id } }
+        val row = rows().single { it.id == created.id }
+        assertEquals(0, row.status)
+
+        fragment.getViewModel().checkTask(row)
+
+        waitFor { rows().any { it.id == created.id && it.status == 1 } }
+        val finished = runBlocking { TaskRepository().getTaskList(1, 1, today, 1)!! }
+        assertEquals(listOf(created.id), finished.data!!.map { it.id })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+}
