@@ -254,9 +254,7 @@ class MyPlanViewModel(app: Application) : BaseViewModel(app) {
 
     fun deleteTask(item: TaskItem, deleteType: Int? = null) {
         doLaunchOnNetSilent({
-            if (taskRepository.deleteTask(item.id, deleteType) == true) {
-                CApplication.postTaskChangeEvent(TaskChangeEvent(1, item.id, item))
-            }
+            taskRepository.deleteTask(item.id, deleteType)
         })
     }
 
