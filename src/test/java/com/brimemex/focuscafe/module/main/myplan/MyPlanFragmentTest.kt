@@ -76,6 +76,8 @@ class MyPlanFragmentTest {
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_task)
         fun rows() = (list.adapter as SimpleBindingAdapterWithClick).getData().filterIsInstance<TaskItem>()
+        // the first load of the day's tasks has come back
+        waitFor { fragment.getViewModel().refreshConfig.refreshFinished.value == true }
         waitFor { rows().any { it.id == created.id } }
         val row = rows().single { it.id == created.id }
         assertEquals(0, row.status)
