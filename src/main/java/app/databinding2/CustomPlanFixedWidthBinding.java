@@ -71,7 +71,7 @@ public abstract class CustomPlanFixedWidthBinding extends ViewDataBinding {
   @NonNull
   public static CustomPlanFixedWidthBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable Object component) {
-    return ViewDataBinding.<CustomPlanFixedWidthBinding>inflate(inflater,
+    return ViewDataBinding.<CustomPlanFixedWidthBinding>inflateInternal(inflater,
         R.layout.li_custom_plan_fixed_width, null, false, component);
   }
 
@@ -86,7 +86,7 @@ public abstract class CustomPlanFixedWidthBinding extends ViewDataBinding {
   @NonNull
   public static CustomPlanFixedWidthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CustomPlanFixedWidthBinding>inflate(inflater,
+    return ViewDataBinding.<CustomPlanFixedWidthBinding>inflateInternal(inflater,
         R.layout.li_custom_plan_fixed_width, root, attachToRoot, component);
   }
 

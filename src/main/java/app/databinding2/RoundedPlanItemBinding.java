@@ -81,7 +81,7 @@ public class RoundedPlanItemBinding extends TemplatePlanFixedWidthBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (7 == variableId) {
-        setPlanItem((com.brimemex.focuscafe.network.resultbeans.PlanItemV2) variable);
+        setPlan((com.brimemex.focuscafe.network.resultbeans.PlanItemV2) variable);
     }
     else {
         variableSet = false;
@@ -90,8 +90,8 @@ public class RoundedPlanItemBinding extends TemplatePlanFixedWidthBinding {
   }
 
   @Override
-  public void setPlanItem(@Nullable com.brimemex.focuscafe.network.resultbeans.PlanItemV2 PlanItem) {
-    this.plan = PlanItem;
+  public void setPlan(@Nullable com.brimemex.focuscafe.network.resultbeans.PlanItemV2 PlanItem) {
+    this.mPlan = PlanItem;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -114,7 +114,7 @@ public class RoundedPlanItemBinding extends TemplatePlanFixedWidthBinding {
     java.lang.String timeTextPlan = null;
     java.lang.String stringValueOfPlanSchedule = null;
     java.lang.String planIcon = null;
-    PlanItemV2 plan = this.plan;
+    PlanItemV2 plan = this.mPlan;
     java.lang.String planTitle = null;
     int planSchedule = 0;
 

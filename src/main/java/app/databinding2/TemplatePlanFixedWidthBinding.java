@@ -70,7 +70,7 @@ public abstract class TemplatePlanFixedWidthBinding extends ViewDataBinding {
   @NonNull
   public static TemplatePlanFixedWidthBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable Object component) {
-    return ViewDataBinding.<TemplatePlanFixedWidthBinding>inflate(inflater,
+    return ViewDataBinding.<TemplatePlanFixedWidthBinding>inflateInternal(inflater,
         R.layout.li_template_plan_fixed_width, null, false, component);
   }
 
@@ -86,7 +86,7 @@ public abstract class TemplatePlanFixedWidthBinding extends ViewDataBinding {
   @NonNull
   public static TemplatePlanFixedWidthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TemplatePlanFixedWidthBinding>inflate(inflater,
+    return ViewDataBinding.<TemplatePlanFixedWidthBinding>inflateInternal(inflater,
         R.layout.li_template_plan_fixed_width, root, attachToRoot, component);
   }
 

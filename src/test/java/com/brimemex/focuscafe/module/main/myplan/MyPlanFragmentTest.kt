@@ -8,9 +8,12 @@ import backend.BackendServer
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.main.MainActivity
+import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.network.BasicApiConfig
+import com.brimemex.focuscafe.network.repositories.PlanRepository
 import com.brimemex.focuscafe.network.repositories.TaskRepository
+import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
@@ -30,8 +33,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The home tab lists the logged-in user's tasks of the day; checking one off finishes it on the
- * server and moves it to the finished section.
+ * The home tab lists the logged-in user's unfinished plans and tasks of the day; checking a task
+ * off finishes it on the server and moves it to the finished section.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPlanFragmentTest {
@@ -62,7 +65,8 @@ class MyPlanFragmentTest {
     }
 
     @Test
-    fun listsTodaysTaskAndChecksItOff() {
+    fun listsPlansAndTodaysTaskAndChecksItOff() {
+        val planId = runBlocking { PlanRepository().createPlan(CreatePlanRequest(icon = "book", title = "期末复习"))!! }
         val created = runBlocking {
             TaskRepository().createTask(CreateTaskRequest().apply {
                 content = "背单词"
@@ -79,6 +83,9 @@ class MyPlanFragmentTest {
         // the first load of the day's tasks has come back
         waitFor { fragment.getViewModel().refreshConfig.refreshFinished.value == true }
         waitFor { rows().any { it.id == created.id } }
+        val plans = fragment.requireView().findViewById<RecyclerView>(R.id.rv_plan).adapter as SimpleBindingAdapterWithClick
+        waitFor { plans.getData().isNotEmpty() }
+        assertEquals(listOf(planId), plans.getData().filterIsInstance<PlanItemV2>().map { it.id })
         val row = rows().single { it.id == created.id }
         assertEquals(0, row.status)
 
