@@ -50,6 +50,19 @@ class JumpActivityTest {
     }
 
     @Test
+    fun pushClickJsonOpensMainOnMyPlanTab() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val click = Intent(RuntimeEnvironment.getApplication(), JumpActivity::class.java)
+            .putExtra("wp_intent_key_data", "{\"actionId\":\"3\"}")
+
+        val jump = Robolectric.buildActivity(JumpActivity::class.java, click).setup().get()
+
+        val started = shadowOf(jump).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals("tag_my_plan", started.getStringExtra("params_tag"))
+    }
+
+    @Test
     fun linkWithoutMainStartsLauncher() {
         val jump = Robolectric.buildActivity(JumpActivity::class.java, link("actionId=3")).setup().get()
 
