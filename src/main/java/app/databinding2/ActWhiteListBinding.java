@@ -21,7 +21,7 @@ public abstract class ActWhiteListBinding extends ViewDataBinding    {
     @NonNull
     public final EmptyErrorBinding emptyBinding;
     @NonNull
-    public final TitleBinding toolbarBinding;
+    public final TitleBarBinding toolbarBinding;
     @NonNull
     public final RecyclerView recyclerView;
     @Bindable
@@ -33,7 +33,7 @@ public abstract class ActWhiteListBinding extends ViewDataBinding    {
 
     public ActWhiteListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EmptyErrorBinding emptyBinding
-        , TitleBinding toolbarBinding
+        , TitleBarBinding toolbarBinding
         , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

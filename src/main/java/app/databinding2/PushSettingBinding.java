@@ -54,7 +54,7 @@ public class PushSettingBinding extends SettingBinding implements ClickCallback.
     // Switch order is 6 then 5, so the base class receives the keep-light switch before the
     // open-push switch; keep this order if the base constructor changes.
     super(bindingComponent, root, 1
-      , (TitleBinding) bindings[4]
+      , (TitleBarBinding) bindings[4]
       , (androidx.appcompat.widget.SwitchCompat) bindings[6]
       , (androidx.appcompat.widget.SwitchCompat) bindings[5]
       , (android.widget.TextView) bindings[3]
@@ -151,11 +151,11 @@ public class PushSettingBinding extends SettingBinding implements ClickCallback.
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((TitleBinding) object, fieldId);
+        return onChangeTitle((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(TitleBinding TitleBinding, int fieldId) {
+  private boolean onChangeTitle(TitleBarBinding TitleBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -177,7 +177,7 @@ public class PushSettingBinding extends SettingBinding implements ClickCallback.
 
     // 0x12 is the clickListener bit or the full-rebind bit.
     if ((dirtyFlags & 0x12L) != 0) {
-      this.toolbarBinding.setClickListener(clickListener);
+      this.toolbarBinding.setClickHandler(clickListener);
     }
     // 0x14 is the label bit or the full-rebind bit.
     if ((dirtyFlags & 0x14L) != 0) {

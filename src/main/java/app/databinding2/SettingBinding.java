@@ -21,13 +21,13 @@ import com.brimemex.focuscafe.module.setting.SettingViewModel;
  */
 public abstract class SettingBinding extends ViewDataBinding {
   @NonNull
-  public final TitleBinding toolbarBinding;
+  public final TitleBarBinding toolbarBinding;
 
   @NonNull
-  public final SwitchCompat firstSwitch;
+  public final SwitchCompat switchKeepLight;
 
   @NonNull
-  public final SwitchCompat secondSwitch;
+  public final SwitchCompat switchOpenPush;
 
   @NonNull
   public final TextView titleView;
@@ -52,15 +52,15 @@ public abstract class SettingBinding extends ViewDataBinding {
    * swapping them would compile but bind the wrong switch.
    */
   public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBinding toolbarBinding, SwitchCompat firstSwitch, SwitchCompat secondSwitch,
+      TitleBarBinding toolbarBinding, SwitchCompat switchKeepLight, SwitchCompat switchOpenPush,
       TextView titleView, TextView summaryView, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     // The toolbar comes from an included layout and is registered so its own bindings run with
     // this one.
     setContainedBinding(this.toolbarBinding);
-    this.firstSwitch = firstSwitch;
-    this.secondSwitch = secondSwitch;
+    this.switchKeepLight = switchKeepLight;
+    this.switchOpenPush = switchOpenPush;
     this.titleView = titleView;
     this.summaryView = summaryView;
     this.footerView = footerView;

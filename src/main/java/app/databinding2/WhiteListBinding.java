@@ -15,9 +15,9 @@ import com.brimemex.focuscafe.module.setting.whitelist.WhiteListViewModel;
  * full rebind.
  */
 public class WhiteListBinding extends ActWhiteListBinding {
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
@@ -29,16 +29,16 @@ public class WhiteListBinding extends ActWhiteListBinding {
     sViewsWithIds.put(R.id.rv_white_list, 3);
   }
   // views
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final android.widget.FrameLayout mboundView0;
 
   public long mDirtyFlags = -1L;
 
-  public WhiteListBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 android.view.View root) {
+  public WhiteListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public WhiteListBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
-    // Two observed local fields: 0 is emptyError and 1 is titleBar, matching the cases in
+  public WhiteListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Two observed local fields: 0 is emptyError and 1 is toolbarBinding, matching the cases in
     // onFieldChange.
     super(bindingComponent, root, 2
         , (EmptyErrorBinding) bindings[2]
@@ -57,8 +57,8 @@ public class WhiteListBinding extends ActWhiteListBinding {
       mDirtyFlags = 0x20L;
     }
     // Included bindings keep their own flags, so each is invalidated along with this one.
-    titleBar.invalidateAll();
-    this.emptyError.invalidateAll();
+    toolbarBinding.invalidateAll();
+    this.emptyBinding.invalidateAll();
     requestRebind();
   }
 
@@ -69,11 +69,11 @@ public class WhiteListBinding extends ActWhiteListBinding {
         return true;
       }
     }
-    if (titleBar.hasPendingBindings()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     // Pending work in either included binding counts as pending here.
-    if (this.emptyError.hasPendingBindings()) {
+    if (this.emptyBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -115,7 +115,7 @@ public class WhiteListBinding extends ActWhiteListBinding {
 
 
   @Override
-  public boolean setVariable(int variableId, @d.b.n0 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     // Accepts only variable ids 4, 12 and 14. Anything else returns false.
     if (4 == variableId) {
@@ -135,8 +135,8 @@ public class WhiteListBinding extends ActWhiteListBinding {
 
 
   @Override
-  public void setClickListener(@d.b.n0 android.view.View.OnClickListener ClickListener) {
-    this.clickListener = ClickListener;
+  public void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -145,8 +145,8 @@ public class WhiteListBinding extends ActWhiteListBinding {
   }
 
   @Override
-  public void setTitle(@d.b.n0 java.lang.String Title) {
-    this.title = Title;
+  public void setTitle(@androidx.annotation.Nullable java.lang.String Title) {
+    this.mTitle = Title;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -155,8 +155,8 @@ public class WhiteListBinding extends ActWhiteListBinding {
   }
 
   @Override
-  public void setViewModel(@d.b.n0 com.brimemex.focuscafe.module.setting.whitelist.WhiteListViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(@androidx.annotation.Nullable com.brimemex.focuscafe.module.setting.whitelist.WhiteListViewModel ViewModel) {
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -165,12 +165,12 @@ public class WhiteListBinding extends ActWhiteListBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@d.b.n0 d.p.n_2 lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Both includes need the owner too, or their LiveData bindings would not observe
     // lifecycle-aware updates.
-    titleBar.setLifecycleOwner(lifecycleOwner);
-    this.emptyError.setLifecycleOwner(lifecycleOwner);
+    toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    this.emptyBinding.setLifecycleOwner(lifecycleOwner);
   }
 
 
@@ -182,22 +182,22 @@ public class WhiteListBinding extends ActWhiteListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickListener;
-    java.lang.String title = this.title;
-    com.brimemex.focuscafe.module.setting.whitelist.WhiteListViewModel viewModel = this.viewModel;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
+    java.lang.String title = this.mTitle;
+    com.brimemex.focuscafe.module.setting.whitelist.WhiteListViewModel viewModel = this.mViewModel;
     if ((dirtyFlags & 0x30L) != 0) {
       // The empty/error view receives the same viewModel, refreshed on a new viewModel or a full
       // rebind.
-      this.emptyError.setViewModel(viewModel);
+      this.emptyBinding.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      titleBar.setClickHandler(clickListener);
+      toolbarBinding.setClickHandler(clickListener);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      titleBar.setTitle(title);
+      toolbarBinding.setTitle(title);
     }
     // Children run last, so the values pushed just above render in the same pass.
-    executeBindingsOn(titleBar);
-    executeBindingsOn(this.emptyError);
+    executeBindingsOn(toolbarBinding);
+    executeBindingsOn(this.emptyBinding);
   }
 }

@@ -108,7 +108,7 @@ public class WhiteListItemBinding extends ItemWhiteListBinding {
     @Override
     public void setWhiteListItem(@Nullable WhiteListItem whiteListItem) {
         // The item is stored in itemModel, which executeBindings reads.
-        this.itemModel = whiteListItem;
+        this.whiteListItem = whiteListItem;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
@@ -123,7 +123,7 @@ public class WhiteListItemBinding extends ItemWhiteListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WhiteListItem itemModel = this.itemModel;
+        WhiteListItem itemModel = this.whiteListItem;
         Drawable itemModelInWhiteListDrawableBgWhiteListRemoveDrawableBgWhiteListAdd = null;
         int itemModelInWhiteListIntColorEb5757IntColor65c4aa = 0;
         String itemModelInWhiteListStringRemoveStringAdd = null;
@@ -140,11 +140,11 @@ public class WhiteListItemBinding extends ItemWhiteListBinding {
                 // shows the add state.
                 if (itemModel != null) {
                     // read itemModel.getName()
-                    itemModelName = itemModel.getName();
+                    itemModelName = itemModel.getAppName();
                     // read itemModel.getIcon()
-                    itemModelIcon = itemModel.getIcon();
+                    itemModelIcon = itemModel.getAppIcon();
                     // read itemModel.isInWhiteList()
-                    itemModelInWhiteList = itemModel.isInWhiteList();
+                    itemModelInWhiteList = itemModel.getSelected();
                 }
 
 

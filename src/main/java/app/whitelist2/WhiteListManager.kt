@@ -2,7 +2,7 @@ package app.whitelist2
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import app.common.util.AppUtils
+import lib.util.base.common.app.AppHolder
 import app.util.PreferenceHelper
 import app.whitelist.WhiteListItem
 
@@ -160,7 +160,7 @@ object WhiteListManager {
      * 确认白名单中的应用是否被卸载，卸载了就从白名单中移除
      */
     private fun pruneUninstalledWhiteList() {
-        val app = AppUtils.getApp()
+        val app = AppHolder.getApp()
         val whiteListString = PreferenceHelper.getSharedPrefs(true).getString("white_list_app")
         val whiteList = whiteListString.split(";")
         val knownApp = ArrayList<String>()
