@@ -34,7 +34,7 @@ final class State {
         public String avatar;
         public Integer gender;
         public Integer userGroup;
-        public List<Integer> roleIds = new ArrayList<>();
+        public List<Integer> roleIds; // none given: the app echoes the profile back through a flat form (toMap)
         transient String subject;
         transient int pushOpen, screenOpen;
         transient Map<String, Object> examTarget;

@@ -85,14 +85,14 @@ public abstract class ActChangeNickNameBinding extends ViewDataBinding {
   public static ActChangeNickNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent false, the caller must add the returned root view itself.
-    return ViewDataBinding.<ActChangeNickNameBinding>inflate(inflater, R.layout.act_change_nick_name, parent, attachToParent, component);
+    return ViewDataBinding.<ActChangeNickNameBinding>inflateInternal(inflater, R.layout.act_change_nick_name, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ActChangeNickNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActChangeNickNameBinding>inflate(inflater, R.layout.act_change_nick_name, null, false, component);
+    return ViewDataBinding.<ActChangeNickNameBinding>inflateInternal(inflater, R.layout.act_change_nick_name, null, false, component);
   }
 
   /**

@@ -13,7 +13,7 @@ import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.mine.MineViewModel;
 import com.brimemex.focuscafe.network.resultbeans.User;
 
-import app.focus.core.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import app.ui.binding.ImageBindingAdapter;
 import app.ui.binding.TextViewBindingAdapter;
@@ -42,7 +42,7 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
     public final android.view.View.OnClickListener mCallback4;
 
     @Override
-    public final void handleClick(int action, View view) {
+    public final void onClick(int action, View view) {
         switch(action) {
             case 1: {
                 View.OnClickListener callback5 = mClickListener;
@@ -122,7 +122,7 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.FrameLayout) bindings[7]
             , (android.widget.FrameLayout) bindings[3]
-            , (TitleBinding) bindings[10]
+            , (TitleBarBinding) bindings[10]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[12]
@@ -140,12 +140,12 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
         this.menuContainer.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.userAvatar.setTag(null);
-        this.userNickname.setTag(null);
-        this.userGender.setTag(null);
-        this.userIdentity.setTag(null);
-        this.menuCollect.setTag(null);
-        this.menuHistory.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameText.setTag(null);
+        this.coinText.setTag(null);
+        this.taskText.setTag(null);
+        this.settingText.setTag(null);
+        this.logoutText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickCallback(this, 2);
@@ -183,7 +183,7 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
         statusBinding.invalidateAll();
         requestRebind();
     }
-    private boolean onChangeTitle(TitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(TitleBarBinding Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -198,7 +198,7 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
      * Field id 0 is a change to the whole value; any other field id is ignored and returns false,
      * so no rebind is requested.
      */
-    private boolean onChangeUser(d.p.s<User> User, int fieldId) {
+    private boolean onChangeUser(androidx.lifecycle.LiveData<User> User, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -252,9 +252,9 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((TitleBinding) object, fieldId);
+                return onChangeTitle((TitleBarBinding) object, fieldId);
             case 1 :
-                return onChangeUser((d.p.s<User>) object, fieldId);
+                return onChangeUser((androidx.lifecycle.LiveData<User>) object, fieldId);
         }
         return false;
     }
@@ -305,7 +305,7 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
         if ((dirtyFlags & 0x32L) != 0) {
             if (viewModel != null) {
                 // read viewModel.user
-                viewModelUser = viewModel.getUser();
+                viewModelUser = viewModel.getUserInfoResult();
             }
             // This runs even when viewModelUser is null, which drops any earlier observer for slot
             // 1.
@@ -339,9 +339,9 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
             ViewAdapters.setCoffeeClickDelay(this.drawerLayout, (android.view.View.OnClickListener)mCallback1);
             ViewAdapters.setCoffeeClickDelay(this.avatarContainer, (android.view.View.OnClickListener)mCallback4);
             ViewAdapters.setCoffeeClickDelay(this.menuContainer, (android.view.View.OnClickListener)mCallback2);
-            ViewAdapters.setCoffeeClickDelay(this.userAvatar, (android.view.View.OnClickListener)mCallback6);
-            ViewAdapters.setCoffeeClickDelay(this.userNickname, (android.view.View.OnClickListener)mCallback5);
-            ViewAdapters.setCoffeeClickDelay(this.menuHistory, (android.view.View.OnClickListener)mCallback3);
+            ViewAdapters.setCoffeeClickDelay(this.avatarView, (android.view.View.OnClickListener)mCallback6);
+            ViewAdapters.setCoffeeClickDelay(this.nameText, (android.view.View.OnClickListener)mCallback5);
+            ViewAdapters.setCoffeeClickDelay(this.logoutText, (android.view.View.OnClickListener)mCallback3);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.statusBinding.setClickHandler(clickListener);
@@ -350,10 +350,10 @@ public class MineFragmentBinding extends ActMineBinding implements ClickCallback
             this.statusBinding.setTitle(text);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.userAvatar, viewModelUserValueAvatar, false);
-            TextViewBindingAdapter.setGenderText(this.userGender, viewModelUserGender);
-            TextViewBindingAdapter.setIdentifyText(this.userIdentity, viewModelUserUserGroup);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.menuCollect, viewModelUserNickname);
+            ImageBindingAdapter.setImageUrl(this.avatarView, viewModelUserValueAvatar, false);
+            TextViewBindingAdapter.setGenderText(this.coinText, viewModelUserGender);
+            TextViewBindingAdapter.setIdentifyText(this.taskText, viewModelUserUserGroup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingText, viewModelUserNickname);
         }
         // The included binding runs after the setters above so it sees the new title and handler
         // in the same frame.

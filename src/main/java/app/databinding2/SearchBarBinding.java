@@ -11,12 +11,12 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 
 /**
- * Binds a nickname field two ways: edits in etContent write back through setNickName, and the back
+ * Binds a nickname field two ways: edits in nickNameInput write back through setNickName, and the back
  * and save clicks go to one listener.
  */
 public class SearchBarBinding extends ActChangeNickNameBinding implements ClickCallback.ClickHandler {
@@ -38,7 +38,7 @@ public class SearchBarBinding extends ActChangeNickNameBinding implements ClickC
         public void onChange() {
             // localize variables for thread safety
             // editTextString
-            java.lang.String editTextString = TextViewBindingAdapter.getTextString(etContent);
+            java.lang.String editTextString = TextViewBindingAdapter.getTextString(nickNameInput);
             SearchBarBinding binding = SearchBarBinding.this;
             // nickName
             java.lang.String currentNickName = binding.nickName;
@@ -70,11 +70,11 @@ public class SearchBarBinding extends ActChangeNickNameBinding implements ClickC
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
-        this.etContent.setTag(null);
+        this.nickNameInput.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.tvBack.setTag(null);
-        this.tvSave.setTag(null);
+        this.titleView.setTag(null);
+        this.saveView.setTag(null);
         setRootTag(root);
         // listeners
         mSearchClickListener = new ClickCallback(this, 2);
@@ -160,21 +160,21 @@ public class SearchBarBinding extends ActChangeNickNameBinding implements ClickC
 
             // read nickName
             NicknameAndroidTextAttrChanged = Nickname;
-            TextViewBindingAdapter.setText(this.etContent, NicknameAndroidTextAttrChanged);
+            TextViewBindingAdapter.setText(this.nickNameInput, NicknameAndroidTextAttrChanged);
         }
         // The watcher and click listeners are attached only on a full rebind, since they never
         // change after construction.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.etContent, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null
+            TextViewBindingAdapter.setTextWatcher(this.nickNameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null
                     , (TextViewBindingAdapter.AfterTextChanged)null, NicknameandroidTextAttrChanged);
-            ViewAdapters.setOnClick(this.tvBack, mClearClickListener);
-            ViewAdapters.setOnClick(this.tvSave, mSearchClickListener);
+            ViewAdapters.setOnClick(this.titleView, mClearClickListener);
+            ViewAdapters.setOnClick(this.saveView, mSearchClickListener);
         }
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = this.clickListener;

@@ -77,7 +77,7 @@ class MineActivity : BaseActivity<ActMineBinding, MineViewModel>() {
     override fun init(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
-        binding.title = getString(R.string.mine_title)
+        binding.text = getString(R.string.mine_title)
         binding.viewModel = this@MineActivity.viewModel
         binding.clickListener = View.OnClickListener(::onClick)
         observe()
@@ -109,7 +109,7 @@ class MineActivity : BaseActivity<ActMineBinding, MineViewModel>() {
                     // If user info has not loaded yet, the choice is dropped.
                     value?.let {
                         value.gender = genderToChoose[pos].first
-                        viewModel.userInfoResult.n(value)
+                        viewModel.userInfoResult.setValue(value)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class MineActivity : BaseActivity<ActMineBinding, MineViewModel>() {
                     val value = viewModel.userInfoResult.value
                     value?.let {
                         value.userGroup = identifyToChoose[pos].first
-                        viewModel.userInfoResult.n(value)
+                        viewModel.userInfoResult.setValue(value)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class MineActivity : BaseActivity<ActMineBinding, MineViewModel>() {
                     // trimmed.
                     if (it.trim().isNotEmpty()) {
                         viewModel.userInfoResult.value?.nickname = it.trim()
-                        viewModel.userInfoResult.n(viewModel.userInfoResult.value)
+                        viewModel.userInfoResult.setValue(viewModel.userInfoResult.value)
                     }
                 }
                 UCrop.REQUEST_CROP -> {
