@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.databinding.ActForbiddenBindingImpl;
+import com.brimemex.focuscafe.databinding.ActOrderBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogOrderCouponBindingImpl;
+import com.brimemex.focuscafe.databinding.LiCouponSelectBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -22,6 +25,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for act_forbidden is invalid. Received: " + tag);
         }
+        // hvip: order page, its coupon choice and coupon rows
+        if (layoutId == R.layout.act_order && "layout/act_order_0".equals(view.getTag())) {
+            return new ActOrderBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_order_coupon && "layout/dialog_order_coupon_0".equals(view.getTag())) {
+            return new DialogOrderCouponBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_coupon_select && "layout/li_coupon_select_0".equals(view.getTag())) {
+            return new LiCouponSelectBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -32,7 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/act_forbidden_0".equals(tag) ? R.layout.act_forbidden : 0;
+        if ("layout/act_forbidden_0".equals(tag)) return R.layout.act_forbidden;
+        // hvip
+        if ("layout/act_order_0".equals(tag)) return R.layout.act_order;
+        if ("layout/dialog_order_coupon_0".equals(tag)) return R.layout.dialog_order_coupon;
+        if ("layout/li_coupon_select_0".equals(tag)) return R.layout.li_coupon_select;
+        return 0;
     }
 
     @Override

@@ -83,7 +83,7 @@ class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
 
     private fun initObserver() {
         with(viewModel) {
-            getOrderPageCouponList().observe(this@OrderActivity) {
+            orderPageCouponList.observe(this@OrderActivity) {
                 // 第一个优惠券可用时默认选中
                 if (it.data?.firstOrNull()?.isValid() == true) {
                     curCouponPos = 0
@@ -92,8 +92,8 @@ class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
                 couponList = it.data ?: ArrayList()
                 refreshCouponUI()
             }
-            getPaySuccess().observe(this@OrderActivity) {
-                if (it) {
+            paySuccess.observe(this@OrderActivity) {
+                if (it == true) {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -113,7 +113,7 @@ class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
     private fun onClick(view: View) {
         when (view.id) {
             R.id.tv_pay -> {
-                DfgaUtil.uploadEvent2("android_order_pay_click")
+                DfgaUtil.uploadEvent("android_order_pay_click")
                 // Any lookup failure, including index -1 when nothing is selected, becomes a null
                 // coupon id, so the order proceeds without a coupon.
                 val couponId = try {
@@ -251,12 +251,12 @@ class OrderActivity : BaseActivity<ActOrderBinding, VIPCenterViewModel>() {
         // Observers are registered before the coupon load starts, and after initParams so
         // membershipPrice is already set for the request.
         initObserver()
-        viewModel.loadOrderPageCouponList(membershipPrice)
+        viewModel.getOrderPageCouponList(membershipPrice)
     }
 
     override fun onBackPressed() {
         // 是否有优未使用的优惠券
-        val couponItem = viewModel.getOrderPageCouponList().value?.data?.firstOrNull() ?: kotlin.run {
+        val couponItem = viewModel.orderPageCouponList.value?.data?.firstOrNull() ?: kotlin.run {
             finish()
             return
         }

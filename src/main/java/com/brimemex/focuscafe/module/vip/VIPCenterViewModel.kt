@@ -14,7 +14,7 @@ import com.brimemex.focuscafe.network.resultbeans.ListResult
 import com.brimemex.focuscafe.network.resultbeans.PayParams
 import com.brimemex.focuscafe.network.resultbeans.UserMemberShipStore
 import com.blankj.utilcode.util.ToastUtils
-import app.common.core.pay.sdk.PayHelper
+import app.pay.PayHelper
 import app.logging.Logger2
 import kotlinx.coroutines.delay
 
@@ -81,9 +81,9 @@ class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
             // A response without orderInfo ends the request quietly, with no payment attempt and
             // no message.
             val orderInfo = payParams.orderInfo ?: return@launchRequest
-            val result = PayHelper.aliPay(activity, orderInfo)
+            val result = PayHelper.payWithAlipay(activity, orderInfo)
             // "9000" is the Alipay success status
-            if (result.resultStatus == "9000") {
+            if (result.resultStatus() == "9000") {
                 // Polling starts only after the SDK reports success, and only if the server
                 // returned a planOrderId.
                 payParams.planOrderId?.let { pollingQuery(it.toLong()) }
@@ -140,7 +140,7 @@ class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
             // The WeChat SDK is started from the main thread, and its result arrives in the
             // callback, not as a return value.
             launchOnMain {
-                PayHelper.wechatPay(activity, orderInfo) { resp ->
+                PayHelper.payWithWeChat(activity, orderInfo) { resp ->
                     when (resp.errCode) {
 
                         0 -> { // 00	成功

@@ -16,8 +16,8 @@ import app.core.common.module.vip.coupon.model.CouponSelectItem
 import app.util.gone
 import app.util.visible
 import com.blankj.utilcode.util.SizeUtils
-import app.core.common.widget.SpaceItemDecoration
-import app.ui.base.lib.adapter.model.AdapterItem
+import com.brimemex.focuscafe.widget.SpaceItemDecoration
+import com.teldavel.androidbase.applibcore.adapter.item.AdapterItem
 
 class OrderCouponDialogFragment :
     BaseDialog<DialogOrderCouponBinding, BaseDialogViewModel>() {
