@@ -7,9 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.databinding.ActForbiddenBindingImpl;
+import com.brimemex.focuscafe.databinding.ActExamSettleBindingImpl;
 import com.brimemex.focuscafe.databinding.ActOrderBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogOrderCouponBindingImpl;
 import com.brimemex.focuscafe.databinding.LiCouponSelectBindingImpl;
+import com.brimemex.focuscafe.databinding.LiExamTypeBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -35,6 +37,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.li_coupon_select && "layout/li_coupon_select_0".equals(view.getTag())) {
             return new LiCouponSelectBindingImpl(component, view);
         }
+        if (layoutId == R.layout.act_exam_settle && "layout/act_exam_settle_0".equals(view.getTag())) {
+            return new ActExamSettleBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_exam_type && "layout/li_exam_type_0".equals(view.getTag())) {
+            return new LiExamTypeBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -50,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/act_order_0".equals(tag)) return R.layout.act_order;
         if ("layout/dialog_order_coupon_0".equals(tag)) return R.layout.dialog_order_coupon;
         if ("layout/li_coupon_select_0".equals(tag)) return R.layout.li_coupon_select;
+        if ("layout/act_exam_settle_0".equals(tag)) return R.layout.act_exam_settle;
+        if ("layout/li_exam_type_0".equals(tag)) return R.layout.li_exam_type;
         return 0;
     }
 

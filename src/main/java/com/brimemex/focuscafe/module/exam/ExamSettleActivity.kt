@@ -16,7 +16,7 @@ import com.brimemex.focuscafe.databinding.ActExamSettleBinding
 import com.brimemex.focuscafe.module.exam.item.ExamTypeItem
 import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.util.DateUtils
-import com.brimemex.focuscafe.util.GridSpaceItemDecoration
+import app.util.GridSpacingItemDecoration
 import app.util.PreferenceHelper
 import app.util.dpToPx
 import com.brimemex.focuscafe.widget.MaxLengthFilter
@@ -179,7 +179,7 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
         // Guards against stacking a second spacing decoration if options are set up again on the
         // same RecyclerView.
         if (mBinding.rvOptions.itemDecorationCount == 0) {
-            mBinding.rvOptions.addItemDecoration(GridSpaceItemDecoration(
+            mBinding.rvOptions.addItemDecoration(GridSpacingItemDecoration(
                 dpToPx(12f),
                 dpToPx(16f),
                 false

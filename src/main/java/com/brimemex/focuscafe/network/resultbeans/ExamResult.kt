@@ -15,5 +15,6 @@ class ExamResult(
 
     class ExamType(
         var id: Long = 0,
+        var name: String? = null,
     )
 }
