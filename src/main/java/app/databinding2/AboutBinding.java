@@ -21,7 +21,7 @@ import com.brimemex.focuscafe.module.setting.SettingViewModel;
  */
 public abstract class AboutBinding extends ViewDataBinding {
   @NonNull
-  public final TitleBinding toolbarBinding;
+  public final TitleBarBinding toolbarBinding;
 
   @NonNull
   public final ImageView iconView;
@@ -36,7 +36,7 @@ public abstract class AboutBinding extends ViewDataBinding {
   public final TextView actionView;
 
   @NonNull
-  public final TextView footerView;
+  public final TextView tvVersion;
 
   @Bindable
   public SettingViewModel viewModel;
@@ -52,7 +52,7 @@ public abstract class AboutBinding extends ViewDataBinding {
    * before the plain view fields are stored.
    */
   public AboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBinding toolbarBinding, ImageView imageView, TextView titleView, TextView summaryView,
+      TitleBarBinding toolbarBinding, ImageView imageView, TextView titleView, TextView summaryView,
       TextView actionView, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
@@ -63,9 +63,9 @@ public abstract class AboutBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.summaryView = summaryView;
     this.actionView = actionView;
-    // The textView argument is stored as footerView; constructor order must match the order the
+    // The textView argument is stored as tvVersion; constructor order must match the order the
     // concrete subclass passes views in.
-    this.footerView = textView;
+    this.tvVersion = textView;
   }
 
   public abstract void setViewModel(@Nullable SettingViewModel viewModel);

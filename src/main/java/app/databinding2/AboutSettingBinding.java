@@ -35,7 +35,7 @@ public class AboutSettingBinding extends AboutBinding implements ClickCallback.C
     // The include_title layout is placed at binding index 3 inside the root at index 0.
     sIncludes.setIncludes(0, new String[] {"include_title"}, new int[] {3}, new int[] {R.layout.include_title});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(cn.emay.ql.R.id.iv_logo, 4);
+    sViewsWithIds.put(R.id.iv_logo, 4);
     sViewsWithIds.put(R.id.tv_name, 5);
     sViewsWithIds.put(R.id.tv_version, 6);
   }
@@ -58,7 +58,7 @@ public class AboutSettingBinding extends AboutBinding implements ClickCallback.C
     // The 1 reserves one observed local field, id 0, for the included title binding handled in
     // onFieldChange.
     super(bindingComponent, root, 1
-      , (TitleBinding) bindings[3]
+      , (TitleBarBinding) bindings[3]
       , (android.widget.ImageView) bindings[4]
       , (android.widget.TextView) bindings[1]
       , (android.widget.TextView) bindings[2]
@@ -154,11 +154,11 @@ public class AboutSettingBinding extends AboutBinding implements ClickCallback.C
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((TitleBinding) object, fieldId);
+        return onChangeTitle((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(TitleBinding TitleBinding, int fieldId) {
+  private boolean onChangeTitle(TitleBarBinding TitleBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class AboutSettingBinding extends AboutBinding implements ClickCallback.C
 
     // 0x12 is bit 0x2 (clickListener) or bit 0x10 (full invalidate).
     if ((dirtyFlags & 0x12L) != 0) {
-      this.toolbarBinding.setClickListener(clickListener);
+      this.toolbarBinding.setClickHandler(clickListener);
     }
     if ((dirtyFlags & 0x14L) != 0) {
       this.toolbarBinding.setTitle(label);
