@@ -9,6 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.brimemex.focuscafe.databinding.ActForbiddenBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogDropFocusBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogFocusFinishBindingImpl;
+import com.brimemex.focuscafe.databinding.ActExamSettleBindingImpl;
+import com.brimemex.focuscafe.databinding.ActOrderBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogOrderCouponBindingImpl;
+import com.brimemex.focuscafe.databinding.LiCouponSelectBindingImpl;
+import com.brimemex.focuscafe.databinding.LiExamTypeBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -38,6 +43,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for dialog_focus_finish is invalid. Received: " + tag);
         }
+        // order page, its coupon choice and coupon rows; exam target
+        if (layoutId == R.layout.act_order && "layout/act_order_0".equals(view.getTag())) {
+            return new ActOrderBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_order_coupon && "layout/dialog_order_coupon_0".equals(view.getTag())) {
+            return new DialogOrderCouponBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_coupon_select && "layout/li_coupon_select_0".equals(view.getTag())) {
+            return new LiCouponSelectBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_exam_settle && "layout/act_exam_settle_0".equals(view.getTag())) {
+            return new ActExamSettleBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_exam_type && "layout/li_exam_type_0".equals(view.getTag())) {
+            return new LiExamTypeBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -51,6 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/act_forbidden_0".equals(tag)) return R.layout.act_forbidden;
         if ("layout/dialog_drop_focus_0".equals(tag)) return R.layout.dialog_drop_focus;
         if ("layout/dialog_focus_finish_0".equals(tag)) return R.layout.dialog_focus_finish;
+        if ("layout/act_order_0".equals(tag)) return R.layout.act_order;
+        if ("layout/dialog_order_coupon_0".equals(tag)) return R.layout.dialog_order_coupon;
+        if ("layout/li_coupon_select_0".equals(tag)) return R.layout.li_coupon_select;
+        if ("layout/act_exam_settle_0".equals(tag)) return R.layout.act_exam_settle;
+        if ("layout/li_exam_type_0".equals(tag)) return R.layout.li_exam_type;
         return 0;
     }
 
