@@ -26,7 +26,7 @@ public abstract class ActClockCalendarBinding extends ViewDataBinding    {
     @NonNull
     public final ClockCalendar calendar;
     @NonNull
-    public final TitleBinding toolbarBinding;
+    public final TitleBarBinding toolbarBinding;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ActClockCalendarBinding extends ViewDataBinding    {
      */
     public ActClockCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ClockCalendar calendar
-        , TitleBinding toolbarBinding
+        , TitleBarBinding toolbarBinding
         , ImageView imageView
         , LinearLayout container
         , TextView weekText

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.core.main.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.clock.ClockCalendarViewModel;
@@ -22,9 +22,9 @@ import com.brimemex.focuscafe.widget.calendar.ClockCalendar;
  * depend on it.
  */
 public class ClockCalendarBinding extends ActClockCalendarBinding implements ClickCallback.ClickHandler {
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
@@ -34,17 +34,17 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.clock_calendar, 5);
   }
-  @d.b.n0
+  @androidx.annotation.Nullable
   public final View.OnClickListener callback2;
-  @d.b.n0
+  @androidx.annotation.Nullable
   public final View.OnClickListener callback1;
 
   public long mDirtyFlags = -1L;
 
-  public ClockCalendarBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 android.view.View root) {
+  public ClockCalendarBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  public ClockCalendarBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+  public ClockCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two observed local fields: 0 is the clock status LiveData and 1 is the title bar.
     // onFieldChange switches on these ids.
     super(bindingComponent, root, 2
@@ -56,8 +56,8 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
         , (android.widget.TextView) bindings[3]
         );
     this.imageView.setTag(null);
-    this.rootLayout.setTag(null);
-    this.clockDaysText.setTag(null);
+    this.container.setTag(null);
+    this.dateText.setTag(null);
     this.weekText.setTag(null);
     this.setRootTag(root);
     // listeners
@@ -74,7 +74,7 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
       mDirtyFlags = 0x20L;
     }
     // The included title bar keeps its own flags, so it must be invalidated separately.
-    titleBar.invalidateAll();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -87,7 +87,7 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
     }
     // Pending work in the included title bar also counts, even when this binding's flags are
     // clear.
-    if (titleBar.hasPendingBindings()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -104,7 +104,7 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
     }
     return false;
   }
-  private boolean onChangeClockStatus(d.p.s<com.brimemex.focuscafe.network.resultbeans.ClockStatusResult> ClockStatus, int fieldId) {
+  private boolean onChangeClockStatus(LiveData<com.brimemex.focuscafe.network.resultbeans.ClockStatusResult> ClockStatus, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -121,7 +121,7 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
     switch (localFieldId) {
       case 0 :
         // Only fieldId 0 marks a change. Other field ids are ignored and return false.
-        return onChangeClockStatus((d.p.s<com.brimemex.focuscafe.network.resultbeans.ClockStatusResult>) object, fieldId);
+        return onChangeClockStatus((LiveData<com.brimemex.focuscafe.network.resultbeans.ClockStatusResult>) object, fieldId);
       case 1 :
         return onChangeTitle((TitleBarBinding) object, fieldId);
     }
@@ -129,7 +129,7 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
   }
 
   @Override
-  public boolean setVariable(int variableId, @d.b.n0 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
       // Variable ids 4, 12 and 14 are the only ones accepted. Any other id returns false so the
       // caller knows it was not set.
@@ -149,8 +149,8 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
   }
 
   @Override
-  public void setViewModel(@d.b.n0 com.brimemex.focuscafe.module.clock.ClockCalendarViewModel ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(@androidx.annotation.Nullable com.brimemex.focuscafe.module.clock.ClockCalendarViewModel ViewModel) {
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -158,8 +158,8 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
     super.requestRebind();
   }
   @Override
-  public void setTitle(@d.b.n0 java.lang.String Title) {
-    this.title = Title;
+  public void setTitle(@androidx.annotation.Nullable java.lang.String Title) {
+    this.mTitle = Title;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -168,14 +168,14 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
   }
 
   @Override
-  public void setLifecycleOwner(@d.b.n0 d.p.n_2 lifecycleOwner) {
+  public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    titleBar.setLifecycleOwner(lifecycleOwner);
+    toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void setClickListener(@d.b.n0 android.view.View.OnClickListener ClickListener) {
-    this.clickListener = ClickListener;
+  public void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -192,9 +192,9 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickListener;
-    java.lang.String title = this.title;
-    com.brimemex.focuscafe.module.clock.ClockCalendarViewModel viewModel = this.viewModel;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
+    java.lang.String title = this.mTitle;
+    com.brimemex.focuscafe.module.clock.ClockCalendarViewModel viewModel = this.mViewModel;
     ClockStatusResult viewModelClockStatusValue = null;
     LiveData<ClockStatusResult> viewModelClockStatus = null;
     String clockInDaysText = null;
@@ -225,16 +225,16 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
       ViewAdapters.setCoffeeClickDelay(this.weekText, this.callback2);
     }
     if ((dirtyFlags & 0x24L) != 0) {
-      titleBar.setClickHandler(clickListener);
+      toolbarBinding.setClickHandler(clickListener);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-      titleBar.setTitle(title);
+      toolbarBinding.setTitle(title);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      d.l.d0.f0.A(this.clockDaysText, clockInDaysText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, clockInDaysText);
     }
     // Lets the included title bar apply the values pushed above in this same pass.
-    executeBindingsOn(titleBar);
+    executeBindingsOn(toolbarBinding);
   }
 
   @Override
@@ -247,7 +247,7 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
       case 1: {
         // localize variables for thread safety
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
 
@@ -259,7 +259,7 @@ public class ClockCalendarBinding extends ActClockCalendarBinding implements Cli
       case 2: {
         // localize variables for thread safety
         boolean clickListenerJavaLangObjectNull = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
 
         clickListenerJavaLangObjectNull = (clickListener) != (null);
 

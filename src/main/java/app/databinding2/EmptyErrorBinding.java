@@ -16,13 +16,13 @@ import com.brimemex.focuscafe.base.BaseViewModel;
  * serve several screens.
  */
 public abstract class EmptyErrorBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public BaseViewModel viewModel;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final TextView actionText;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final ImageView imageView;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final TextView messageText;
 
   public EmptyErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -33,7 +33,7 @@ public abstract class EmptyErrorBinding extends ViewDataBinding {
     this.actionText = actionText;
   }
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public BaseViewModel getViewModel() {
     return viewModel;
   }
@@ -41,42 +41,42 @@ public abstract class EmptyErrorBinding extends ViewDataBinding {
   /**
    * Passing null clears the bound view model and leaves the views without model data.
    */
-  public abstract void setViewModel(@d.b.n0 BaseViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable BaseViewModel viewModel);
 
-  @d.b.l0
-  public static EmptyErrorBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static EmptyErrorBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static EmptyErrorBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static EmptyErrorBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates without a parent; when used as an include, the parent layout normally creates it
     // through its own binding instead.
     return ViewDataBinding.inflateInternal(inflater, R.layout.include_empty_error, null, false, component);
   }
 
-  @d.b.l0
-  public static EmptyErrorBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static EmptyErrorBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static EmptyErrorBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static EmptyErrorBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.include_empty_error, parent, attachToParent, component);
   }
 
-  public static EmptyErrorBinding bind(@d.b.l0 View view) {
-    // Binds an existing view with the default component from d.l.m_2.i().
-    return bind(view, d.l.m_2.i());
+  public static EmptyErrorBinding bind(@androidx.annotation.NonNull View view) {
+    // Binds an existing view with the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static EmptyErrorBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static EmptyErrorBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must be the root of include_empty_error, or the cast fails.
     return (EmptyErrorBinding)ViewDataBinding.bind(component, view, R.layout.include_empty_error);
   }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.common.net.EmptyOrErrorBean;
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.base.BaseViewModel;
@@ -21,25 +21,25 @@ import com.brimemex.focuscafe.base.BaseViewModel;
  * model, 4 full invalidate, higher bits record which null branches were taken.
  */
 public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallback.ClickHandler {
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // Bit set of bindings that still have to be executed
     public long mDirtyFlags;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final NestedScrollView mContainer;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback;
 
-    public ErrorStateBinding(@d.b.n0 d.l.l_2 dataBindingComponent, @d.b.l0 View view) {
+    public ErrorStateBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent dataBindingComponent, @androidx.annotation.NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     /**
      * Only field id 0, the registered LiveData, marks the panel dirty.
      */
-    private boolean onChangeViewModelData(d.p.s<EmptyOrErrorBean> observableValue, int i) {
+    private boolean onChangeViewModelData(LiveData<EmptyOrErrorBean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -69,11 +69,11 @@ public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallbac
 
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
-        return i != 0 ? false : onChangeViewModelData((d.p.s) obj, i2);
+        return i != 0 ? false : onChangeViewModelData((LiveData) obj, i2);
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.b.n0 Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -82,7 +82,7 @@ public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallbac
     }
 
     @Override
-    public final void onClickInternal(int i, View view) {
+    public final void onClick(int i, View view) {
         // Each link from view model to retry listener may be null; any missing link makes the
         // click do nothing.
         BaseViewModel baseViewModel = this.viewModel;
@@ -134,11 +134,11 @@ public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallbac
             EmptyOrErrorBean bean = data != null ? (EmptyOrErrorBean) data.getValue() : null;
             View.OnClickListener onClickListener;
             if (bean != null) {
-                description = bean.getDescription();
-                buttonText = bean.getButtonText();
+                description = bean.getDesc();
+                buttonText = bean.getBtn();
                 onClickListener = bean.getRetryListener();
                 background = bean.getBackground();
-                image = bean.getImage();
+                image = bean.getImg();
             } else {
                 description = null;
                 buttonText = null;
@@ -192,11 +192,11 @@ public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallbac
         Drawable containerBackground;
         if (j3 != 0) {
             // Missing drawables fall back to the default stroke background
-            containerBackground = backgroundMissing ? d.c.b.a.a.d(this.mContainer.getContext(), R.drawable.bg_green_stroke_r24_5) : background;
+            containerBackground = backgroundMissing ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mContainer.getContext(), R.drawable.bg_green_stroke_r24_5) : background;
             // A null description shows as empty text, and a null button text falls back to the
             // retry string.
             messageLabel = descriptionMissing ? "" : description;
-            drawable = imageMissing ? d.c.b.a.a.d(this.imageView.getContext(), R.drawable.bg_green_stroke_r24_5) : image;
+            drawable = imageMissing ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.bg_green_stroke_r24_5) : image;
             actionLabel = buttonTextMissing ? this.actionText.getResources().getString(R.string.retry) : buttonText;
         } else {
             containerBackground = null;
@@ -204,11 +204,11 @@ public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallbac
             actionLabel = null;
         }
         if (j3 != 0) {
-            d.l.d0.p.a(this.imageView, drawable);
-            d.l.d0.j0.b(this.mContainer, containerBackground);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mContainer, containerBackground);
             this.mContainer.setVisibility(containerVisibility);
-            d.l.d0.f0.A(this.messageText, messageLabel);
-            d.l.d0.f0.A(this.actionText, actionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionLabel);
             this.actionText.setVisibility(actionVisibility);
         }
         // The click-delay adapter is attached once on full invalidation; clicks read the current
@@ -219,7 +219,7 @@ public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallbac
     }
 
     @Override
-    public void setViewModel(@d.b.n0 BaseViewModel baseViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable BaseViewModel baseViewModel) {
         this.viewModel = baseViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -228,7 +228,7 @@ public class ErrorStateBinding extends EmptyErrorBinding implements ClickCallbac
         super.requestRebind();
     }
 
-    public ErrorStateBinding(d.l.l_2 dataBindingComponent, View view, Object[] objArr) {
+    public ErrorStateBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 1, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         // All bits start set until invalidateAll narrows them to bit 4.
         this.mDirtyFlags = -1;

@@ -25,7 +25,7 @@ import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanViewModel;
 import com.brimemex.focuscafe.network.resultbeans.TemplatePlanDetail;
 import com.brimemex.focuscafe.widget.ClockinEntranceView;
 
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -172,15 +172,15 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
         // title and 2 for plan detail.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((d.p.s<String>) object, fieldId);
+                return onChangeTitle((LiveData<String>) object, fieldId);
             case 1:
                 return onChangeIncludeEmpty((EmptyErrorBinding) object, fieldId);
             case 2:
-                return onChangeTemplatePlanDetail((d.p.s<TemplatePlanDetail>) object, fieldId);
+                return onChangeTemplatePlanDetail((LiveData<TemplatePlanDetail>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(d.p.s<String> Title, int fieldId) {
+    private boolean onChangeTitle(LiveData<String> Title, int fieldId) {
         // Only fieldId 0 (the whole value) marks the binding dirty. Other property ids are ignored
         // and return false.
         if (fieldId == 0) {
@@ -200,7 +200,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
         }
         return false;
     }
-    private boolean onChangeTemplatePlanDetail(d.p.s<TemplatePlanDetail> TemplatePlanDetail, int fieldId) {
+    private boolean onChangeTemplatePlanDetail(LiveData<TemplatePlanDetail> TemplatePlanDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -212,7 +212,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
 
     @Override
     public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -223,7 +223,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
     }
     @Override
     public void setViewModel(@Nullable TaskOfPlanViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10;
         }
@@ -242,7 +242,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
         }
         int emptyVmTemplatePlanDetailShowDateEmpty = 0;
         String vmTemplatePlanDetailShowStartDate = null;
-        TaskOfPlanViewModel viewModel = this.viewModel;
+        TaskOfPlanViewModel viewModel = this.mViewModel;
         String title = null;
         LiveData<String> vmTitle = null;
         LiveData<TemplatePlanDetail> vmTemplatePlanDetailData = null;
@@ -258,8 +258,8 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
             if (((dirtyFlags & 0x31L) != 0)) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        vmTitle = viewModel.getTitle();
+                        // read viewModel.getTitleName()
+                        vmTitle = viewModel.getTitleName();
                     }
                     // This runs even when vmTitle is null, so the observer on a previous view
                     // model's LiveData is dropped.
@@ -267,7 +267,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
 
 
                     if (vmTitle != null) {
-                        // read viewModel.getTitle().getValue()
+                        // read viewModel.getTitleName().getValue()
                         title = vmTitle.getValue();
                     }
             }
@@ -275,8 +275,8 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
 
 
                     if (viewModel != null) {
-                        // read viewModel.getTemplatePlanDetail()
-                        vmTemplatePlanDetailData = viewModel.getTemplatePlanDetail();
+                        // read viewModel.getTemplateDetail()
+                        vmTemplatePlanDetailData = viewModel.getTemplateDetail();
                     }
                     // Slot 2 is re-registered the same way, so a replaced view model stops driving
                     // this screen.
@@ -284,13 +284,13 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
 
 
                     if (vmTemplatePlanDetailData != null) {
-                        // read viewModel.getTemplatePlanDetail().getValue()
+                        // read viewModel.getTemplateDetail().getValue()
                         vmTemplatePlanDetail = vmTemplatePlanDetailData.getValue();
                     }
 
 
                 if (vmTemplatePlanDetail != null) {
-                    // read viewModel.getTemplatePlanDetail().getValue().showStartDate()
+                    // read viewModel.getTemplateDetail().getValue().showStartDate()
                     vmTemplatePlanDetailShowStartDate = vmTemplatePlanDetail.showStartDate();
                 }
 
@@ -348,7 +348,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The sources are the ids given to the ClickCallback instances. Every case forwards to the
         // same clickHandler.
         switch(sourceId) {
@@ -356,7 +356,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
                 {
                     // The handler is read at click time, so setting it later takes effect without
                     // a rebind. A null handler ignores the click.
-                    final View.OnClickListener clickHandler = this.clickHandler;                    // clickHandler != null
+                    final View.OnClickListener clickHandler = this.mClickHandler;                    // clickHandler != null
                     final boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);                    if (clickHandlerJavaLangObjectNull) {
                         clickHandler.onClick(callbackArg_0);
                     }
@@ -366,7 +366,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
             }
             case 2: {
                 {
-                    final View.OnClickListener clickHandler = this.clickHandler;                    // clickHandler != null
+                    final View.OnClickListener clickHandler = this.mClickHandler;                    // clickHandler != null
                     final boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);                    if (clickHandlerJavaLangObjectNull) {
                         clickHandler.onClick(callbackArg_0);
                     }
@@ -376,7 +376,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
             }
             case 3: {
                 {
-                    final View.OnClickListener clickHandler = this.clickHandler;                    // clickHandler != null
+                    final View.OnClickListener clickHandler = this.mClickHandler;                    // clickHandler != null
                     final boolean clickHandlerJavaLangObjectNull = (clickHandler) != (null);                    if (clickHandlerJavaLangObjectNull) {
                         clickHandler.onClick(callbackArg_0);
                     }

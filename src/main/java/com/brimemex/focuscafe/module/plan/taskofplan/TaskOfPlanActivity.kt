@@ -25,7 +25,7 @@ import com.brimemex.focuscafe.module.task.add.AddTaskActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailDeleteDialog
 import com.brimemex.focuscafe.module.task.tasklist.TaskDiffCallBack
-import com.brimemex.focuscafe.module.task.tasklist.uibean.FinishedTitleUiBean
+import app.task.list.item.FinishedTitleItem
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.network.resultbeans.TemplatePlanDetail
 import com.brimemex.focuscafe.utils.BitmapUtil
@@ -145,7 +145,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
         initObserver()
         mViewModel.init(intent, savedInstanceState)
 
-        ShowGuideUtil.showAddTaskTip(this, mBinding.imgAdd)
+        ShowGuideUtil.showAddTaskTip(this, mBinding.rightIcon)
     }
 
     private fun deleteItem(item: TaskItem) {
@@ -189,16 +189,16 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                     gotoTaskDetail(item)
                 }
 
-                is FinishedTitleUiBean -> {
+                is FinishedTitleItem -> {
                     val iv_arrow = view.findViewById<ImageView>(R.id.iv_arrow)
                     // Folded rows show the arrow at -90 degrees; the arrow is rotated toward the
                     // new state and the view model rebuilds the list with the opposite fold flag.
-                    if (item.isFolded) {
+                    if (item.folded) {
                         iv_arrow.animRotation(-90f, 0f)
                     } else {
                         iv_arrow.animRotation(0f, -90f)
                     }
-                    mViewModel.refreshAll(!item.isFolded)
+                    mViewModel.refreshAll(!item.folded)
                 }
             }
             return
@@ -211,10 +211,10 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 // plays it backwards to undo the check mark.
                 if (lav.progress == 0f) {
                     lav.speed = 1f
-                    lav.B()
+                    lav.playAnimation()
                 } else {
                     lav.speed = -1f
-                    lav.B()
+                    lav.playAnimation()
                 }
                 val item = mAdapter?.getItems()?.get(position) as TaskItem
                 // The 500 ms delay lets the checkbox animation play before the list is reloaded;
@@ -301,18 +301,18 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
             // Any global event triggers a plain reload of this plan's tasks while the activity is
             // at least started.
             CApplication.globalEvent().observe(this) {
-                mViewModel.loadData()
+                mViewModel.getData()
             }
             it.reloadLiveData.observe(this) {
                 mBinding.appBar.setExpanded(true, true)
                 mBinding.taskList.smoothScrollToPosition(0)
-                mViewModel.loadData(true)
+                mViewModel.getData(true)
             }
             it.editPlanResult.observe(this) {
                 if (it) {
                     mBinding.appBar.setExpanded(true, true)
                     mBinding.taskList.smoothScrollToPosition(0)
-                    mViewModel.loadData(true)
+                    mViewModel.getData(true)
                 } else {
                     ToastUtils.showShort("修改时间失败")
                 }
@@ -321,15 +321,15 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
     }
 
     private fun showAboutClockInEntrance(t: TemplatePlanDetail) {
-        if (!mViewModel.isFromTemplate()) {
-            mBinding.viewTaskPlanTopBg.visible()
-            mBinding.llCevTaskPlanEntrance.visible()
-            mBinding.cevTaskPlanEntrance.setup(mViewModel.planId, null)
-            mBinding.cevTaskPlanEntrance.setInfo(t)
+        if (!mViewModel.isFromTemplate) {
+            mBinding.bottomBar.visible()
+            mBinding.contentLayout.visible()
+            mBinding.clockinEntrance.setup(mViewModel.planId, null)
+            mBinding.clockinEntrance.setInfo(t)
             // A null click block means this is the first template detail delivered, so the header
             // bitmaps and offset listener are set up once; later deliveries only update the
             // entrance info.
-            if (mBinding.cevTaskPlanEntrance.mClickBlock == null) {
+            if (mBinding.clockinEntrance.mClickBlock == null) {
                 setTopBg()
                 // These lookups discard their results and have no effect on the layout.
                 val resourceId =
@@ -343,7 +343,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                     mBinding.moreIcon.setPadding(0, mVerticalOffset, 0, 0)
                 })
             }
-            mBinding.cevTaskPlanEntrance.mClickBlock = { planId, templatedId ->
+            mBinding.clockinEntrance.mClickBlock = { planId, templatedId ->
                 ClockCalendarActivity.startForResult(
                     this,
                     REQUEST_CDOE,
@@ -352,8 +352,8 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 )
             }
         } else {
-            mBinding.viewTaskPlanTopBg.gone()
-            mBinding.cevTaskPlanEntrance.gone()
+            mBinding.bottomBar.gone()
+            mBinding.clockinEntrance.gone()
         }
     }
 
@@ -407,7 +407,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
         // Only a successful return from the clock calendar reloads data; cancelled returns keep
         // the current list.
         if (requestCode == REQUEST_CDOE && resultCode == Activity.RESULT_OK) {
-            mViewModel.loadData()
+            mViewModel.getData()
         }
     }
 }
