@@ -30,8 +30,6 @@ class ClockCalendar @JvmOverloads constructor(context: Context, attrs: Attribute
         render()
     }
 
-    fun isClocked(date: String): Boolean = clockedDates.contains(date)
-
     private fun render() {
         removeAllViews()
         val first = (month.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
