@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brimemex.focuscafe.R;
 
 import app.util.ViewAdapters;
-import app.main.core.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 
 /**
  * Binds the add-plan screen. It owns an included empty-error binding and routes the title and save
@@ -77,7 +77,7 @@ public class AddPlanBinding extends ActAddPlanBinding implements ClickCallback.C
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (emptyError.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class AddPlanBinding extends ActAddPlanBinding implements ClickCallback.C
                 dirtyFlags = 0x10L;
         }
         // The included binding is invalidated too, so a full rebind here also fully rebinds it.
-        emptyError.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -209,7 +209,7 @@ public class AddPlanBinding extends ActAddPlanBinding implements ClickCallback.C
         // 0x18 means the viewModel changed or a full invalidation. The viewModel is passed down to
         // the include.
         if ((dirtyFlags & 0x18L) != 0) {
-                    this.emptyError.setViewModel(viewModel);
+                    this.toolbar.setViewModel(viewModel);
         }
         // Click listeners are attached only on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -223,7 +223,7 @@ public class AddPlanBinding extends ActAddPlanBinding implements ClickCallback.C
         }
         // The include runs after its viewModel was set above, so it binds the new value in the
         // same pass.
-        ViewDataBinding.executeBindingsOn(emptyError);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class AddPlanBinding extends ActAddPlanBinding implements ClickCallback.C
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner so that its LiveData observers follow this
         // screen's lifecycle.
-        emptyError.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
     /* flag mapping
         flag 0 (0x1L): emptyError

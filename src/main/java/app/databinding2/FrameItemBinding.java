@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ImageBindingAdapter;
-import app.main.core.module.plan.ui.model.ImageItem;
+import app.plan.item.ImageItem;
 
 /**
  * Binds a single ImageItem to an icon image and an overlay view's visibility.
@@ -108,9 +108,9 @@ public class FrameItemBinding extends ItemPlanIconBinding {
         ImageItem iconItem = mIconItem;
         // iconItem != null
         boolean iconItemJavaLangObjectNull = false;
-        // iconItem.getIcon()
+        // iconItem.getPlanIcon()
         java.lang.String iconItemIcon = null;
-        // iconItem.isOverlayVisible()
+        // iconItem.isSelected()
         boolean iconItemOverlayVisible = false;
 
         int overlayVisibleOverlayGoneOverlayVisibleOverlayGone = 0;
@@ -122,8 +122,8 @@ public class FrameItemBinding extends ItemPlanIconBinding {
             if (iconItemJavaLangObjectNull) {
 
 
-                iconItemIcon = iconItem.getIcon();
-                iconItemOverlayVisible = iconItem.isOverlayVisible();
+                iconItemIcon = iconItem.getPlanIcon();
+                iconItemOverlayVisible = iconItem.isSelected();
             }
             if((dirtyFlags & 0x3L) != 0) {
                     // Records which visibility branch was taken in bits 0x8 and 0x4. This method

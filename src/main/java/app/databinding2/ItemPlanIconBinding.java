@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.plan.icon.ImageItem;
+import app.plan.item.ImageItem;
 import com.brimemex.focuscafe.R;
 
 /**

@@ -10,5 +10,5 @@ class ImageItem(
     var planIcon: String,
     var isSelected: Boolean = false
 ) : ListItem {
-    override fun getViewType(): Int = R.layout.item_plan_icon
+    override val viewType: Int get() = R.layout.item_plan_icon
 }

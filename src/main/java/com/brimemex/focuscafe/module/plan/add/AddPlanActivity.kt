@@ -86,7 +86,7 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
     private fun initData() {
         // Both widgets share this params instance, so user edits land in it directly; calling this
         // again after a fetch refreshes them with the loaded values.
-        viewBinding.widgetInput.bindParams(params)
+        viewBinding.inputView.bindParams(params)
         viewBinding.iconView.bindParams(this, params)
     }
 
@@ -168,6 +168,6 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
         // on observe, so a fast reply is not lost.
         observe()
 
-        ShowGuideUtil.showInputPlanNameTip(this, viewBinding.widgetInput)
+        ShowGuideUtil.showInputPlanNameTip(this, viewBinding.inputView)
     }
 }
