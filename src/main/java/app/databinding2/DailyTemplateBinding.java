@@ -25,8 +25,8 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
     // Seven views are tracked: slots 0 and 1 are the root and frame, 2 and 3 are the includes, and
     // 4 to 6 are the views with ids.
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    sIncludes.a(0, new String[] {"include_title"}, new int[] {2}, new int[] {R.layout.include_title});
-    sIncludes.a(1, new String[] {"include_empty_error"}, new int[] {3}, new int[] {R.layout.include_empty_error});
+    sIncludes.setIncludes(0, new String[] {"include_title"}, new int[] {2}, new int[] {R.layout.include_title});
+    sIncludes.setIncludes(1, new String[] {"include_empty_error"}, new int[] {3}, new int[] {R.layout.include_empty_error});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.whv_week_header, 4);
     sViewsWithIds.put(R.id.refreshLayout, 5);
@@ -44,7 +44,7 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
   public DailyTemplateBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Collects the seven views once; the second constructor reads them by the slot numbers given
     // above.
-    this(bindingComponent, root, ViewDataBinding.Y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   public DailyTemplateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -53,7 +53,7 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
     // 0 and 1.
     super(bindingComponent, root, 2
         , (app.databinding2.EmptyErrorBinding) bindings[3]
-        , (app.databinding2.TitleBinding) bindings[2]
+        , (app.databinding2.TitleBarBinding) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         , (com.brimemex.focuscafe.widget.refresh.FastRefreshLayout) bindings[5]
         , (com.brimemex.focuscafe.widget.week.WeekInfoHeaderView) bindings[4]
@@ -63,46 +63,46 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
     this.rootLayout.setTag(null);
     this.frameRoot = (android.widget.FrameLayout) bindings[1];
     this.frameRoot.setTag(null);
-    z0(root);
-    V();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void V() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets only flag 5, which n treats as invalidate all because every mask it tests contains
         // 0x20.
         dirtyFlags = 0x20L;
     }
-    headerBinding.V();
-    tipBinding.V();
-    n0();
+    headerBinding.invalidateAll();
+    tipBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean T() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // The binding counts as pending if this object or either include has work waiting.
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (headerBinding.T()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (tipBinding.T()) {
+    if (tipBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean a0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeTipBinding((app.databinding2.EmptyErrorBinding) object, fieldId);
         case 1 :
-            return onChangeHeaderBinding((app.databinding2.TitleBinding) object, fieldId);
+            return onChangeHeaderBinding((app.databinding2.TitleBarBinding) object, fieldId);
     }
     return false;
   }
@@ -116,7 +116,7 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
     }
     return false;
   }
-  private boolean onChangeHeaderBinding(app.databinding2.TitleBinding HeaderBinding, int fieldId) {
+  private boolean onChangeHeaderBinding(app.databinding2.TitleBarBinding HeaderBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
   }
 
   @Override
-  public boolean S0(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // These ids must match the ids passed to notifyPropertyChanged in the setters below.
     if (4 == variableId) {
@@ -147,36 +147,36 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
 
   @Override
   public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-    this.clickListener = ClickListener;
+    this.mClickListener = ClickListener;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(4);
-    super.n0();
+    super.requestRebind();
   }
 
   @Override
   public void setText(@Nullable java.lang.String Text) {
-    this.text = Text;
+    this.mText = Text;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(12);
-    super.n0();
+    super.requestRebind();
   }
 
   @Override
   public void setViewModel(@Nullable com.brimemex.focuscafe.module.task.daily.DailyTemplatePlanViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(14);
-    super.n0();
+    super.requestRebind();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -184,9 +184,9 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
       // for the next pass.
       this.dirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickListener;
-    java.lang.String text = this.text;
-    com.brimemex.focuscafe.module.task.daily.DailyTemplatePlanViewModel viewModel = this.viewModel;
+    android.view.View.OnClickListener clickListener = this.mClickListener;
+    java.lang.String text = this.mText;
+    com.brimemex.focuscafe.module.task.daily.DailyTemplatePlanViewModel viewModel = this.mViewModel;
 
     // Example: 0x30 is viewModel (0x10) or invalidate all (0x20).
     if ((dirtyFlags & 0x30L) != 0) {
@@ -199,16 +199,16 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
         this.headerBinding.setTitle(text);
     }
     // Runs the pending bindings of the includes after their inputs have been updated.
-    androidx.databinding.ViewDataBinding.p(this.headerBinding);
-    androidx.databinding.ViewDataBinding.p(this.tipBinding);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.headerBinding);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.tipBinding);
   }
 
   @Override
-  public void y0(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.y0(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The includes get the same lifecycle owner so that their live data follows it.
-    headerBinding.y0(lifecycleOwner);
-    tipBinding.y0(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
+    tipBinding.setLifecycleOwner(lifecycleOwner);
   }
   /* flag mapping
     flag 0 (0x1L): tipBinding

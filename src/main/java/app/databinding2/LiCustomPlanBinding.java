@@ -66,13 +66,13 @@ public abstract class LiCustomPlanBinding extends ViewDataBinding {
 
   @NonNull
   public static LiCustomPlanBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LiCustomPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,25 +81,25 @@ public abstract class LiCustomPlanBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Adapters usually pass the parent with attachToRoot false, because the list attaches the row
     // itself.
-    return ViewDataBinding.U(inflater, R.layout.li_custom_plan, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.li_custom_plan, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LiCustomPlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.U(inflater, R.layout.li_custom_plan, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.li_custom_plan, null, false, component);
   }
 
   /**
    * Reuses the views of a row that was already inflated, such as a recycled item view.
    */
   public static LiCustomPlanBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LiCustomPlanBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.k(component, view, R.layout.li_custom_plan);
+    return (LiCustomPlanBinding) ViewDataBinding.bind(component, view, R.layout.li_custom_plan);
   }
 }

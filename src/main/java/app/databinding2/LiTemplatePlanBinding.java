@@ -66,13 +66,13 @@ public abstract class LiTemplatePlanBinding extends ViewDataBinding {
 
   @NonNull
   public static LiTemplatePlanBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LiTemplatePlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,25 +80,25 @@ public abstract class LiTemplatePlanBinding extends ViewDataBinding {
   public static LiTemplatePlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates li_template_plan, passing the caller's root and attach flag straight through.
-    return ViewDataBinding.U(inflater, R.layout.li_template_plan, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.li_template_plan, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LiTemplatePlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.U(inflater, R.layout.li_template_plan, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.li_template_plan, null, false, component);
   }
 
   /**
    * Binds an already inflated li_template_plan view with the default component.
    */
   public static LiTemplatePlanBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LiTemplatePlanBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.k(component, view, R.layout.li_template_plan);
+    return (LiTemplatePlanBinding) ViewDataBinding.bind(component, view, R.layout.li_template_plan);
   }
 }

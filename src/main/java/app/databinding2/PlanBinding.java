@@ -52,7 +52,7 @@ public class PlanBinding extends PlanActivityBinding {
         super(bindingComponent, root, 4
                 , (FragmentContainerView) bindings[3]
                 , (EmptyErrorBinding) bindings[5]
-                , (TitleBinding) bindings[4]
+                , (TitleBarBinding) bindings[4]
                 , (RecyclerView) bindings[2]
                 , (FastRefreshLayout) bindings[1]
         );
@@ -100,19 +100,19 @@ public class PlanBinding extends PlanActivityBinding {
             case 0:
                 // The id matches the updateLiveDataRegistration slots: 0 is the plan list and 2 is
                 // the show-fragment flag.
-                return this.onChangePlanItems((d.p.s<ArrayList<PlanItemV2>>) object
+                return this.onChangePlanItems((LiveData<ArrayList<PlanItemV2>>) object
                         , fieldId);
             case 1:
                 return this.onChangeEmptyError((EmptyErrorBinding) object, fieldId);
             case 2:
-                return this.onChangeShowFragment((d.p.s<Boolean>) object, fieldId);
+                return this.onChangeShowFragment((LiveData<Boolean>) object, fieldId);
             case 3:
-                return this.onChangeTitle((TitleBinding) object, fieldId);
+                return this.onChangeTitle((TitleBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlanItems(d.p.s<ArrayList<PlanItemV2>> observableValue
+    private boolean onChangePlanItems(LiveData<ArrayList<PlanItemV2>> observableValue
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -133,7 +133,7 @@ public class PlanBinding extends PlanActivityBinding {
         return false;
     }
 
-    private boolean onChangeShowFragment(d.p.s<Boolean> observableValue, int fieldId) {
+    private boolean onChangeShowFragment(LiveData<Boolean> observableValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class PlanBinding extends PlanActivityBinding {
         return false;
     }
 
-    private boolean onChangeTitle(TitleBinding binding, int fieldId) {
+    private boolean onChangeTitle(TitleBarBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;

@@ -42,9 +42,9 @@ public class PlanItemBindingImpl extends LiCustomPlanBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.title.setTag(null);
-        this.time.setTag(null);
-        this.totalValue.setTag(null);
+        this.nameView.setTag(null);
+        this.priceView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class PlanItemBindingImpl extends LiCustomPlanBinding  {
 
     @Override
     public void setPlan(@Nullable com.brimemex.focuscafe.network.resultbeans.PlanItemV2 Plan) {
-        this.mPlan = Plan;
+        this.plan = Plan;
         synchronized(this) {
             // Bits are ORed under the lock because executeBindings may read and clear them from
             // another thread.
@@ -110,7 +110,7 @@ public class PlanItemBindingImpl extends LiCustomPlanBinding  {
         java.lang.String planScheduleAppendPercent = null;
         java.lang.String planIconUrl = null;
         int planSchedule = 0;
-        com.brimemex.focuscafe.network.resultbeans.PlanItemV2 Plan = mPlan;
+        com.brimemex.focuscafe.network.resultbeans.PlanItemV2 Plan = plan;
         java.lang.String planTitle = null;
         java.lang.String timeStr = null;
 
@@ -141,9 +141,9 @@ public class PlanItemBindingImpl extends LiCustomPlanBinding  {
             this.progressBar.setProgress(planSchedule);
             // The percent text goes to the view named title, while the plan title goes to
             // totalValue; the names do not match the content.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, planScheduleAppendPercent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, timeStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalValue, planTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, planScheduleAppendPercent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, planTitle);
         }
     }
     // dirty flag

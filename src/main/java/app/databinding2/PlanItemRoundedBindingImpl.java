@@ -38,9 +38,9 @@ public class PlanItemRoundedBindingImpl extends LiTemplatePlanBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.title.setTag(null);
-        this.time.setTag(null);
-        this.totalValue.setTag(null);
+        this.nameView.setTag(null);
+        this.priceView.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class PlanItemRoundedBindingImpl extends LiTemplatePlanBinding  {
 
     @Override
     public void setPlan(@Nullable com.brimemex.focuscafe.network.resultbeans.PlanItemV2 Plan) {
-        this.mPlan = Plan;
+        this.plan = Plan;
         synchronized(this) {
             // Set under the lock to pair with the read-and-clear in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class PlanItemRoundedBindingImpl extends LiTemplatePlanBinding  {
         java.lang.String planScheduleAppendPercent = null;
         java.lang.String planIconUrl = null;
         int planSchedule = 0;
-        com.brimemex.focuscafe.network.resultbeans.PlanItemV2 Plan = mPlan;
+        com.brimemex.focuscafe.network.resultbeans.PlanItemV2 Plan = plan;
         java.lang.String planTitle = null;
         java.lang.String timeStr = null;
 
@@ -136,9 +136,9 @@ public class PlanItemRoundedBindingImpl extends LiTemplatePlanBinding  {
             this.progressBar.setProgress(planSchedule);
             // The view named title receives the percent string; the plan title is written to
             // totalValue.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, planScheduleAppendPercent);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, timeStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalValue, planTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, planScheduleAppendPercent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, timeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, planTitle);
         }
     }
     // dirty flag

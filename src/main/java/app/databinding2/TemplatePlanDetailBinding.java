@@ -23,7 +23,7 @@ import app.ui.binding.ImageBindingAdapter;
  * Binds the template plan detail layout to a PlanViewModel and a click listener. The four click
  * callbacks of the layout all forward to that one listener.
  */
-public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding implements app.callback.ClickCallback.ClickHandler {
+public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding implements app.binding.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding impl
         super(bindingComponent, root, 3
             , (com.brimemex.focuscafe.widget.ClockinEntranceView) bindings[12]
             , (EmptyErrorBinding) bindings[8]
-            , (TitleBinding) bindings[7]
+            , (TitleBarBinding) bindings[7]
             , (NestedScrollView) bindings[10]
             , (android.widget.RelativeLayout) bindings[9]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
@@ -94,10 +94,10 @@ public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding impl
         this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickCallback3 = new app.callback.ClickCallback(this, 3);
-        this.clickCallback1 = new app.callback.ClickCallback(this, 1);
-        this.clickCallback4 = new app.callback.ClickCallback(this, 4);
-        this.clickCallback2 = new app.callback.ClickCallback(this, 2);
+        this.clickCallback3 = new app.binding.callback.ClickCallback(this, 3);
+        this.clickCallback1 = new app.binding.callback.ClickCallback(this, 1);
+        this.clickCallback4 = new app.binding.callback.ClickCallback(this, 4);
+        this.clickCallback2 = new app.binding.callback.ClickCallback(this, 2);
         // Marks everything dirty, so the first bind sets every view, including the click callbacks
         // that are set only on a full rebind.
         invalidateAll();
@@ -188,15 +188,15 @@ public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding impl
         // An unknown slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangePlanDetail((d.p.s<TemplatePlanDetail>) object, fieldId);
+                return onChangePlanDetail((LiveData<TemplatePlanDetail>) object, fieldId);
             case 1 :
                 return onChangeEmptyError((EmptyErrorBinding) object, fieldId);
             case 2 :
-                return onChangeTitle((TitleBinding) object, fieldId);
+                return onChangeTitle((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlanDetail(d.p.s<TemplatePlanDetail> PlanDetail, int fieldId) {
+    private boolean onChangePlanDetail(LiveData<TemplatePlanDetail> PlanDetail, int fieldId) {
         // Only fieldId 0 marks the flag. Any other field id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -215,7 +215,7 @@ public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding impl
         }
         return false;
     }
-    private boolean onChangeTitle(TitleBinding Title, int fieldId) {
+    private boolean onChangeTitle(TitleBarBinding Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -250,7 +250,7 @@ public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding impl
 
                 if (viewModel != null) {
                     // read viewModel.planDetail
-                    planDetail = viewModel.getPlanDetail();
+                    planDetail = viewModel.templatePlanDetail();
                 }
                 // Registration also runs when planDetail is null, so slot 0 never stays on a
                 // LiveData from an earlier view model.
@@ -299,7 +299,7 @@ public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding impl
         // 0x28 means the click listener or a full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.includedBinding.setClickListener(clickListener);
+            this.includedBinding.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -323,7 +323,7 @@ public class TemplatePlanDetailBinding extends ActTemplatePlanDetailBinding impl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given when the callback was created. Ids 1 to 4 all forward to the
         // same listener, and a click while no listener is set does nothing.
         switch(sourceId) {

@@ -68,7 +68,7 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
                 // Type 0 is a custom plan and opens its task list. Any other type is a template:
                 // with no start date the user picks one first, otherwise its detail opens.
                 if (it.type == 0) {
-                    TaskOfPlanActivity.start(this, it.id, it.title)
+                    TaskOfPlanActivity.start(this, it.id, it.title ?: "")
                 } else {
                     if (it.startDate.isNullOrEmpty()) {
                         //日期选择
@@ -140,8 +140,8 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         BarUtils.transparentStatusBar(this)
         mBinding.viewModel = mViewModel
         mBinding.clickHandler = View.OnClickListener { onClick(it) }
-        mBinding.includeTop.title = getString(R.string.title_my_plan)
-        mBinding.includeTop.helpButton.setImageResource(R.drawable.ic_add)
+        mBinding.titleBinding.setTitle(getString(R.string.title_my_plan))
+        mBinding.titleBinding.helpButton.setImageResource(R.drawable.ic_add)
         mAdapter =
                 SimpleBindingAdapterWithClick.create(this) { position, v ->
                     if (v.id < 0) {

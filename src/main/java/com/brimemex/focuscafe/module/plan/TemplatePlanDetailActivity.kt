@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.BarUtils
 import app.databinding2.ActTemplatePlanDetailBinding
-import app.core.main.list.adapter.model.TextModel
+import app.title.TextModel
 import app.util.DateUtil
 import app.core.main.util.PopupUtils
 import app.util.dpToPx
@@ -93,7 +93,7 @@ class TemplatePlanDetailActivity :
         if (v.id < 0) {
             val item = mDatas[position]
             if (item is PlanItemV2) {
-                TaskOfPlanActivity.start(this, item.id, item.title, true)
+                TaskOfPlanActivity.start(this, item.id, item.title ?: "", true)
             }
         }
     }
@@ -144,16 +144,16 @@ class TemplatePlanDetailActivity :
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
         val layoutParams =
-            (mBinding.includeTop.root.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (mBinding.includedBinding.root.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The status bar is made transparent, so the top bar is made 44dp plus the status
                 // bar height to draw behind it.
                 height = SizeUtils.dp2px(44f) + BarUtils.getStatusBarHeight()
             }
-        mBinding.includeTop.root.layoutParams = layoutParams
-        mBinding.includeTop.root.fitsSystemWindows = true
+        mBinding.includedBinding.root.layoutParams = layoutParams
+        mBinding.includedBinding.root.fitsSystemWindows = true
 
-        mBinding.includeTop.ivRight.setImageResource(R.drawable.ic_upload)
-        mBinding.includeTop.ivRight.visibility = View.VISIBLE
+        mBinding.includedBinding.helpButton.setImageResource(R.drawable.ic_upload)
+        mBinding.includedBinding.helpButton.visibility = View.VISIBLE
 
         mTemplateId = intent.getLongExtra(EXTRA_PARAMS_ID, 0)
         // An id of 0 is also the default when the extra is missing, so both cases are rejected.
@@ -319,7 +319,7 @@ class TemplatePlanDetailActivity :
         val alpha = (if (dest > 1) 1.0f else dest)
         val bg = ColorDrawable(ContextCompat.getColor(this, R.color.color_F5F6F7))
         bg.alpha = (alpha * 255).toInt()
-        mBinding.includeTop.root.background = bg
+        mBinding.includedBinding.root.background = bg
 
         // Icon tint runs from white (-0x1 is 0xFFFFFFFF) at the top to the dark color when opaque,
         // so the icons show against both the transparent and the light background.
@@ -327,9 +327,9 @@ class TemplatePlanDetailActivity :
         // Title color starts fully transparent (0x0) so the title only fades in as the bar fills.
         val evaluate2 = ArgbEvaluator().evaluate(alpha, 0x0, ContextCompat.getColor(this, R.color.color_24304C)) as Int
         val valueOf = ColorStateList.valueOf(evaluate)
-        mBinding.includeTop.ivLeft.imageTintList = valueOf
-        mBinding.includeTop.ivRight.imageTintList = valueOf
-        mBinding.includeTop.tvTitle.setTextColor(evaluate2)
+        mBinding.includedBinding.backButton.imageTintList = valueOf
+        mBinding.includedBinding.helpButton.imageTintList = valueOf
+        mBinding.includedBinding.titleLabel.setTextColor(evaluate2)
     }
 
     private fun aboutShowMaterial(data: TemplatePlanDetail) {
@@ -338,15 +338,15 @@ class TemplatePlanDetailActivity :
             // Only set when materials are shown, and that is the only case where the study entry
             // is visible to use it.
             planTemplateId = data.templateId
-            mBinding.vAreaTemplatePlanDetailToStudy.visible()
-            mBinding.tvTemplatePlanDetailToStudy.visible()
+            mBinding.dividerView.visible()
+            mBinding.subtitleText.visible()
 
-            val params = (mBinding.tvTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
+            val params = (mBinding.actionText.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Makes room on the right of the title for the study entry that has just been
                 // shown.
                 marginEnd = SizeUtils.dp2px(120f)
             }
-            mBinding.tvTitle.layoutParams = params
+            mBinding.actionText.layoutParams = params
         }
 
         // 打卡入口

@@ -11,6 +11,7 @@ import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The replacement server with a logged-in user, for the plan and clock-in screen tests. */
 class PlanTestSupport {
@@ -42,7 +43,8 @@ class PlanTestSupport {
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            // lets delayed work (animations, posted retries) run as time passes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(20)

@@ -1,0 +1,57 @@
+package com.brimemex.focuscafe.module.plan
+
+import android.view.View
+import com.brimemex.focuscafe.R
+import com.brimemex.focuscafe.module.plan.add.AddPlanActivity
+import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+
+/** "My plans" starts empty; a plan created on the add-plan page opens its tasks and is listed in "My plans". */
+@RunWith(RobolectricTestRunner::class)
+class AddPlanActivityTest {
+    private val env = PlanTestSupport()
+
+    @Before
+    fun setUp() = env.start()
+
+    @After
+    fun tearDown() = env.stop()
+
+    @Test
+    fun createdPlanShowsInMyPlans() {
+        val app = RuntimeEnvironment.getApplication()
+        PlanActivity.start(app)
+        val plans = Robolectric.buildActivity(PlanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        env.waitFor { plans.viewModel.showFragment.value == true }
+
+        plans.binding.titleBinding.helpButton.performClick()
+        val add = Robolectric.buildActivity(AddPlanActivity::class.java, shadowOf(plans).nextStartedActivity).setup().get()
+        add.binding.inputView.setText("期末复习")
+        env.idle()
+        add.binding.iconView.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        add.findViewById<View>(R.id.tv_save).performClick()
+
+        var next: Intent? = null
+        env.waitFor { next = shadowOf(add).nextStartedActivity; next != null }
+        assertEquals(TaskOfPlanActivity::class.java.name, next!!.component!!.className)
+        assertEquals("期末复习", next!!.getStringExtra(TaskOfPlanActivity.EXTRA_PLAN_NAME))
+        assertTrue(add.isFinishing)
+
+        PlanActivity.start(app)
+        val again = Robolectric.buildActivity(PlanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        env.waitFor { again.viewModel.showFragment.value == false }
+        val plan = again.viewModel.mDates.value!!.single()
+        assertEquals("期末复习", plan.title)
+        assertEquals("plan_english", plan.icon)
+    }
+}
