@@ -14,13 +14,13 @@ import com.brimemex.focuscafe.R;
  * sets.
  */
 public class ContainerBinding2 extends PdcaIntroBinding {
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     // Bit set of bindings that still have to be executed
     public long mDirtyFlags;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final NestedScrollView mContainer;
 
     static {
@@ -29,7 +29,7 @@ public class ContainerBinding2 extends PdcaIntroBinding {
         sparseIntArray.put(R.id.container, 1);
     }
 
-    public ContainerBinding2(@d.b.n0 d.l.l_2 dataBindingComponent, @d.b.l0 View view) {
+    public ContainerBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent dataBindingComponent, @androidx.annotation.NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
@@ -57,18 +57,18 @@ public class ContainerBinding2 extends PdcaIntroBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.b.n0 Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         // Variable 4 is accepted but only stored; no dirty bit is set, so nothing rebinds when it
         // changes.
         if (4 != variableId) {
             return false;
         }
-        setClickHandler((View.OnClickListener) value);
+        setClickListener((View.OnClickListener) value);
         return true;
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 View.OnClickListener onClickListener) {
+    public void setClickListener(@androidx.annotation.Nullable View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
     }
 
@@ -80,7 +80,7 @@ public class ContainerBinding2 extends PdcaIntroBinding {
         }
     }
 
-    public ContainerBinding2(d.l.l_2 dataBindingComponent, View view, Object[] objArr) {
+    public ContainerBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 1 is reached through sViewsWithIds; slot 0 is the root scroll view.
         super(dataBindingComponent, view, 0, (FrameLayout) objArr[1]);
         this.mDirtyFlags = -1;

@@ -14,9 +14,9 @@ import com.brimemex.focuscafe.R;
  * is its one variable.
  */
 public abstract class PdcaIntroBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public View.OnClickListener clickListener;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final FrameLayout frameLayout;
 
   public PdcaIntroBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -25,7 +25,7 @@ public abstract class PdcaIntroBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
   }
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public View.OnClickListener getClickListener() {
     return clickListener;
   }
@@ -33,42 +33,42 @@ public abstract class PdcaIntroBinding extends ViewDataBinding {
   /**
    * A null listener is allowed; views bound to it then get no click handling from this variable.
    */
-  public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+  public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 
-  @d.b.l0
-  public static PdcaIntroBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static PdcaIntroBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static PdcaIntroBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static PdcaIntroBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates detached from any parent, so layout params of the root are not resolved against a
     // container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.act_pdca_intro, null, false, component);
   }
 
-  @d.b.l0
-  public static PdcaIntroBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static PdcaIntroBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static PdcaIntroBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static PdcaIntroBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.act_pdca_intro, parent, attachToParent, component);
   }
 
-  public static PdcaIntroBinding bind(@d.b.l0 View view) {
-    // Falls back to the default binding component from d.l.m_2.i().
-    return bind(view, d.l.m_2.i());
+  public static PdcaIntroBinding bind(@androidx.annotation.NonNull View view) {
+    // Falls back to the default binding component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PdcaIntroBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static PdcaIntroBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must come from act_pdca_intro; a view from another layout makes the cast fail.
     return (PdcaIntroBinding)ViewDataBinding.bind(component, view, R.layout.act_pdca_intro);
   }
