@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimemex.focuscafe.R;
@@ -23,67 +29,67 @@ import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout;
  */
 public abstract class ActChatBinding extends ViewDataBinding {
 
-   @d.b.l0
-   public final ExtendEditText inputEditText;
+   @NonNull
+   public final ExtendEditText aetInput;
 
-   @d.b.l0
+   @NonNull
    public final ConstraintLayout layoutOne;
 
-   @d.b.l0
+   @NonNull
    public final ConstraintLayout layoutTwo;
 
-   @d.b.l0
-   public final FrameLayout frameOne;
+   @NonNull
+   public final FrameLayout flBottom;
 
-   @d.b.l0
+   @NonNull
    public final FrameLayout frameTwo;
 
-   @d.b.l0
+   @NonNull
    public final ImageView imageOne;
 
-   @d.b.l0
+   @NonNull
    public final ImageView imageTwo;
 
-   @d.b.l0
+   @NonNull
    public final ImageView imageThree;
 
-   @d.b.l0
+   @NonNull
    public final LinearLayout linearOne;
 
-   @d.b.l0
+   @NonNull
    public final LinearLayout linearTwo;
 
-   @d.b.l0
+   @NonNull
    public final LinearLayout linearThree;
 
-   @d.b.l0
+   @NonNull
    public final FastRefreshLayout refreshLayout;
 
-   @d.b.l0
+   @NonNull
    public final RecyclerView messageList;
 
-   @d.b.l0
+   @NonNull
    public final TextView textOne;
 
-   @d.b.l0
+   @NonNull
    public final TextView textTwo;
 
-   @d.b.l0
+   @NonNull
    public final TextView textThree;
 
-   @d.b.l0
-   public final TextView textFour;
+   @NonNull
+   public final TextView tvSend;
 
-   @d.b.l0
+   @NonNull
    public final TextView textFive;
 
-   @d.l.c
+   @Bindable
    public ChatViewModel viewModel;
 
-   @d.l.c
+   @Bindable
    public View.OnClickListener clickListener;
 
-   @d.l.c
+   @Bindable
    public Integer badgeCount;
 
    /**
@@ -91,18 +97,18 @@ public abstract class ActChatBinding extends ViewDataBinding {
     * but binds the wrong view.
     */
    public ActChatBinding(Object objectView, View root,
-      int localFieldCount, ExtendEditText inputEditText, ConstraintLayout layoutOne,
-      ConstraintLayout layoutTwo, FrameLayout frameOne, FrameLayout frameTwo, ImageView imageOne,
+      int localFieldCount, ExtendEditText aetInput, ConstraintLayout layoutOne,
+      ConstraintLayout layoutTwo, FrameLayout flBottom, FrameLayout frameTwo, ImageView imageOne,
       ImageView imageTwo, ImageView imageThree, LinearLayout linearOne, LinearLayout linearTwo,
       LinearLayout linearThree, FastRefreshLayout refreshLayout, RecyclerView messageList,
-      TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive) {
+      TextView textOne, TextView textTwo, TextView textThree, TextView tvSend, TextView textFive) {
       // Superclass setup must precede field assignment as it owns the root view and observable
       // field count.
       super(objectView, root, localFieldCount);
-      this.inputEditText = inputEditText;
+      this.aetInput = aetInput;
       this.layoutOne = layoutOne;
       this.layoutTwo = layoutTwo;
-      this.frameOne = frameOne;
+      this.flBottom = flBottom;
       this.frameTwo = frameTwo;
       this.imageOne = imageOne;
       this.imageTwo = imageTwo;
@@ -115,16 +121,16 @@ public abstract class ActChatBinding extends ViewDataBinding {
       this.textOne = textOne;
       this.textTwo = textTwo;
       this.textThree = textThree;
-      this.textFour = textFour;
+      this.tvSend = tvSend;
       this.textFive = textFive;
    }
 
    /**
     * Abstract so the concrete class can keep the model and schedule a rebind.
     */
-   public abstract void setViewModel(@d.b.n0 ChatViewModel viewModel);
+   public abstract void setViewModel(@Nullable ChatViewModel viewModel);
 
-   @d.b.n0
+   @Nullable
    public View.OnClickListener getClickListener() {
     return clickListener;
    }
@@ -133,9 +139,9 @@ public abstract class ActChatBinding extends ViewDataBinding {
     * The badge count is a boxed Integer and may be null, so bound expressions reading it must
     * tolerate null rather than assume zero.
     */
-   public abstract void setBadgeCount(@d.b.n0 Integer badgeCount);
+   public abstract void setBadgeCount(@Nullable Integer badgeCount);
 
-   @d.b.n0
+   @Nullable
    public Integer getBadgeCount() {
     return badgeCount;
    }
@@ -143,43 +149,43 @@ public abstract class ActChatBinding extends ViewDataBinding {
    /**
     * Set the listener here so bound clicks are refreshed.
     */
-   public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-   @d.b.n0
+   @Nullable
    public ChatViewModel getViewModel() {
     return viewModel;
    }
 
-   @d.b.l0
-  public static ActChatBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+   @NonNull
+  public static ActChatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static ActChatBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default component so the inflate overloads share one path.
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static ActChatBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @NonNull
+  public static ActChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object objectView) {
     // Inflates act_chat; that layout id ties the views to these fields.
     return ViewDataBinding.<ActChatBinding>inflateInternal(inflater, R.layout.act_chat, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static ActChatBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object objectView) {
+  @NonNull
+  public static ActChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object objectView) {
     return ViewDataBinding.<ActChatBinding>inflateInternal(inflater, R.layout.act_chat, null, false, objectView);
   }
-  public static ActChatBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+  public static ActChatBinding bind(@NonNull android.view.View objectView) {
+    return bind(objectView, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActChatBinding bind(@d.b.l0 android.view.View objectView, @d.b.n0 Object root) {
+  public static ActChatBinding bind(@NonNull android.view.View objectView, @Nullable Object root) {
     // Cast valid only for views created from act_chat.
     return (ActChatBinding) ViewDataBinding.bind(root, objectView, R.layout.act_chat);
   }

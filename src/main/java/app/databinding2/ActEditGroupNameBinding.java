@@ -22,7 +22,7 @@ import com.brimemex.focuscafe.widget.ClearEditText;
  */
 public abstract class ActEditGroupNameBinding extends ViewDataBinding {
     @NonNull
-    public final ClearEditText nameEdit;
+    public final ClearEditText aetName;
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -46,13 +46,13 @@ public abstract class ActEditGroupNameBinding extends ViewDataBinding {
      * parameter order in step.
      */
     public ActEditGroupNameBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ClearEditText nameEdit
+        , ClearEditText aetName
         , FrameLayout container
         , TextView titleView
         , TextView subtitleView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameEdit = nameEdit;
+        this.aetName = aetName;
         this.container = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

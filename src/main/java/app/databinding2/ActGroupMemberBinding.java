@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.brimemex.focuscafe.module.main.message.groupinfo.GroupInfoViewModel;
 
@@ -20,11 +22,11 @@ public abstract class ActGroupMemberBinding extends ViewDataBinding {
   @androidx.databinding.Bindable
   public android.view.View.OnClickListener mClickHandler;
     @NonNull
-    public final TitleBinding includeEmptyError;
+    public final TitleBarBinding includeEmptyError;
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvMembers;
   public ActGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TitleBinding includeEmptyError, androidx.recyclerview.widget.RecyclerView rvMembers) {
+        , TitleBarBinding includeEmptyError, androidx.recyclerview.widget.RecyclerView rvMembers) {
         super(_bindingComponent, _root, _localFieldCount);
     this.includeEmptyError = includeEmptyError;
     // Registering the included binding lets its pending bindings and lifecycle follow this one.

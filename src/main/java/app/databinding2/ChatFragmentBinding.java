@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.focus.main.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 import com.brimemex.focuscafe.R;
@@ -86,7 +86,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
         this.rootLayout.setTag(null);
         this.textOne.setTag(null);
         this.textTwo.setTag(null);
-        this.textFour.setTag(null);
+        this.tvSend.setTag(null);
         this.textFive.setTag(null);
         setRootTag(root);
         // listeners
@@ -100,14 +100,14 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Local field ids match the updateLiveDataRegistration slots, 0 for user and 1 for group.
         switch (localFieldId) {
             case 0:
-                return onUserInfoChanged((d.p.s<MXUserInfo>) object, fieldId);
+                return onUserInfoChanged((LiveData<MXUserInfo>) object, fieldId);
             case 1:
-                return onGroupInfoChanged((d.p.s<MXGroupInfo>) object, fieldId);
+                return onGroupInfoChanged((LiveData<MXGroupInfo>) object, fieldId);
         }
 
         return false;
@@ -127,7 +127,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
         }
         else if (14 == variableId) {
 
-            setChatViewModel((ChatViewModel) variable);
+            setViewModel((ChatViewModel) variable);
         } else {
 
             variableSet = false;
@@ -160,7 +160,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
 
         long dirtyFlags = 0;
         synchronized (this) {
@@ -168,8 +168,8 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
 
             mDirtyFlags = 0;
         }
-        java.lang.Integer badgeCount = mBadgeCount;
-        ChatViewModel chatViewModel = mChatViewModel;
+        java.lang.Integer badgeCount = this.badgeCount;
+        ChatViewModel chatViewModel = this.viewModel;
         LiveData<MXGroupInfo> groupInfo = null;
         MXGroupInfo groupInfoValue = null;
         boolean badgeCountIsOne = false;
@@ -310,7 +310,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
             ViewAdapters.setCoffeeClickDelay(this.imageTwo, mCallback7);
             ViewAdapters.setCoffeeClickDelay(this.imageThree, mCallback9);
             ViewAdapters.setCoffeeClickDelay(this.linearOne, mCallback6);
-            ViewAdapters.setCoffeeClickDelay(this.textFour, mCallback10);
+            ViewAdapters.setCoffeeClickDelay(this.tvSend, mCallback10);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
@@ -334,7 +334,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
 
@@ -388,7 +388,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
     @Nullable
     public final android.view.View.OnClickListener mCallback8;
 
-    private boolean onUserInfoChanged(d.p.s<MXUserInfo> ViewModelUserInfo, int fieldId) {
+    private boolean onUserInfoChanged(LiveData<MXUserInfo> ViewModelUserInfo, int fieldId) {
         // Field id 0 means the observed LiveData value itself changed. Any other field id is
         // ignored.
         if (fieldId == 0) {
@@ -400,7 +400,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
         return false;
     }
 
-    private boolean onGroupInfoChanged(d.p.s<MXGroupInfo> ViewModelGroupInfo, int fieldId) {
+    private boolean onGroupInfoChanged(LiveData<MXGroupInfo> ViewModelGroupInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -412,7 +412,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             // Bit 0x4 is in none of the masks used in executeBindings, so changing the listener
             // repaints nothing. Clicks read mClickListener at click time.
@@ -423,7 +423,7 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
     }
     @Override
     public void setBadgeCount(@Nullable java.lang.Integer badgeCount) {
-        this.mBadgeCount = badgeCount;
+        this.badgeCount = badgeCount;
         synchronized(this) {
             // Bit 0x8 falls within masks 0x3a and 0x28, which refresh the badge-dependent
             // visibilities.
@@ -433,8 +433,8 @@ public class ChatFragmentBinding extends ActChatBinding implements ClickCallback
         super.requestRebind();
     }
     @Override
-    public void setChatViewModel(@Nullable ChatViewModel chatViewModel) {
-        this.mChatViewModel = chatViewModel;
+    public void setViewModel(@Nullable ChatViewModel chatViewModel) {
+        this.viewModel = chatViewModel;
         synchronized(this) {
             // Bit 0x10 triggers re-reading both LiveData fields and registering them again.
             mDirtyFlags |= 0x10L;

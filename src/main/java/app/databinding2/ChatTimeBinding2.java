@@ -1,11 +1,17 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding2.ViewClickListeners;
 import app.chat.message.ChatTimeItem;
@@ -16,13 +22,13 @@ import com.brimemex.focuscafe.R;
  * pushes viewModel and handler into the views.
  */
 public abstract class ChatTimeBinding2 extends ViewDataBinding {
-  @d.l.c
+  @Bindable
   public ChatTimeItem viewModel;
 
-  @d.l.c
+  @Bindable
   public ViewClickListeners handler;
 
-  @d.b.l0
+  @NonNull
   public final TextView timeText;
 
   /**
@@ -35,54 +41,54 @@ public abstract class ChatTimeBinding2 extends ViewDataBinding {
     this.timeText = timeText;
   }
 
-  public abstract void setHandler(@d.b.n0 ViewClickListeners handler);
+  public abstract void setHandler(@Nullable ViewClickListeners handler);
 
-  public abstract void setViewModel(@d.b.n0 ChatTimeItem viewModel);
+  public abstract void setViewModel(@Nullable ChatTimeItem viewModel);
 
-  @d.b.n0
+  @Nullable
   public ViewClickListeners getHandler() {
     return handler;
   }
 
-  @d.b.n0
+  @Nullable
   public ChatTimeItem getViewModel() {
     return viewModel;
   }
 
-  @d.b.l0
-  public static ChatTimeBinding2 inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from d.l.m_2.i(), so this overload and the four-argument one
+  @NonNull
+  public static ChatTimeBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component from DataBindingUtil.getDefaultComponent(), so this overload and the four-argument one
     // inflate the same layout.
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static ChatTimeBinding2 inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object component) {
+  @NonNull
+  public static ChatTimeBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while li_chat_time maps to a ChatTimeBinding2 subclass. When
     // attachToRoot is true, root must be non-null.
     return (ChatTimeBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.li_chat_time, root, attachToRoot, component);
   }
 
-  @d.b.l0
-  public static ChatTimeBinding2 inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @NonNull
+  public static ChatTimeBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static ChatTimeBinding2 inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object component) {
+  @NonNull
+  public static ChatTimeBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return (ChatTimeBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.li_chat_time, null, false, component);
   }
 
-  public static ChatTimeBinding2 bind(@d.b.l0 View view) {
-    return bind(view, d.l.m_2.i());
+  public static ChatTimeBinding2 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ChatTimeBinding2 bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static ChatTimeBinding2 bind(@NonNull View view, @Nullable Object component) {
     // Binds to a view that is already inflated. The view must come from li_chat_time or the cast
     // fails.
     return (ChatTimeBinding2)ViewDataBinding.bind(component, view, R.layout.li_chat_time);

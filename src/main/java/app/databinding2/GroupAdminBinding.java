@@ -20,7 +20,7 @@ import com.brimemex.focuscafe.module.main.message.groupinfo.GroupInfoViewModel;
  */
 public abstract class GroupAdminBinding extends ViewDataBinding {
   @NonNull
-  public final TitleBinding toolbarBinding;
+  public final TitleBarBinding toolbarBinding;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public abstract class GroupAdminBinding extends ViewDataBinding {
   public View.OnClickListener clickListener;
 
   public GroupAdminBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBinding toolbarBinding, RecyclerView recyclerView) {
+      TitleBarBinding toolbarBinding, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     // Registers the included toolbar binding so it executes and is released together with this

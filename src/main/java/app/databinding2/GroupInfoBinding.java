@@ -29,7 +29,7 @@ public abstract class GroupInfoBinding extends ViewDataBinding {
     @Bindable
     public View.OnClickListener clickListener;
     @NonNull
-    public final TitleBinding toolbar;
+    public final TitleBarBinding toolbar;
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class GroupInfoBinding extends ViewDataBinding {
     public final TextView infoText;
 
 
-    public GroupInfoBinding(Object bindingComponent, View root, int localFieldCount, TitleBinding toolbar, LinearLayout container, NestedScrollView scrollView, RecyclerView recyclerView, SwitchCompat switchView, TextView titleText, TextView nameText, TextView descText, TextView infoText) {
+    public GroupInfoBinding(Object bindingComponent, View root, int localFieldCount, TitleBarBinding toolbar, LinearLayout container, NestedScrollView scrollView, RecyclerView recyclerView, SwitchCompat switchView, TextView titleText, TextView nameText, TextView descText, TextView infoText) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         // Registering the toolbar binding here means it is rebound and follows the lifecycle owner

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +43,7 @@ public class GroupInfoBinding2 extends ActGroupMemberBinding {
     /**
      * Local field 1; any change in the included title marks flag 0x2.
      */
-    private boolean onChangeTitle(TitleBinding observable, int fieldId) {
+    private boolean onChangeTitle(TitleBarBinding observable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -53,7 +55,7 @@ public class GroupInfoBinding2 extends ActGroupMemberBinding {
     /**
      * Local field 0 is the group info LiveData; a change sets 0x1 so the title text is rebuilt.
      */
-    private boolean onChangeGroupInfo(d.p.s<MXGroupInfo> groupInfo, int fieldId) {
+    private boolean onChangeGroupInfo(LiveData<MXGroupInfo> groupInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -94,9 +96,9 @@ public class GroupInfoBinding2 extends ActGroupMemberBinding {
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGroupInfo((d.p.s<MXGroupInfo>) observable, fieldId);
+                return onChangeGroupInfo((LiveData<MXGroupInfo>) observable, fieldId);
             case 1 :
-                return onChangeTitle((TitleBinding) observable, fieldId);
+                return onChangeTitle((TitleBarBinding) observable, fieldId);
         }
         return false;
     }
@@ -143,7 +145,7 @@ public class GroupInfoBinding2 extends ActGroupMemberBinding {
     public GroupInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the local field count, covering slots 0 and 1 used by onFieldChange.
         super(bindingComponent, root, 2
-            , (TitleBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (RecyclerView) bindings[2]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];

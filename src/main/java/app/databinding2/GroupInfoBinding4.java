@@ -11,17 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.main.message.groupinfo.GroupInfoViewModel;
 import com.brimemex.focuscafe.widget.ClearEditText;
 
-import core.focus.app.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
- * Binds the group name edit screen: two-way text on nameEdit and click forwarding from titleView
+ * Binds the group name edit screen: two-way text on aetName and click forwarding from titleView
  * and subtitleView to one click handler.
  */
 public class GroupInfoBinding4 extends ActEditGroupNameBinding implements ClickCallback.ClickHandler {
@@ -37,13 +39,13 @@ public class GroupInfoBinding4 extends ActEditGroupNameBinding implements ClickC
     @NonNull
     public final LinearLayout rootLayout;
     /**
-     * Two-way half: each text change in nameEdit is written back through setGroupName, which sets
+     * Two-way half: each text change in aetName is written back through setGroupName, which sets
      * the name dirty bit and schedules another rebind.
      */
     public InverseBindingListener inverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {// 这个nameEdit是父类中的变量
-            String name = TextViewBindingAdapter.getTextString(nameEdit);
+            String name = TextViewBindingAdapter.getTextString(aetName);
             String __groupName = groupName;
             if (GroupInfoBinding4.this != null) {
                 GroupInfoBinding4.this.setGroupName(name);
@@ -68,7 +70,7 @@ public class GroupInfoBinding4 extends ActEditGroupNameBinding implements ClickC
                 , (FrameLayout) bindings[4]
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]);
-        this.nameEdit.setTag(null);
+        this.aetName.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
@@ -214,13 +216,13 @@ public class GroupInfoBinding4 extends ActEditGroupNameBinding implements ClickC
         // 0xc is group name (0x4) or full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameEdit, groupName);
+            TextViewBindingAdapter.setText(this.aetName, groupName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Listeners are installed only on a full rebind, so they are set once and not on every
             // name change.
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.aetName, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseListener);
             ViewAdapters.setCoffeeClickDelay(this.titleView, clickCallback1);// 通过viewAdapters， 进行点击事件的监听
             ViewAdapters.setCoffeeClickDelay(this.subtitleView, clickCallback2);
         }

@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.client.base.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.main.message.groupinfo.GroupInfoViewModel;
@@ -86,7 +88,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
       Object[] bindings) {
     // Five observable local fields, ids 0 to 4, matching the cases in onFieldChange.
     super(bindingComponent, root, 5
-        , (TitleBinding) bindings[6]
+        , (TitleBarBinding) bindings[6]
         , (android.widget.LinearLayout) bindings[8]
         , (androidx.core.widget.NestedScrollView) bindings[7]
         , (androidx.recyclerview.widget.RecyclerView) bindings[9]
@@ -158,7 +160,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
 
   @Override
   public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-    this.clickHandler = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
       // Flag 0x20 is covered only by mask 0xa0, so only the toolbar click handler is updated.
       mDirtyFlags |= 0x20L;
@@ -192,19 +194,19 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
     // Case numbers are the local field ids used in updateLiveDataRegistration.
     switch (localFieldId) {
       case 0 :
-        return onChangeMemberCount((d.p.s<java.lang.Integer>) object, fieldId);
+        return onChangeMemberCount((LiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeNotDisturb((d.p.s<java.lang.Boolean>) object, fieldId);
+        return onChangeNotDisturb((LiveData<java.lang.Boolean>) object, fieldId);
       case 2 :
-        return onChangeGroupInfo((d.p.s<com.sdk.mxsdk.bean.MXGroupInfo>) object, fieldId);
+        return onChangeGroupInfo((LiveData<com.sdk.mxsdk.bean.MXGroupInfo>) object, fieldId);
       case 3 :
-        return onChangeTitleBinding((TitleBinding) object, fieldId);
+        return onChangeTitleBinding((TitleBarBinding) object, fieldId);
       case 4 :
-        return onChangeMember((d.p.s<com.sdk.mxsdk.bean.MXGroupMember>) object, fieldId);
+        return onChangeMember((LiveData<com.sdk.mxsdk.bean.MXGroupMember>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeMemberCount(d.p.s<java.lang.Integer> MemberCount, int fieldId) {
+  private boolean onChangeMemberCount(LiveData<java.lang.Integer> MemberCount, int fieldId) {
     // Only field id 0, a change of the whole value, marks this dirty; other ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -214,7 +216,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
     }
     return false;
   }
-  private boolean onChangeNotDisturb(d.p.s<java.lang.Boolean> NotDisturb, int fieldId) {
+  private boolean onChangeNotDisturb(LiveData<java.lang.Boolean> NotDisturb, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -223,7 +225,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
     }
     return false;
   }
-  private boolean onChangeGroupInfo(d.p.s<com.sdk.mxsdk.bean.MXGroupInfo> GroupInfo, int fieldId) {
+  private boolean onChangeGroupInfo(LiveData<com.sdk.mxsdk.bean.MXGroupInfo> GroupInfo, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -232,7 +234,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
     }
     return false;
   }
-  private boolean onChangeTitleBinding(TitleBinding TitleBinding, int fieldId) {
+  private boolean onChangeTitleBinding(TitleBarBinding TitleBarBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -241,7 +243,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
     }
     return false;
   }
-  private boolean onChangeMember(d.p.s<com.sdk.mxsdk.bean.MXGroupMember> Member, int fieldId) {
+  private boolean onChangeMember(LiveData<com.sdk.mxsdk.bean.MXGroupMember> Member, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -260,7 +262,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = this.clickHandler;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     GroupInfoViewModel viewModel = this.viewModel;
     boolean canManage = true;
     MXGroupMember viewModelMemberValue = null;
@@ -279,9 +281,9 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
             LiveData<MXGroupInfo> viewModelGroupInfo = null;
             if (viewModel != null) {
                 // read viewModel.groupMemberCount
-                viewModelGroupMemberCount = viewModel.getGroupMemberCount();
+                viewModelGroupMemberCount = viewModel.getGroupMemberCountLiveData();
                 // read viewModel.groupInfo
-                viewModelGroupInfo = viewModel.getGroupInfo();
+                viewModelGroupInfo = viewModel.getGroupInfoLiveData();
             }
             // Re-registering with null drops the observer of a previous view model.
             updateLiveDataRegistration(0, viewModelGroupMemberCount);
@@ -305,7 +307,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
             LiveData<java.lang.Boolean> viewModelNotDisturb = null;
             if (viewModel != null) {
                 // read viewModel.notDisturb
-                viewModelNotDisturb = viewModel.getNotDisturb();
+                viewModelNotDisturb = viewModel.getNotDisturbLiveData();
             }
             updateLiveDataRegistration(1, viewModelNotDisturb);
 
@@ -316,7 +318,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
             LiveData<MXGroupMember> viewModelMember = null;
             if (viewModel != null) {
                 // read viewModel.member
-                viewModelMember = viewModel.getMember();
+                viewModelMember = viewModel.getGroupMemberLiveData();
             }
             updateLiveDataRegistration(4, viewModelMember);
 
@@ -389,7 +391,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // All four views share one handler; the clicked view is passed on so the handler can tell them
     // apart.
     switch (sourceId) {
@@ -399,7 +401,7 @@ public class GroupInfoFragmentBinding extends GroupInfoBinding implements ClickC
       case 4: {
         // localize variables for thread safety
         // clickListener
-        android.view.View.OnClickListener clickListener = this.clickHandler;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
 

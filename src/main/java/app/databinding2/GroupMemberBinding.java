@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import group.member.item.GroupMemberItem;
@@ -40,8 +42,8 @@ public class GroupMemberBinding extends LiGroupMemberBinding {
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.sivAvatar.setTag(null);
-        this.tvName.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +72,7 @@ public class GroupMemberBinding extends LiGroupMemberBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            setCounterItem((ViewClickListeners) variable);
+            setUserProfile((ViewClickListeners) variable);
         }
         else if (7 == variableId) {
             setGroupMember((GroupMemberItem) variable);
@@ -82,7 +84,7 @@ public class GroupMemberBinding extends LiGroupMemberBinding {
     }
 
     @Override
-    public void setCounterItem(@Nullable ViewClickListeners CounterItem) {
+    public void setUserProfile(@Nullable ViewClickListeners CounterItem) {
         // Only the field is stored, with no dirty flag and no rebind, so a new value shows on
         // screen only when another change rebinds.
         this.userProfile = CounterItem;
@@ -127,7 +129,7 @@ public class GroupMemberBinding extends LiGroupMemberBinding {
 
                 if (groupMember != null) {
                     // read groupMember.groupMember
-                    groupMemberGroupMember = groupMember.getGroupMember();
+                    groupMemberGroupMember = groupMember.getMxGroupMember();
                 }
 
 
@@ -141,8 +143,8 @@ public class GroupMemberBinding extends LiGroupMemberBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The false flag goes to ImageBindingAdapter; what it does is defined there.
-            ImageBindingAdapter.setImageUrl(this.sivAvatar, groupMemberGroupMemberAvatar, false);
-            TextViewBindingAdapter.setText(this.tvName, groupMemberGroupMemberUserNickname);
+            ImageBindingAdapter.setImageUrl(this.avatarView, groupMemberGroupMemberAvatar, false);
+            TextViewBindingAdapter.setText(this.nameView, groupMemberGroupMemberUserNickname);
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +47,7 @@ public class GroupMembersBinding extends GroupAdminBinding {
   }
   public GroupMembersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-      , (TitleBinding) bindings[1]
+      , (TitleBarBinding) bindings[1]
       , (RecyclerView) bindings[2]
       );
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -119,11 +121,11 @@ public class GroupMembersBinding extends GroupAdminBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitle((TitleBinding) object, fieldId);
+        return onChangeTitle((TitleBarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitle(TitleBinding TitleBinding, int fieldId) {
+  private boolean onChangeTitle(TitleBarBinding TitleBarBinding, int fieldId) {
     // Field id 0 is a whole-object change of the included binding; other ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -145,7 +147,7 @@ public class GroupMembersBinding extends GroupAdminBinding {
 
     // 0xa is bit 0x2 (clickListener) or bit 0x8 (full invalidate).
     if ((dirtyFlags & 0xaL) != 0) {
-      this.toolbarBinding.setClickListener(clickListener);
+      this.toolbarBinding.setClickHandler(clickListener);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // The title is a fixed string resource, set only on the full pass, so a locale change needs

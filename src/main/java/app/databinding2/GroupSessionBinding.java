@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.binding.DrawableBindingAdapter;
 import app.ui.binding.ImageBindingAdapter;
 import app.ui.binding2.ViewClickListeners;
 
@@ -63,7 +62,7 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No bound value is observable, so field-change callbacks never mark anything dirty.
         return false;
     }
@@ -106,7 +105,7 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock so a change arriving during binding sets new
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -114,7 +113,7 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupSessionUiBean bean = mGroupSession;
+        GroupSessionUiBean bean = this.groupSession;
         // 0x5 combines the groupSession-changed bit (0x1) with the invalidate-all bit (0x4).
         long beanDirty = dirtyFlags & 0x5L;
 
@@ -192,10 +191,10 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
                 avatarCount = 0;
             }
 
-            // The mute icon is loaded from the context of unReadText and is drawn at its end
+            // The mute icon is loaded from the context of countText and is drawn at its end
             // position; null clears it when the session is not muted.
             disturbDrawable = notDisturb
-                    ? AppCompatResources.getDrawable(this.unReadText.getContext(), R.drawable.ic_not_disturb)
+                    ? AppCompatResources.getDrawable(this.countText.getContext(), R.drawable.ic_not_disturb)
                     : null;
             notNotDisturb = !notDisturb;
             contentLayoutVisibility = noGroupInfo ? View.GONE : View.VISIBLE;
@@ -299,12 +298,12 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
             ImageBindingAdapter.setImageUrl(this.sideAvatarView, secondAvatar, false);
             this.cornerAvatarView.setVisibility(thirdAvatarVisibility);
             ImageBindingAdapter.setImageUrl(this.cornerAvatarView, thirdAvatar, false);
-            this.groupTagText.setVisibility(groupTagVisibility);
+            this.nameText.setVisibility(groupTagVisibility);
             TextViewBindingAdapter.setText(this.timeText, sessionText);
-            TextViewBindingAdapter.setText(this.unReadText, messageCountText);
+            TextViewBindingAdapter.setText(this.countText, messageCountText);
 
-            DrawableBindingAdapter.setDrawables(this.unReadText, null, null, disturbDrawable, null);
-            this.unReadDot.setVisibility(unReadDotVisibility);
+            app.ui.binding.TextViewBindingAdapter.setDrawables(this.countText, null, null, disturbDrawable, null);
+            this.dividerView.setVisibility(unReadDotVisibility);
         }
     }
 
@@ -334,10 +333,10 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
         this.avatarView.setTag(null);
         this.sideAvatarView.setTag(null);
         this.cornerAvatarView.setTag(null);
-        this.groupTagText.setTag(null);
+        this.nameText.setTag(null);
         this.timeText.setTag(null);
-        this.unReadText.setTag(null);
-        this.unReadDot.setTag(null);
+        this.countText.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view even before a bean
         // is set.
@@ -348,14 +347,14 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
     public void setPresenter(@Nullable ViewClickListeners Presenter) {
         // The presenter is stored but sets no dirty bit and is not read in executeBindings, so
         // changing it causes no rebind.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
     }
 
     @Override
     public void setGroupSession(@Nullable GroupSessionUiBean GroupSession) {
         // Assigning before setting the dirty bit means the rebind that follows always sees the new
         // bean.
-        this.mGroupSession = GroupSession;
+        this.groupSession = GroupSession;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

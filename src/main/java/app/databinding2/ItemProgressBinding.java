@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.base.binding.ClickBindingAdapter;
@@ -25,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Binding for a row that shows a sender's avatar and formatted text, plus an avatar view shown for
  * type 2 and a progress bar shown for type 3.
  */
-public class ItemProgressBinding extends ProgressItemBindingBase {
+public class ItemProgressBinding extends LiGroupChatTextMeBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -153,7 +155,7 @@ public class ItemProgressBinding extends ProgressItemBindingBase {
                     // read senderInfo.formattedText
                     senderInfoFormattedText = senderInfo.getFormattedText();
                     // read senderInfo.type2
-                    senderInfoType2 = senderInfo.getType2();
+                    senderInfoType2 = senderInfo.getType();
                 }
                 else {
                     // A null sender is treated as type 0, which hides both the avatar view and the

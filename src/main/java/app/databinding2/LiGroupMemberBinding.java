@@ -78,14 +78,14 @@ public abstract class LiGroupMemberBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Pass attachToParent false for list rows; the list, not the inflater, adds the row to its
     // parent.
-    return ViewDataBinding.<LiGroupMemberBinding>inflate(inflater, R.layout.li_group_member, parent, attachToParent, component);
+    return ViewDataBinding.<LiGroupMemberBinding>inflateInternal(inflater, R.layout.li_group_member, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static LiGroupMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LiGroupMemberBinding>inflate(inflater, R.layout.li_group_member, null, false, component);
+    return ViewDataBinding.<LiGroupMemberBinding>inflateInternal(inflater, R.layout.li_group_member, null, false, component);
   }
 
   /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brimemex.focuscafe.R;
-import app.judge.session.list.item.SessionInfo;
+import app.chat.session.SessionInfo;
 import app.ui.binding2.ViewClickListeners;
 
 /**
@@ -108,14 +108,14 @@ public abstract class LiSingleSessionBinding extends ViewDataBinding {
   public static LiSingleSessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // attachToParent true adds the root to parent here; a list adapter needs false instead.
-    return ViewDataBinding.<LiSingleSessionBinding>inflate(inflater, R.layout.li_single_session, parent, attachToParent, component);
+    return ViewDataBinding.<LiSingleSessionBinding>inflateInternal(inflater, R.layout.li_single_session, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static LiSingleSessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LiSingleSessionBinding>inflate(inflater, R.layout.li_single_session, null, false, component);
+    return ViewDataBinding.<LiSingleSessionBinding>inflateInternal(inflater, R.layout.li_single_session, null, false, component);
   }
 
   /**

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.main.message.MessageViewModel;
@@ -19,18 +23,18 @@ import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout;
 
 public class MessageListBinding extends MessageFragmentBinding implements ClickCallback.ClickHandler {
 
-    @d.b.n0
-    public static final ViewDataBinding.j_2 sIncludes;
-    @d.b.n0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine slots: root, the empty container, contentLayout, emptyText, the include and four
         // views with ids.
-        sIncludes = new ViewDataBinding.j_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The include sits inside the view at index 1 and lands at index 4, cast to
         // EmptyErrorBinding below.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1,
                 new String[]{"include_empty_error"},
                 new int[]{4},
@@ -42,20 +46,20 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
         sViewsWithIds.put(R.id.v_rv_bg, 7);
         sViewsWithIds.put(R.id.rv_message, 8);
     }
-    @d.b.l0
+    @NonNull
     public final ConstraintLayout mRootLayout;
-    @d.b.l0
+    @NonNull
     public final FrameLayout mEmptyLayout;
-    @d.b.n0
+    @Nullable
     public final android.view.View.OnClickListener mClickListener;
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public MessageListBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
-        this(bindingComponent, root, Y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public MessageListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public MessageListBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public MessageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: 0 is the included layout and 1 the empty
         // LiveData.
         super(bindingComponent, root, 2
@@ -73,49 +77,49 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
         this.mEmptyLayout = (FrameLayout) bindings[1];
         this.mEmptyLayout.setTag(null);
         this.emptyText.setTag(null);
-        z0(root);
+        setRootTag(root);
         mClickListener = new ClickCallback(this, 1);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBar.T()) {
+        if (includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x10 is the full-rebind flag; it is part of every mask in n, so a full rebind
             // refreshes everything.
             mDirtyFlags = 0x10L;
         }
-        includedBar.V();
-        n0();
+        includedBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onEmptyErrorChanged((EmptyErrorBinding) object, fieldId);
             case 1:
                 // Slot 1 is registered in n through V0(1, ...); the two must use the same index.
-                return onLoadingChanged((d.p.s) object, fieldId);
+                return onLoadingChanged((LiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
@@ -139,7 +143,7 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
         return false;
     }
 
-    private boolean onLoadingChanged(d.p.s<Boolean> Loading, int fieldId) {
+    private boolean onLoadingChanged(LiveData<Boolean> Loading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -154,13 +158,13 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
     }
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageViewModel viewModel = mViewModel;
+        MessageViewModel viewModel = this.viewModel;
         // 0x1a is 0x10 full rebind, 0x8 new view model and 0x2 LiveData change; the change of the
         // included layout (0x1) is left out.
         long emptyLiveDataDirty = dirtyFlags & 0x1aL;
@@ -177,12 +181,12 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
 
             // Re-registers the observer on every recompute so a replaced view model or LiveData is
             // followed; null unregisters it.
-            this.V0(1, viewModelGetEmptyLiveData);
+            this.updateLiveDataRegistration(1, viewModelGetEmptyLiveData);
 
             // v0 turns a null Boolean into false, so a missing view model or an unset value counts
             // as "not empty".
-            boolean viewModelGetEmptyLiveDataFBoolean = ViewDataBinding.v0(
-                    viewModelGetEmptyLiveData != null ? (Boolean) viewModelGetEmptyLiveData.f() : null);
+            boolean viewModelGetEmptyLiveDataFBoolean = ViewDataBinding.safeUnbox(
+                    viewModelGetEmptyLiveData != null ? (Boolean) viewModelGetEmptyLiveData.getValue() : null);
             if (emptyLiveDataDirty != 0) {
                 if (viewModelGetEmptyLiveDataFBoolean) {
                     dirtyFlags |= 0x40L;
@@ -210,13 +214,13 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
 
             ViewAdapters.setCoffeeClickDelay(this.emptyText, mClickListener);
         }
-        ViewDataBinding.p(includedBar);
+        ViewDataBinding.executeBindingsOn(includedBar);
     }
 
     @Override
     public final void onClick(int sourceId, android.view.View view) {
         boolean hasClickHandler = false;
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
 
 
         hasClickHandler = (clickHandler) != (null);
@@ -228,31 +232,31 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized (this) {
             // Bit 0x4 is in none of the masks in n; the handler is read in onClick.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.n0();
+        super.requestRebind();
     }
 
     @Override
-    public void setViewModel(@d.b.n0 MessageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable MessageViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x8 drives both the included bar and the LiveData lookup in n.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(14);
-        super.n0();
+        super.requestRebind();
     }
 
     @Override
-    public void y0(@d.b.n0 d.p.n_2 lifecycleOwner) {
-        super.y0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed on so the child's LiveData bindings share this lifecycle.
-        includedBar.y0(lifecycleOwner);
+        includedBar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.group.member.session.SessionInfo;
+import app.chat.session.SessionInfo;
 import app.ui.binding.ImageBindingAdapter;
 import com.brimemex.focuscafe.R;
 import app.ui.binding2.ViewClickListeners;
@@ -55,12 +55,12 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
         );
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.dvAvatar.setTag(null);
-        this.tvCount.setTag(null);
-        this.tvName.setTag(null);
-        this.tvNum.setTag(null);
-        this.tvStartTime.setTag(null);
-        this.tvTag.setTag(null);
+        this.avatarView.setTag(null);
+        this.titleView.setTag(null);
+        this.timeView.setTag(null);
+        this.countView.setTag(null);
+        this.durationView.setTag(null);
+        this.tagView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the full rebind bit; setTaskStat sets 0x1, and the mask 0x5 tests either
+                // 0x4 is the full rebind bit; setSessionInfo sets 0x1, and the mask 0x5 tests either
                 // one.
                 mDirtyFlags = 0x4L;
         }
@@ -89,10 +89,10 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setTaskStat((SessionInfo) variable);
+            setSessionInfo((SessionInfo) variable);
         }
         else if (4 == variableId) {
-            setCounterItem((ViewClickListeners) variable);
+            setUserProfile((ViewClickListeners) variable);
         }
         else {
             variableSet = false;
@@ -101,12 +101,12 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
     }
 
     @Override
-    public void setCounterItem(@Nullable ViewClickListeners CounterItem) {
+    public void setUserProfile(@Nullable ViewClickListeners CounterItem) {
         // Stored with no dirty flag or rebind, so it has no effect on the views.
         this.userProfile = CounterItem;
     }
     @Override
-    public void setTaskStat(@Nullable SessionInfo TaskStat) {
+    public void setSessionInfo(@Nullable SessionInfo TaskStat) {
         this.sessionInfo = TaskStat;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -116,12 +116,12 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,12 +144,12 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (taskStat != null) {
-                    taskStatAvatar = taskStat.getAvatar();
-                    taskStatTag = taskStat.getTag();
-                    taskStatCount = taskStat.getCount();
-                    taskStatDesc = taskStat.getDesc();
-                    taskStatStartTime = taskStat.getStartTime();
-                    taskStatName = taskStat.getName();
+                    taskStatAvatar = taskStat.getAvatarUrl();
+                    taskStatTag = taskStat.buildAtMentionText();
+                    taskStatCount = taskStat.getUnreadCount2();
+                    taskStatDesc = taskStat.getLastMessageText();
+                    taskStatStartTime = taskStat.getLastMessageTime();
+                    taskStatName = taskStat.getNickname();
                 }
 
                 // A null taskStat gives a count of 0, which hides the count view.
@@ -169,7 +169,7 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
             else {
                     dirtyFlags |= 0x20L;
             }
-                // A null or empty desc both give length 0, so tvCount is hidden in either case.
+                // A null or empty desc both give length 0, so titleView is hidden in either case.
                 int descLength = taskStatDesc != null ? taskStatDesc.length() : 0;
                 countVisibility = countIsZero ? android.view.View.GONE : android.view.View.VISIBLE;
                 boolean hasDesc = descLength > 0;
@@ -188,15 +188,15 @@ public class StatBadgeBinding extends LiSingleSessionBinding {
         java.lang.String stringValueOfStar99 = (dirtyFlags & 0x5L) != 0 ? (countOverLimit ? "99+" : stringValueOfStar) : null;
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.dvAvatar, taskStatAvatar, false);
-            // tvCount shows the description, not the count; the count goes into tvNum.
-            TextViewBindingAdapter.setText(this.tvCount, taskStatDesc);
-            this.tvCount.setVisibility(descVisibility);
-            TextViewBindingAdapter.setText(this.tvName, taskStatName);
-            TextViewBindingAdapter.setText(this.tvNum, stringValueOfStar99);
-            this.tvNum.setVisibility(countVisibility);
-            TextViewBindingAdapter.setText(this.tvStartTime, taskStatStartTime);
-            TextViewBindingAdapter.setText(this.tvTag, taskStatTag);
+            ImageBindingAdapter.setImageUrl(this.avatarView, taskStatAvatar, false);
+            // titleView shows the description, not the count; the count goes into countView.
+            TextViewBindingAdapter.setText(this.titleView, taskStatDesc);
+            this.titleView.setVisibility(descVisibility);
+            TextViewBindingAdapter.setText(this.timeView, taskStatName);
+            TextViewBindingAdapter.setText(this.countView, stringValueOfStar99);
+            this.countView.setVisibility(countVisibility);
+            TextViewBindingAdapter.setText(this.durationView, taskStatStartTime);
+            TextViewBindingAdapter.setText(this.tagView, taskStatTag);
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows the date of a ChatTimeItem in timeText. The handler is accepted but never bound to a view.
@@ -74,12 +76,12 @@ public class TitleBindingImpl extends ChatTimeBinding2 {
     @Override
     public void setHandler(@Nullable app.ui.binding2.ViewClickListeners Handler) {
         // The handler is stored without a dirty bit or a rebind, since no expression reads it.
-        this.mHandler = Handler;
+        this.handler = Handler;
     }
 
     @Override
     public void setViewModel(@Nullable app.chat.message.ChatTimeItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Setting a view model marks bit 0x2 and schedules a rebind. A change inside the item
             // itself is not observed, because onFieldChange always returns false.
@@ -101,13 +103,13 @@ public class TitleBindingImpl extends ChatTimeBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.chat.message.ChatTimeItem viewModel = mViewModel;
+        app.chat.message.ChatTimeItem viewModel = this.viewModel;
         java.lang.String viewModelDate = null;
 
         // 0x6: view model changed or full rebind
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    viewModelDate = viewModel.getDate();
+                    viewModelDate = viewModel.getTimeText();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

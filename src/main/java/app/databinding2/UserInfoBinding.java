@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.brimemex.focuscafe.R;
@@ -153,8 +155,8 @@ public class UserInfoBinding extends LiGroupChatTextOtherBinding {
 
 
                 senderAvatar = sender.getAvatar();
-                senderPlanRole2 = sender.getPlanRole2();
-                senderPlanRole1 = sender.getPlanRole1();
+                senderPlanRole2 = sender.getHasPlanRole2();
+                senderPlanRole1 = sender.getHasPlanRole1();
                 senderFormattedText = sender.getFormattedText();
                 senderNickname = sender.getNickname();
             }

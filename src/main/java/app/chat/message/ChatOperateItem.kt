@@ -18,5 +18,5 @@ class ChatOperateItem(mxMessage: MXMessage) : MessageItemBase(mxMessage, null, 0
     }
 
     val content: String
-        get() = message.eventString
+        get() = message.eventString()
 }

@@ -1,8 +1,8 @@
 package app.chat.message
 
 import android.util.Log
-import app.base.util.AppUtils
-import app.base.util.FileUtils
+import com.blankj.utilcode.util.Utils as AppUtils
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -15,7 +15,7 @@ import com.sdk.mxsdk.MXDownloadCallback
 import com.sdk.mxsdk.bean.MXMessage
 import com.sdk.mxsdk.bean.MXProgressInfo
 import com.sdk.mxsdk.bean.MXUserInfo
-import d.p.s
+import androidx.lifecycle.MutableLiveData as s
 import app.util.dpToPx
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
@@ -52,14 +52,14 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
     fun updateSize(w: Int, h: Int) {
         val maxSize = dpToPx(MAX_SIZE)
         if (w < maxSize && h < maxSize) {
-            width.n(w)
-            height.n(h)
+            width.postValue(w)
+            height.postValue(h)
             return
         }
         val max = max(w, h)
         val dividing = max.toFloat() / maxSize
-        width.n((w / dividing).toInt())
-        height.n((h / dividing).toInt())
+        width.postValue((w / dividing).toInt())
+        height.postValue((h / dividing).toInt())
     }
 
     fun load() {
@@ -77,21 +77,21 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                 if (messageInfo?.url?.isEmpty() != false) {
                     return
                 }
-                if ((imagePath.f()?.length ?: 0) > 0) {
+                if ((imagePath.value?.length ?: 0) > 0) {
                     loadState = STATE_IDLE
                     return
                 }
                 // Cached under the message sequence number, so the same message reuses one file
                 // across loads.
-                val imageFile = File(IMUtil.getDownloadDir(), "${message.msgSeq}.jpg")
+                val imageFile = File(IMUtil.APP_IMG_DIR, "${message.msgSeq}.jpg")
                 if (FileUtils.isFileExists(imageFile)) {
-                    imagePath.n(imageFile.absolutePath)
+                    imagePath.postValue(imageFile.absolutePath)
                     loadState = STATE_IDLE
                 } else {
                     Glide.with(AppUtils.getApp())
-                        .E()
+                        .downloadOnly()
                         .load(messageInfo?.url ?: "")
-                        .r1(object : RequestListener<File> {
+                        .listener(object : RequestListener<File> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -109,11 +109,11 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                                 dataSource: DataSource?,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                val file = File(IMUtil.getDownloadDir(), "${message.msgSeq}.jpg")
+                                val file = File(IMUtil.APP_IMG_DIR, "${message.msgSeq}.jpg")
                                 // If the copy fails the state stays loading and later calls return
                                 // early.
                                 if (FileUtils.copy(resource, file)) {
-                                    imagePath.n(file.absolutePath)
+                                    imagePath.postValue(file.absolutePath)
                                     loadState = STATE_IDLE
                                 }
                                 // Returning false lets Glide continue its own handling of the
@@ -121,7 +121,7 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                                 return false
                             }
                         })
-                        .D1()
+                        .submit()
                 }
             }
         } else {
@@ -132,24 +132,24 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                 return
             }
             // An already known path means the image was loaded before, so no work is done.
-            if ((imagePath.f()?.length ?: 0) > 0) {
+            if ((imagePath.value?.length ?: 0) > 0) {
                 loadState = STATE_IDLE
                 return
             }
             val imageFile = File(
-                IMUtil.getDownloadDir(),
+                IMUtil.APP_IMG_DIR,
                 message.imageMsg.originImgFileName
             )
             if (FileUtils.isFileExists(imageFile)) {
-                imagePath.n(imageFile.absolutePath)
-                progress.n(1f)
+                imagePath.postValue(imageFile.absolutePath)
+                progress.postValue(1f)
                 loadState = STATE_IDLE
             } else {
                 // The conversation id is the peer for type 1 messages and the group id for others.
-                IMUtil.getSdk(UserManager.lazyInstance.userId.toString())
+                IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
                     .downloadCOSResource(
                         message.imageMsg.originImgUuid,
-                        IMUtil.getDownloadDir(),
+                        IMUtil.APP_IMG_DIR,
                         message.type,
                         message.msgType,
                         if (message.type == 1) message.to else message.gid,
@@ -161,15 +161,15 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                             override fun onProgress(info: MXProgressInfo?) {
                                 // The fraction runs from 0 to 1; a zero or missing total size
                                 // gives NaN or infinity.
-                                progress.n(
+                                progress.postValue(
                                     (info?.currentSize?.toFloat() ?: 0f) /
                                             (info?.totalSize?.toFloat() ?: 0f)
                                 )
                             }
 
                             override fun onSuccess() {
-                                imagePath.n(imageFile.absolutePath)
-                                progress.n(1f)
+                                imagePath.postValue(imageFile.absolutePath)
+                                progress.postValue(1f)
                                 loadState = STATE_IDLE
                             }
                         })
@@ -187,25 +187,25 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
             Log.d("XXXXXXX", "null")
             return false
         }
-        if ((thumbnailPath.f()?.length ?: 0) > 0) {
+        if ((thumbnailPath.value?.length ?: 0) > 0) {
             Log.d("XXXXXXX", "缓存")
         } else {
             val imageFile = File(
-                IMUtil.getDownloadDir(),
+                IMUtil.APP_IMG_DIR,
                 message.imageMsg.thumbnailFileName
             )
             Log.d("XXXXXXX", imageFile.absolutePath)
             return if (FileUtils.isFileExists(imageFile)) {
                 Log.d("XXXXXXX", "本地")
-                thumbnailPath.n(imageFile.absolutePath)
+                thumbnailPath.postValue(imageFile.absolutePath)
                 true
             } else {
                 // Suspends until the SDK callback reports success or failure.
                 suspendCancellableCoroutine<Boolean> { continuation ->
-                    IMUtil.getSdk(UserManager.lazyInstance.userId.toString())
+                    IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
                         .downloadCOSResource(
                             message.imageMsg.thumbnailUuid,
-                            IMUtil.getDownloadDir(),
+                            IMUtil.APP_IMG_DIR,
                             message.type,
                             message.msgType,
                             if (message.type == 1) message.to else message.gid,
@@ -218,7 +218,7 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
 
                                 override fun onSuccess() {
                                     Log.d("XXXXXXX", "下载")
-                                    thumbnailPath.n(imageFile.absolutePath)
+                                    thumbnailPath.postValue(imageFile.absolutePath)
                                     continuation.resume(true)
                                 }
                             })

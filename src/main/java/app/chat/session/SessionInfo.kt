@@ -56,12 +56,12 @@ class SessionInfo(mxSession: MXSession, private val userInfo: MXUserInfo?) : Mes
         return 31 * mxSession.hashCode() + (userInfo?.hashCode() ?: 0)
     }
 
-    override fun getViewType(): Int = R.layout.li_single_session
+    override val viewType: Int get() = R.layout.li_single_session
 
     fun buildAtMentionText(): String {
         var result = ""
         if (mxSession.isAtMe) {
-            val nickname = UserManager.getLazyInstance().getUser().value?.nickname ?: ""
+            val nickname = UserManager.getLazyInstance().user.value?.nickname ?: ""
             result = if (nickname.length > 6) {
                 "[@" + nickname.substring(0, 5) + "…]"
             } else {

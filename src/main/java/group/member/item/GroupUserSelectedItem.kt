@@ -9,7 +9,7 @@ import com.sdk.mxsdk.bean.MXGroupMember
 /**
  * Chip for a selected user. As in the choose row, the group member takes precedence over the user.
  */
-class GroupUserSelectedItem(val mxGroupMember: MXGroupMember? = null, val user: IMUserResult.User? = null) : ListItem {
+open class GroupUserSelectedItem(val mxGroupMember: MXGroupMember? = null, val user: IMUserResult.User? = null) : ListItem {
 
     override val viewType: Int
         get() {

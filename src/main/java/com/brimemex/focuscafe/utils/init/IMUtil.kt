@@ -229,4 +229,25 @@ object IMUtil {
             }
         }
     }
+
+    /** The object itself, for callers that reach it as IMUtil.getInstance(). */
+    @JvmStatic
+    fun getInstance(): IMUtil = this
+
+    /**
+     * Tells the app's IM listeners about a change made on this side (e.g. 1000: a session was
+     * deleted), as the core's session events do.
+     */
+    fun serviceNotify(event: Pair<Int, String>) {
+        sessionEventLiveData.postValue(event)
+    }
+
+    /** Group events (join, removal, dissolve, role change) reach the observer until removeRefresh. */
+    fun observeRefresh(observer: androidx.lifecycle.Observer<Pair<Int, String>>) {
+        groupEventLiveData.observeForever(observer)
+    }
+
+    fun removeRefresh(observer: androidx.lifecycle.Observer<Pair<Int, String>>) {
+        groupEventLiveData.removeObserver(observer)
+    }
 }

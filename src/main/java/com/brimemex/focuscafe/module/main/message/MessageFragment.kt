@@ -13,8 +13,8 @@ import app.databinding2.MessageFragmentBinding
 import com.brimemex.focuscafe.module.main.BaseMainFragment
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
-import com.brimemex.focuscafe.module.main.message.uibean.MessageListDiffCal
-import com.brimemex.focuscafe.module.main.message.uibean.SessionUiBean
+import app.chat.session.DiffCallback as MessageListDiffCal
+import app.chat.session.MessageListItem as SessionUiBean
 import com.brimemex.focuscafe.utils.BitmapUtil
 import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.utils.init.IMUtil
@@ -40,7 +40,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
   private val loginResultObserver = Observer<Boolean> {
     if (it) {
       // The list is refreshed only after a successful login, and without the loading dialog.
-      mViewModel.getSessionList(isRefresh = true, showLoadingDialog = false)
+      mViewModel.getSessionList(isRefresh = true, isShowLoading = false)
     }
   }
 
@@ -83,7 +83,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
       setPadding(paddingLeft, this.paddingTop + BarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
       background = BitmapDrawable(resources, bitmapTop)
     }
-    with(mBinding.vRvBg) {
+    with(mBinding.placeholderView) {
       background = BitmapDrawable(this@MessageFragment.resources, bitmapBottom)
     }
     with(mBinding.recyclerView) {
@@ -93,7 +93,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
           val computeVerticalScrollOffset = mBinding.recyclerView.computeVerticalScrollOffset()
           // Shifting the background up by the list's scroll offset makes the lower bitmap scroll
           // with the rows. For example, 300px scrolled gives translationY -300.
-          mBinding.vRvBg.translationY = -computeVerticalScrollOffset.toFloat()
+          mBinding.placeholderView.translationY = -computeVerticalScrollOffset.toFloat()
         }
       })
     }
@@ -101,7 +101,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
   }
 
   private fun initData() {
-    mViewModel.getSessionList(isRefresh = true, showLoadingDialog = true)
+    mViewModel.getSessionList(isRefresh = true, isShowLoading = true)
   }
 
   companion object {
@@ -153,7 +153,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
     // observeForever is not tied to the fragment lifecycle, so each registration here needs its
     // matching removeObserver in onDestroy. Otherwise the IM singletons keep this fragment alive.
     IMUtil.sessionEventLiveData.observeForever(sessionEventObserver)
-    IMUtil.loginResultLiveData.observeForever(loginResultObserver)
+    IMUtil.loginResult.observeForever(loginResultObserver)
   }
 
   override fun init(bundle: Bundle?) {
@@ -168,7 +168,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
   override fun onDestroy() {
     super.onDestroy()
     IMUtil.sessionEventLiveData.removeObserver(sessionEventObserver)
-    IMUtil.loginResultLiveData.removeObserver(loginResultObserver)
+    IMUtil.loginResult.removeObserver(loginResultObserver)
   }
 
   override fun getViewLayoutId(): Int = R.layout.frag_message

@@ -7,8 +7,8 @@ import com.brimemex.focuscafe.base.BaseViewModel
 import com.brimemex.focuscafe.ext.GroupEventResult
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.main.message.uibean.GroupSessionUiBean
-import com.brimemex.focuscafe.module.main.message.uibean.SessionInfo
-import com.brimemex.focuscafe.module.main.message.uibean.SessionUiBean
+import app.chat.session.SessionInfo
+import app.chat.session.MessageListItem as SessionUiBean
 import com.brimemex.focuscafe.network.repositories.IMRepository
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.brimemex.focuscafe.widget.refresh.FastRefreshLayout

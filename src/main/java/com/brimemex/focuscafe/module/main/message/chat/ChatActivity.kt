@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.engine.CompressEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnCallbackListener
@@ -49,7 +49,7 @@ import app.databinding2.ActChatBinding
 import app.chat.message.ImageMessageBase
 import app.chat.message.MessageDiffCallback
 import app.chat.message.MessageItemBase
-import com.app.core.utils.PictureImageEngine
+import app.util.PictureImageEngine
 import com.app.core.utils.WebUtil
 import app.util.dpToPx
 import app.decoration.AtSignFilter
@@ -59,10 +59,10 @@ import app.decoration.TextBitmapSpan
 import app.ui.binding2.ListItem
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.BarUtils
-import n.a.a.b
-import n.a.a.f_2
-import n.a.a.h_2
-import n.a.a.i_2
+import top.zibin.luban.CompressionPredicate
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.OnRenameListener
 import org.json.JSONObject
 import java.io.File
 import java.util.ArrayList
@@ -142,9 +142,9 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                             if (messageBase is ImageMessageBase) {
                                 // A locally stored file is preferred over the remote URL, so an
                                 // image sent from this device previews without downloading.
-                                val path = if (messageBase.localPath.value
+                                val path = if (messageBase.imagePath.value
                                         .isNullOrEmpty()
-                                ) messageBase.imageUrl.value else messageBase.localPath.value
+                                ) messageBase.thumbnailPath.value else messageBase.imagePath.value
                                 ImgPreviewActivity.start(
                                     this@ChatActivity, path
                                 )
@@ -263,15 +263,15 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
         }
         // observeForever is not tied to the lifecycle; each of these must be removed in onDestroy
         // or the activity leaks.
-        IMUtil.getGroupMessageLiveData().observeForever(groupMessageObserver)
-        IMUtil.getSingleMessageLiveData().observeForever(singleMessageObserver)
-        IMUtil.getGroupEventLiveData().observeForever(groupEventObserver)
-        IMUtil.getSessionEventLiveData().observeForever(sessionEventObserver)
+        IMUtil.groupMessageEventLiveData.observeForever(groupMessageObserver)
+        IMUtil.singleMessageEventLiveData.observeForever(singleMessageObserver)
+        IMUtil.groupEventLiveData.observeForever(groupEventObserver)
+        IMUtil.sessionEventLiveData.observeForever(sessionEventObserver)
     }
 
     object SelectLimitTipsListener : OnSelectLimitTipsListener {
         override fun onSelectLimitTips(
-            context: Context, config: PictureSelectionConfig, limitType: Int
+            context: Context, media: LocalMedia?, config: SelectorConfig, limitType: Int
         ): Boolean {
             // Returning true tells the selector the tip was shown, suppressing its default
             // message; other limit types fall through to the default.
@@ -287,15 +287,15 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
         }
     }
 
-    object ImageMimeFilter : b {
-        override fun a(url: String): Boolean {
+    object ImageMimeFilter : CompressionPredicate {
+        override fun apply(url: String): Boolean {
             // Only local image files are passed to compression; remote URLs are skipped.
             return PictureMimeType.isUrlHasImage(url) && !PictureMimeType.isHasHttp(url)
         }
     }
 
-    object CompressFileNamer : i_2 {
-        override fun a(source: String): String {
+    object CompressFileNamer : OnRenameListener {
+        override fun rename(source: String): String {
             // Takes everything from the first dot, so "a.b.png" gives ".b.png"; a name without a
             // dot gets ".jpg".
             val suffix = source.indexOf(".").let {
@@ -309,15 +309,15 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
     class CompressCallback(
         private val list: ArrayList<LocalMedia>,
         private val listener: OnCallbackListener<ArrayList<LocalMedia>>
-    ) : h_2 {
+    ) : OnCompressListener {
 
-        override fun a() {}
+        override fun onStart() {}
 
         /**
          * On failure the item falls back to its original file by clearing compression fields;
          * index -1 means no specific item and is ignored.
          */
-        override fun b(index: Int, e: Throwable?) {
+        override fun onError(index: Int, e: Throwable?) {
             if (index != -1) {
                 list[index].apply {
                     isCompressed = false
@@ -332,7 +332,7 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
             }
         }
 
-        override fun c(index: Int, compressFile: File) {
+        override fun onSuccess(index: Int, compressFile: File) {
             list[index].apply {
                 // If the output file is missing, the item is left unchanged and still counted
                 // toward completion.
@@ -368,7 +368,7 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                     name,
                     userId.toString(),
                     getColor(R.color.color_24304C),
-                    SizeUtils.dp2px(17f)
+                    SizeUtils.dp2px(17f).toFloat()
                 ), 0, name.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -478,10 +478,10 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                             if (compressList.isEmpty()) {
                                 listener.onCall(list)
                             } else {
-                                f_2.o(this@ChatActivity).x(compressList)
-                                    .o(20 * 1024).k(ImageMimeFilter)
-                                    .C(CompressFileNamer)
-                                    .A(CompressCallback(list, listener)).q()
+                                Luban.with(this@ChatActivity).load(compressList)
+                                    .ignoreBy(20 * 1024).filter(ImageMimeFilter)
+                                    .setRenameListener(CompressFileNamer)
+                                    .setCompressListener(CompressCallback(list, listener)).launch()
                             }
                         }
 
@@ -617,7 +617,7 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                     return false
                 }
             })
-            registerBottomViews(flBottom)
+            addViews2NoNeedAutoHideKeyboard(flBottom)
         }
         // The adapter must exist before observers start, since the message observer reads
         // messageAdapter.
@@ -640,10 +640,10 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
         super.onDestroy()
         // Removing the forever observers here is required because they otherwise keep this
         // activity reachable from IMUtil.
-        IMUtil.getGroupMessageLiveData().removeObserver(groupMessageObserver)
-        IMUtil.getSingleMessageLiveData().removeObserver(singleMessageObserver)
-        IMUtil.getGroupEventLiveData().removeObserver(groupEventObserver)
-        IMUtil.getSessionEventLiveData().removeObserver(sessionEventObserver)
+        IMUtil.groupMessageEventLiveData.removeObserver(groupMessageObserver)
+        IMUtil.singleMessageEventLiveData.removeObserver(singleMessageObserver)
+        IMUtil.groupEventLiveData.removeObserver(groupEventObserver)
+        IMUtil.sessionEventLiveData.removeObserver(sessionEventObserver)
     }
 
     override fun getViewLayoutId(): Int {

@@ -14,7 +14,7 @@ class ResendMessageAction(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // The message manager is looked up by the current user's id as a string.
-        val info = IMUtil.getMessageManager(UserManager.lazyInstance.userId.toString())
+        val info = IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
             .resendMessage(clientMsgId, object : MXValueCallBack<MXMessageCallbackResult> {
                 override fun onSuccess(value: MXMessageCallbackResult?) {
                     // A null result keeps the earlier ids, but the entry is still updated with
@@ -31,7 +31,7 @@ class ResendMessageAction(
 
                 // The error is reported first, then the entry is updated with type 2.
                 override fun onError(code: Int, msg: String?) {
-                    IMUtil.handleError(code, msg)
+                    IMUtil.showErrorToast(code, msg)
                     model.updateMessages(
                         listOf(chatUiBean.withType(2))
                     )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding2.GroupAdminBinding
 import app.ui.binding2.ListItem
 import com.blankj.utilcode.util.BarUtils
-import app.util.GridSpacingItemDecoration
+import app.util.GridSpacingDecoration as GridSpacingItemDecoration
 import app.util.dpToPx
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity

@@ -17,7 +17,7 @@ import app.databinding2.GroupInfoBinding
 import com.brimemex.focuscafe.module.main.MainActivity
 import group.member.item.GroupMemberAddItem
 import group.member.item.GroupMemberDeleteItem
-import app.util.GridSpacingItemDecoration
+import app.util.GridSpacingDecoration as GridSpacingItemDecoration
 import app.util.dpToPx
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
@@ -196,14 +196,14 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
                 GroupMemberActivity.start(this, gid)
             }
             R.id.tv_admin -> {
-                GroupAdminActivity.start(this, gid)
+                GroupAdminActivity.launch(this, gid)
             }
             R.id.tv_name -> {
                 val info = mViewModel.groupInfoLiveData.value
                 EditGroupNameActivity.start(this, editGroupNameLauncher, info?.name)
             }
             R.id.tv_exit -> {
-                val member = mViewModel.myMemberInfoLiveData.value
+                val member = mViewModel.groupMemberLiveData.value
                 // role 2 dissolves the group, any other role leaves it
                 if (member?.role == 2) {
                     NormalDialog.show(this.supportFragmentManager) {

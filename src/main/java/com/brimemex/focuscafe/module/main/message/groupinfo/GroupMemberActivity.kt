@@ -16,7 +16,7 @@ import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingA
 import app.databinding2.ActGroupMemberBinding
 import group.member.item.GroupMemberAddItem
 import group.member.item.GroupMemberDeleteItem
-import app.util.GridSpacingItemDecoration
+import app.util.GridSpacingDecoration as GridSpacingItemDecoration
 import app.util.dpToPx
 import app.ui.binding2.ListItem
 import com.blankj.utilcode.util.BarUtils
