@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,31 +15,31 @@ import group.member.item.GroupMemberAddItem;
 
 public class FrameHolderBinding extends GroupMemberAddItemBinding {
 
-    @d.b.n0
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.n0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
-    @d.b.l0
+    @NonNull
     public final FrameLayout mRootLayout;
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public FrameHolderBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
+    public FrameHolderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, the root alone, so the constructor passes no views to the parent.
-        this(bindingComponent, root, Y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public FrameHolderBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public FrameHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        z0(root);
-        V();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,21 +49,21 @@ public class FrameHolderBinding extends GroupMemberAddItemBinding {
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is set, but n clears the flags without binding anything.
             mDirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             // Ids 4 and 7 are accepted and stored so the caller sees them taken, though nothing in
@@ -74,7 +78,7 @@ public class FrameHolderBinding extends GroupMemberAddItemBinding {
     }
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         // Only clears the flags so T returns false after a pass; no view depends on the variables.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -82,13 +86,13 @@ public class FrameHolderBinding extends GroupMemberAddItemBinding {
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 ViewClickListeners ClickHandler) {
+    public void setClickHandler(@Nullable ViewClickListeners ClickHandler) {
         // Sets no dirty bit, since no expression reads the handler.
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
     }
 
     @Override
-    public void setItemState(@d.b.n0 GroupMemberAddItem ItemState) {
-        this.mItemState = ItemState;
+    public void setItemState(@Nullable GroupMemberAddItem ItemState) {
+        this.itemState = ItemState;
     }
 }

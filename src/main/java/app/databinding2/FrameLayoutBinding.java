@@ -44,7 +44,7 @@ public class FrameLayoutBinding extends LiGroupMemberDeleteBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         return false;
     }
@@ -95,17 +95,17 @@ public class FrameLayoutBinding extends LiGroupMemberDeleteBinding  {
     public void setPresenter(@Nullable ViewClickListeners presenter) {
         // This setter does not mark anything dirty or request a rebind, because no view depends on
         // this value.
-        this.mPresenter = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void setMember(@Nullable GroupMemberDeleteItem member) {
         // Stored only. Nothing reads it during binding here.
-        this.mMember = member;
+        this.member = member;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
 
         synchronized (this) {
             mDirtyFlags = 0;

@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.im.group.GroupMemberEntry;
-import imsdk.model.ChatUser;
+import app.ui.binding2.ViewClickListeners;
+import group.member.item.GroupMemberAddItem;
 
 import com.brimemex.focuscafe.R;
 
@@ -27,22 +27,22 @@ public abstract class GroupMemberAddItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     @Bindable
-    public ChatUser user;
+    public ViewClickListeners clickHandler;
 
     @Bindable
-    public GroupMemberEntry member;
+    public GroupMemberAddItem itemState;
     /**
      * Subclasses store the user and schedule a rebind; null is allowed.
      */
-    public abstract void setUser(@Nullable ChatUser user);
-    @Nullable public ChatUser getUser() { return user; }
+    public abstract void setClickHandler(@Nullable ViewClickListeners clickHandler);
+    @Nullable public ViewClickListeners getClickHandler() { return clickHandler; }
 
     /**
      * Subclasses store the entry and schedule a rebind; set user and member together on reuse so a
      * row never mixes two members.
      */
-    public abstract void setMember(@Nullable GroupMemberEntry member);
-    @Nullable public GroupMemberEntry getMember() { return member; }
+    public abstract void setItemState(@Nullable GroupMemberAddItem itemState);
+    @Nullable public GroupMemberAddItem getItemState() { return itemState; }
 
 
     @NonNull public static GroupMemberAddItemBinding inflate(@NonNull LayoutInflater inflater) {

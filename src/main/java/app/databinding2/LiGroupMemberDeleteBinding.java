@@ -1,10 +1,16 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.brimemex.focuscafe.R;
 import app.ui.binding2.ViewClickListeners;
@@ -16,10 +22,10 @@ import group.member.item.GroupMemberDeleteItem;
  */
 public abstract class LiGroupMemberDeleteBinding extends ViewDataBinding {
 
-   @d.l.c
+   @Bindable
    public GroupMemberDeleteItem member;
 
-   @d.l.c
+   @Bindable
    public ViewClickListeners presenter;
 
    /**
@@ -35,51 +41,51 @@ public abstract class LiGroupMemberDeleteBinding extends ViewDataBinding {
     * Presenter and member must go through these setters so bound expressions update; getters
     * return the last values, possibly null.
     */
-   public abstract void setPresenter(@d.b.n0 ViewClickListeners presenter);
+   public abstract void setPresenter(@Nullable ViewClickListeners presenter);
 
-   @d.b.n0
+   @Nullable
    public ViewClickListeners getPresenter() {
     return presenter;
    }
 
-   public abstract void setMember(@d.b.n0 GroupMemberDeleteItem member);
+   public abstract void setMember(@Nullable GroupMemberDeleteItem member);
 
-   @d.b.n0
+   @Nullable
    public GroupMemberDeleteItem getMember() {
     return member;
    }
 
-   @d.b.l0
-  public static LiGroupMemberDeleteBinding inflate(@d.b.l0 LayoutInflater inflater) {
+   @NonNull
+  public static LiGroupMemberDeleteBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component from d.l.m_2.
-    return inflate(inflater, d.l.m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static LiGroupMemberDeleteBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+  @NonNull
+  public static LiGroupMemberDeleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static LiGroupMemberDeleteBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @NonNull
+  public static LiGroupMemberDeleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object objectView) {
     // Inflates li_group_member_delete with the given parent and attach flag.
     return ViewDataBinding.<LiGroupMemberDeleteBinding>inflateInternal(inflater, R.layout.li_group_member_delete, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static LiGroupMemberDeleteBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object objectView) {
+  @NonNull
+  public static LiGroupMemberDeleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object objectView) {
     return ViewDataBinding.<LiGroupMemberDeleteBinding>inflateInternal(inflater, R.layout.li_group_member_delete, null, false, objectView);
   }
-  public static LiGroupMemberDeleteBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+  public static LiGroupMemberDeleteBinding bind(@NonNull android.view.View objectView) {
+    return bind(objectView, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LiGroupMemberDeleteBinding bind(@d.b.l0 android.view.View objectView,
-      @d.b.n0 Object root) {
+  public static LiGroupMemberDeleteBinding bind(@NonNull android.view.View objectView,
+      @Nullable Object root) {
     // Cast only valid for views created from li_group_member_delete.
     return (LiGroupMemberDeleteBinding) ViewDataBinding.bind(root, objectView, R.layout.li_group_member_delete);
   }

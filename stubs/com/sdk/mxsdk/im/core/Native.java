@@ -787,11 +787,16 @@ public class Native {
     }
 
     /**
-     * Marks a conversation read: unread count and @-flags cleared, session event 102.
+     * Marks a conversation read: unread count and @-flags cleared, session event 102 (only when it had
+     * unread messages or an @).
      */
     public static synchronized int pwim_set_hasread(int instanceId, String target, int chatType, MXResponseEvent event, Object ctx) {
         return request(instanceId, event, ctx, (client, user) -> {
-            markRead(user, find(user.sessions.get(chatType + ":" + target), "session " + target));
+            Session session = find(user.sessions.get(chatType + ":" + target), "session " + target);
+            // a conversation already read changes nothing and is not announced again
+            if (session.unread > 0 || session.atMe) {
+                markRead(user, session);
+            }
             return null;
         });
     }
