@@ -11,13 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewAdapters;
-import app.core.main.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import group.member.item.GroupUserSelectedItem;
 
 import com.brimemex.focuscafe.R;
@@ -31,7 +33,7 @@ import java.util.List;
  * Binding for the group info screen: a title, back and confirm buttons, a list of selected members
  * and an included empty or error layout.
  */
-public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCallback.ClickHandler {
+public class ActGroupInfoBinding extends AddOrDeleteUserBinding implements ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
@@ -74,7 +76,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
         super(bindingComponent, root, 2
             , (ClearEditText) bindings[7]
             , (android.widget.FrameLayout) bindings[11]
-            , (IncludeEmptyErrorBinding) bindings[6]
+            , (EmptyErrorBinding) bindings[6]
             , (android.widget.ImageView) bindings[8]
             , (FastRefreshLayout) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
@@ -87,10 +89,10 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
         this.rootLayout.setTag(null);
         this.flContainer = (android.widget.FrameLayout) bindings[3];
         this.flContainer.setTag(null);
-        this.rvMembers.setTag(null);
-        this.tvBack.setTag(null);
-        this.tvConfirm.setTag(null);
-        this.tvTitle.setTag(null);
+        this.adminList.setTag(null);
+        this.nameText.setTag(null);
+        this.countText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback = new ClickCallback(this, 1);
@@ -105,7 +107,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
         }
         // The included layout has its own flags, so it must be invalidated as well, or its views
         // would keep stale data.
-        this.includeEmpty.invalidateAll();
+        this.actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +119,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
             }
         }
         // Pending work in the include counts too, so callers don't skip a pass it still needs.
-        if (this.includeEmpty.hasPendingBindings()) {
+        if (this.actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,7 +145,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickHandler = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             // Bit 0x4 only re-applies the confirm button's listener; the back button reads the
             // handler at click time instead.
@@ -154,7 +156,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,7 +165,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
     }
     @Override
     public void setViewModel(@Nullable GroupInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -177,20 +179,20 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeEmpty.setLifecycleOwner(lifecycleOwner);
+        this.actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelList((d.p.s<List<GroupUserSelectedItem>>) object, fieldId);
+                return onChangeViewModelList((LiveData<List<GroupUserSelectedItem>>) object, fieldId);
             case 1 :
-                return onChangeIncludeEmpty((IncludeEmptyErrorBinding) object, fieldId);
+                return onChangeIncludeEmpty((EmptyErrorBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelList(d.p.s<List<GroupUserSelectedItem>> ViewModelList, int fieldId) {
+    private boolean onChangeViewModelList(LiveData<List<GroupUserSelectedItem>> ViewModelList, int fieldId) {
         // Field id 0 means the whole value changed; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -200,7 +202,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
         }
         return false;
     }
-    private boolean onChangeIncludeEmpty(IncludeEmptyErrorBinding IncludeEmpty, int fieldId) {
+    private boolean onChangeIncludeEmpty(EmptyErrorBinding IncludeEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -211,15 +213,15 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = this.mClickHandler;
-        java.lang.String title = this.mTitle;
-        GroupInfoViewModel viewModel = this.mViewModel;
+        android.view.View.OnClickListener clickHandler = this.clickListener;
+        java.lang.String title = this.title;
+        GroupInfoViewModel viewModel = this.viewModel;
         java.lang.String tvConfirmText = null;
         int viewModelSelectedSize = 0;
         boolean viewModelSelectedEmpty;
@@ -287,24 +289,24 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
                 tvConfirmText = viewModelSelectedEmpty ? "\u5b8c\u6210" : tvConfirmTextWithCount;
         }
         if ((dirtyFlags & 0x30L) != 0) {
-                this.includeEmpty.setViewModel(viewModel);
+                this.actionBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-                this.rvMembers.setVisibility(rvMembersVisibility);
-            this.tvConfirm.setEnabled(viewModelSelectedNotEmpty);
-            TextViewBindingAdapter.setText(this.tvConfirm, tvConfirmText);
+                this.adminList.setVisibility(rvMembersVisibility);
+            this.countText.setEnabled(viewModelSelectedNotEmpty);
+            TextViewBindingAdapter.setText(this.countText, tvConfirmText);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-                ViewAdapters.setOnClick(this.tvBack, mCallback);
+                ViewAdapters.setOnClick(this.nameText, mCallback);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-                ViewAdapters.setOnClick(this.tvConfirm, clickHandler);
+                ViewAdapters.setOnClick(this.countText, clickHandler);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                TextViewBindingAdapter.setText(this.tvTitle, title);
+                TextViewBindingAdapter.setText(this.hintText, title);
         }
         // The include runs its own pending bindings after this layout's values are set.
-        ViewDataBinding.executeBindingsOn(this.includeEmpty);
+        ViewDataBinding.executeBindingsOn(this.actionBar);
     }
     // Listener Stub Implementations
 
@@ -314,7 +316,7 @@ public class ActGroupInfoBinding extends GroupInfoBindingBase implements ClickCa
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = clickListener;
 
 
         // The handler is read once into a local, so a handler cleared between the check and the

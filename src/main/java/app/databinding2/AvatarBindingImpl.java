@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows a GroupUserChooseItem's avatar image and nickname.
@@ -78,12 +80,12 @@ public class AvatarBindingImpl extends GroupUserAtBinding {
     @Override
     public void setHandler(@Nullable app.ui.binding2.ViewClickListeners Handler) {
         // The handler is stored only. It triggers no rebind and is bound to nothing.
-        this.mHandler = Handler;
+        this.handler = Handler;
     }
 
     @Override
     public void setViewModel(@Nullable group.member.item.GroupUserChooseItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,18 +94,18 @@ public class AvatarBindingImpl extends GroupUserAtBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        group.member.item.GroupUserChooseItem viewModel = mViewModel;
+        group.member.item.GroupUserChooseItem viewModel = this.viewModel;
         java.lang.String viewModelAvatar = null;
         java.lang.String viewModelNickname = null;
 

@@ -1,34 +1,40 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding2.ViewClickListeners;
-import app.main.core.ui.social.chat.single.item.SingleChatTextItem;
+import app.chat.message.SingleChatTextOtherItem;
 import app.ui.binding.ImageBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class AvatarTextBinding extends SingleChatTextOtherItemBinding {
 
-    @d.b.n0
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.n0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
-    @d.b.l0
+    @NonNull
     public final ConstraintLayout mRootLayout;
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public AvatarTextBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
+    public AvatarTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root, avatar at 1 and messageText at 2.
-        this(bindingComponent, root, Y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public AvatarTextBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public AvatarTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SimpleDraweeView) bindings[1]
                 , (TextView) bindings[2]
@@ -37,12 +43,12 @@ public class AvatarTextBinding extends SingleChatTextOtherItemBinding {
         this.mRootLayout.setTag(null);
         this.avatar.setTag(null);
         this.messageText.setTag(null);
-        z0(root);
-        V();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,26 +58,26 @@ public class AvatarTextBinding extends SingleChatTextOtherItemBinding {
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind flag; mask 0x6 in n pairs it with 0x2 from setItem.
             mDirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setClickHandler((ViewClickListeners) variable);
         } else if (7 == variableId) {
-            setItem((SingleChatTextItem) variable);
+            setItem((SingleChatTextOtherItem) variable);
         } else {
             variableSet = false;
         }
@@ -79,14 +85,14 @@ public class AvatarTextBinding extends SingleChatTextOtherItemBinding {
     }
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         android.text.SpannableStringBuilder ItemGetFormattedText = null;
-        SingleChatTextItem item = mItem;
+        SingleChatTextOtherItem item = this.item;
         String ItemGetAvatar = null;
         android.text.SpannableStringBuilder ItemFGetFormattedTextNull = null;
 
@@ -106,23 +112,23 @@ public class AvatarTextBinding extends SingleChatTextOtherItemBinding {
             // The false is passed straight to the adapter each time the item or a full rebind
             // comes.
             ImageBindingAdapter.setImageUrl(this.avatar, ItemGetAvatar, false);
-            d.l.d0.f0.A(this.messageText, ItemFGetFormattedTextNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, ItemFGetFormattedTextNull);
         }
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 ViewClickListeners ClickHandler) {
+    public void setClickHandler(@Nullable ViewClickListeners ClickHandler) {
         // Stored without a dirty bit; no binding expression here reads the handler.
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
     }
 
     @Override
-    public void setItem(@d.b.n0 SingleChatTextItem Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable SingleChatTextOtherItem Item) {
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.n0();
+        super.requestRebind();
     }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.ImageBindingAdapter;
 import app.ui.binding2.ViewClickListeners;
@@ -80,10 +82,10 @@ public class DeleteItemBinding extends GroupUserSelectedBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (4 == variableId) {
-        setClickListener((ViewClickListeners) variable);
+        setGroup((ViewClickListeners) variable);
     }
     else if (7 == variableId) {
-        setItemModel((GroupUserSelectedItem) variable);
+        setUser((GroupUserSelectedItem) variable);
     }
     else {
         variableSet = false;
@@ -92,14 +94,14 @@ public class DeleteItemBinding extends GroupUserSelectedBinding {
   }
 
   @Override
-  public void setClickListener(@Nullable ViewClickListeners ClickListener) {
+  public void setGroup(@Nullable ViewClickListeners ClickListener) {
     // Only stores the listener. No dirty bit is set and nothing in executeBindings reads it.
-    this.clickListener = ClickListener;
+    this.mGroup = ClickListener;
   }
 
   @Override
-  public void setItemModel(@Nullable GroupUserSelectedItem ItemModel) {
-    this.user = ItemModel;
+  public void setUser(@Nullable GroupUserSelectedItem ItemModel) {
+    this.mUser = ItemModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -108,12 +110,12 @@ public class DeleteItemBinding extends GroupUserSelectedBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -121,7 +123,7 @@ public class DeleteItemBinding extends GroupUserSelectedBinding {
     }
     java.lang.String userAvatar = null;
 
-    GroupUserSelectedItem user = this.user;
+    GroupUserSelectedItem user = this.mUser;
 
     // 0x6 covers a new item model and a full rebind. Bit 0x1 is never set here.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -10,9 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 import com.brimemex.focuscafe.R;
@@ -55,7 +57,7 @@ public class GroupInfoBinding3 extends ActChooseAtUserBinding implements ClickCa
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,7 +96,7 @@ public class GroupInfoBinding3 extends ActChooseAtUserBinding implements ClickCa
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -103,10 +105,10 @@ public class GroupInfoBinding3 extends ActChooseAtUserBinding implements ClickCa
 
 
         // The click handler is attached only on a full invalidate. mCallback1 looks up
-        // mClickListener on every click, so a later listener change still takes effect without
+        // clickListener on every click, so a later listener change still takes effect without
         // rebinding.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewAdapters.setCoffeeClickDelay(this.confirmText, mCallback1);
+            ViewAdapters.setCoffeeClickDelay(this.titleText, mCallback1);
         }
     }
 
@@ -114,7 +116,7 @@ public class GroupInfoBinding3 extends ActChooseAtUserBinding implements ClickCa
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // A click before any listener is set, or after it is cleared to null, does nothing.
-        android.view.View.OnClickListener listener = mClickListener;
+        android.view.View.OnClickListener listener = clickListener;
         boolean ClickListenerJavaLangObjectNull = (listener != null);
         if (ClickListenerJavaLangObjectNull) {
             listener.onClick(callbackArg_0);
@@ -124,7 +126,7 @@ public class GroupInfoBinding3 extends ActChooseAtUserBinding implements ClickCa
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +146,7 @@ public class GroupInfoBinding3 extends ActChooseAtUserBinding implements ClickCa
         );
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.confirmText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // The callback is created before invalidateAll so the first binding pass attaches a
         // non-null handler; id 1 is passed to onClick as sourceId.
@@ -155,7 +157,7 @@ public class GroupInfoBinding3 extends ActChooseAtUserBinding implements ClickCa
     @Override
     public void setViewModel(@Nullable GroupInfoViewModel ViewModel) {
         // The view model is only stored; it sets no dirty bit and triggers no rebind.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
 
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.brimemex.focuscafe.R;
 
@@ -40,7 +42,7 @@ public class GroupUserItemBindingImpl extends LiGroupUserChooseBinding  {
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.userAvatar.setTag(null);
+        this.avatarView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,12 +86,12 @@ public class GroupUserItemBindingImpl extends LiGroupUserChooseBinding  {
     public void setUserItem(@Nullable app.ui.binding2.ViewClickListeners UserItem) {
         // No dirty bit or rebind here, so changing the click listeners alone never refreshes the
         // row.
-        this.mUserItem = UserItem;
+        this.userItem = UserItem;
     }
 
     @Override
     public void setChooseUser(@Nullable group.member.item.GroupUserChooseItem ChooseUser) {
-        this.mChooseUser = ChooseUser;
+        this.chooseUser = ChooseUser;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,12 +100,12 @@ public class GroupUserItemBindingImpl extends LiGroupUserChooseBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,7 +114,7 @@ public class GroupUserItemBindingImpl extends LiGroupUserChooseBinding  {
         boolean userItemChosen = false;
         java.lang.String userItemNickName = null;
         android.graphics.drawable.Drawable checkIconAndroidDrawableIcGroupUserSelectedCheckIconAndroidDrawableIcGroupUserUnselect = null;
-        group.member.item.GroupUserChooseItem chooseUser = mChooseUser;
+        group.member.item.GroupUserChooseItem chooseUser = this.chooseUser;
         java.lang.String userItemAvatar = null;
 
         // Mask 0x5 covers chooseUser (0x1) and full invalidation (0x4); the userItem bit 0x2 is
@@ -127,7 +129,7 @@ public class GroupUserItemBindingImpl extends LiGroupUserChooseBinding  {
                     // read chooseUser.avatar
                     userItemAvatar = chooseUser.getAvatar();
                     // read chooseUser.isChecked()
-                    userItemChosen = chooseUser.isChecked();
+                    userItemChosen = chooseUser.getChecked();
                     // read chooseUser.nickname
                     userItemNickName = chooseUser.getNickname();
                 }
@@ -151,7 +153,7 @@ public class GroupUserItemBindingImpl extends LiGroupUserChooseBinding  {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.checkIcon, checkIconAndroidDrawableIcGroupUserSelectedCheckIconAndroidDrawableIcGroupUserUnselect);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, userItemNickName);
             // The false argument is passed through to the app's image adapter unchanged.
-            app.ui.binding.ImageBindingAdapter.setImageUrl(this.userAvatar, userItemAvatar, false);
+            app.ui.binding.ImageBindingAdapter.setImageUrl(this.avatarView, userItemAvatar, false);
         }
     }
     // dirty flag

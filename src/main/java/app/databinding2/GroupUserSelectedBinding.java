@@ -67,7 +67,7 @@ public abstract class GroupUserSelectedBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static GroupUserSelectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<GroupUserSelectedBinding>inflate(inflater, R.layout.li_group_user_selected, null, false, component);
+    return ViewDataBinding.<GroupUserSelectedBinding>inflateInternal(inflater, R.layout.li_group_user_selected, null, false, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class GroupUserSelectedBinding extends ViewDataBinding {
   @NonNull
   public static GroupUserSelectedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<GroupUserSelectedBinding>inflate(inflater, R.layout.li_group_user_selected, root, attachToRoot, component);
+    return ViewDataBinding.<GroupUserSelectedBinding>inflateInternal(inflater, R.layout.li_group_user_selected, root, attachToRoot, component);
   }
 
   /**

@@ -1,20 +1,26 @@
 package app.databinding2;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.brimemex.focuscafe.widget.imgpreview.ImgPreviewViewModel;
 
-import app.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
-import d.b.NonNull;
-import d.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ImgPreviewBinding2 extends ImgPreviewBinding implements ClickCallback.ClickHandler{
 
@@ -35,10 +41,10 @@ public class ImgPreviewBinding2 extends ImgPreviewBinding implements ClickCallba
     // pending rebind flags
     public long mDirtyFlags = -1L;
 
-    public ImgPreviewBinding2(@Nullable d.l.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImgPreviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ImgPreviewBinding2(d.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ImgPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[3]
             , (SubsamplingScaleImageView) bindings[2]
@@ -87,7 +93,7 @@ public class ImgPreviewBinding2 extends ImgPreviewBinding implements ClickCallba
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,16 +102,16 @@ public class ImgPreviewBinding2 extends ImgPreviewBinding implements ClickCallba
     }
     @Override
     public void setViewModel(@Nullable ImgPreviewViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,10 +125,10 @@ public class ImgPreviewBinding2 extends ImgPreviewBinding implements ClickCallba
         }
 
     @Override
-    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean viewModelDbClickImg = false;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         switch(sourceId) {
             case 1: {
                 viewModelDbClickImg = (clickListener) != (null);

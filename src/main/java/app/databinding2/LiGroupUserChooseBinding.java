@@ -67,13 +67,13 @@ public abstract class LiGroupUserChooseBinding extends ViewDataBinding {
 
   @NonNull
   public static LiGroupUserChooseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LiGroupUserChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,25 +81,25 @@ public abstract class LiGroupUserChooseBinding extends ViewDataBinding {
   public static LiGroupUserChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates li_group_user_choose, passing the caller's root and attach flag straight through.
-    return ViewDataBinding.U(inflater, R.layout.li_group_user_choose, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.li_group_user_choose, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LiGroupUserChooseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.U(inflater, R.layout.li_group_user_choose, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.li_group_user_choose, null, false, component);
   }
 
   /**
    * The view must have been inflated from li_group_user_choose.
    */
   public static LiGroupUserChooseBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LiGroupUserChooseBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.k(component, view, R.layout.li_group_user_choose);
+    return (LiGroupUserChooseBinding) ViewDataBinding.bind(component, view, R.layout.li_group_user_choose);
   }
 }

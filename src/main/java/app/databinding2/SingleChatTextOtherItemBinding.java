@@ -11,11 +11,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.im.single.ChatMessage;
-import imsdk.model.ChatUser;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brimemex.focuscafe.R;
+import app.chat.message.SingleChatTextOtherItem;
+import app.ui.binding2.ViewClickListeners;
 
 /**
  * Binding for R.layout.li_single_chat_text_other, a chat row with an avatar and a message text.
@@ -30,10 +30,10 @@ public abstract class SingleChatTextOtherItemBinding extends ViewDataBinding {
         this.messageText = messageText;
     }
     @Bindable
-    public ChatUser user;
+    public ViewClickListeners clickHandler;
 
     @Bindable
-    public ChatMessage chatMessage;
+    public SingleChatTextOtherItem item;
 
     @NonNull
     public final SimpleDraweeView avatar;
@@ -42,15 +42,15 @@ public abstract class SingleChatTextOtherItemBinding extends ViewDataBinding {
     /**
      * Subclasses store the user and schedule a rebind; null is allowed and clears the bound user.
      */
-    public abstract void setUser(@Nullable ChatUser user);
-    @Nullable public ChatUser getUser() { return user; }
+    public abstract void setClickHandler(@Nullable ViewClickListeners clickHandler);
+    @Nullable public ViewClickListeners getClickHandler() { return clickHandler; }
 
     /**
      * Subclasses store the message and schedule a rebind; on row reuse set both user and message
      * so the avatar and text belong to the same item.
      */
-    public abstract void setChatMessage(@Nullable ChatMessage chatMessage);
-    @Nullable public ChatMessage getChatMessage() { return chatMessage; }
+    public abstract void setItem(@Nullable SingleChatTextOtherItem item);
+    @Nullable public SingleChatTextOtherItem getItem() { return item; }
 
 
     @NonNull public static SingleChatTextOtherItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding2.ViewClickListeners;
 import com.brimemex.focuscafe.R;
@@ -96,7 +98,7 @@ public class TaskHeadBinding extends GroupUserAtAllItemBinding   {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Clears the flags under the lock so hasPendingBindings returns false afterwards.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -104,7 +106,7 @@ public class TaskHeadBinding extends GroupUserAtAllItemBinding   {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -79,11 +81,11 @@ public class TextBinding extends ChatOperateItemBinding {
     @Override
     public void setPresenter(@Nullable app.ui.binding2.ViewClickListeners Presenter) {
         // The presenter is only stored. No flag is set and no rebind is requested.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
     @Override
     public void setChatOperateViewModel(@Nullable app.chat.message.ChatOperateItem ChatOperateViewModel) {
-        this.chatOperateViewModel = ChatOperateViewModel;
+        this.mChatOperateViewModel = ChatOperateViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,20 +94,20 @@ public class TextBinding extends ChatOperateItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.chat.message.ChatOperateItem chatOperateViewModel = this.chatOperateViewModel;
+        app.chat.message.ChatOperateItem chatOperateViewModel = this.mChatOperateViewModel;
         java.lang.String chatOperateViewModelGetContent = null;
 
         // 0x6 means the item or a full rebind. A null item binds null content to the text view.

@@ -1,11 +1,10 @@
 package app.chat.message
 
 import androidx.recyclerview.widget.DiffUtil
-import app.ui.binding2.ListItem
 
 class MessageDiffCallback(
-    private val oldList: List<ListItem>,
-    private val newList: List<ListItem>
+    private val oldList: List<Any>,
+    private val newList: List<Any>
 ) :
     DiffUtil.Callback() {
     override fun getOldListSize(): Int = oldList.size
