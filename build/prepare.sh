@@ -33,6 +33,8 @@ for aar in $T/aar/*.aar; do
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
       -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    # aapt v1 also refuses a forward reference to an id declared later in the layout: declare it there
+    find $T/aar-res/$name -name '*.xml' -path '*layout*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     packages+=("$pkg")
   fi
 done

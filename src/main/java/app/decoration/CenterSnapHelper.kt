@@ -2,12 +2,12 @@ package app.decoration
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import d.t.a.y
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * 用于recyclerview横向或竖向滑动时将子页居中显示
  */
-class CenterSnapHelper : y() {
+class CenterSnapHelper : LinearSnapHelper() {
     /**
      * The center is measured within the padded area. For example, width 1000 with padding 100 and
      * 50 gives 525; a view at left 400 with width 200 gives 500 - 525 = -25.
@@ -32,7 +32,7 @@ class CenterSnapHelper : y() {
      * Computes the snap distance for each axis. An axis that cannot scroll always gets 0, so only
      * the scrolling axis moves.
      */
-    override fun c(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val result = IntArray(2)
 
         if (layoutManager.canScrollHorizontally()) {

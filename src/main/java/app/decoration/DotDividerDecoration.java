@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimemex.focuscafe.R;
 
-import d.b.l0;
-import d.b.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.ColorInt;
 
 /**
  * 在相邻条目的圆点之间绘制连线
@@ -22,11 +22,11 @@ public class DotDividerDecoration extends RecyclerView.ItemDecoration {
     public Paint dotPaint;
     public int dotWidth;
 
-    public DotDividerDecoration(@l_2 int dotColor, int dotWidth, int itemSpacing) {
+    public DotDividerDecoration(@ColorInt int dotColor, int dotWidth, int itemSpacing) {
         this(dotColor, dotWidth, itemSpacing, 0, 0);
     }
 
-    public DotDividerDecoration(@l_2 int dotColor, int dotWidth, int itemSpacing, int firstItemTop, int lastItemBottom) {
+    public DotDividerDecoration(@ColorInt int dotColor, int dotWidth, int itemSpacing, int firstItemTop, int lastItemBottom) {
         dotPaint = new Paint();
         dotPaint.setColor(dotColor);
 
@@ -37,8 +37,8 @@ public class DotDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@l0 Rect outRect, @l0 View view, @l0 RecyclerView parent,
-                               @l0 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
         // Every item except the first gets itemSpacing above it, and the first gets firstItemTop.
         if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = itemSpacing;
@@ -52,7 +52,7 @@ public class DotDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(@l0 Canvas c, @l0 RecyclerView parent, @l0 RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         int childNum = parent.getChildCount();
         for (int idx = 0; idx < childNum; idx++) {

@@ -22,7 +22,7 @@ class WeekPagerAdapter : PagerAdapter() {
             // page and the previous state was not selected.
             if (state.pageIndex != pageIndex && !state.selected) {
                 state.item?.resetSelectCell()
-                state.item?.mCurrentPostion = WeekInfoItem.noPosition
+                state.item?.mCurrentPostion = WeekInfoItem.NO_POSITION
             }
             state.pageIndex = pageIndex
             state.dayIndex = dayIndex
@@ -112,10 +112,6 @@ class WeekPagerAdapter : PagerAdapter() {
         container.addView(view)
         items.add(view)
         return view
-    }
-
-    fun interface OnChangeListener {
-        fun onChange(date: String?)
     }
 
     fun interface OnDateSetListener {

@@ -128,7 +128,7 @@ fun MXMessage.eventString(): String {
         val memberList = groupEventResult.eventContent.memberList ?: arrayListOf()
         // The user id is compared as a string because uid is matched against its toString form.
         val currentMember = memberList.find {
-            it.uid == UserManager.getLazyInstance().getUserId().toString()
+            it.uid == UserManager.getLazyInstance().userId.toString()
         }
         val boolean = currentMember != null
         currentMember?.let {

@@ -8,7 +8,8 @@ import android.widget.TextView
 import app.click.clickDelay
 import app.util.gone
 import app.util.visible
-import app.widget.week.WeekInfoAdapter
+import app.widget.week.OnChangeListener
+import app.widget.week.WeekPagerAdapter
 import app.widget.week.WeekUtils
 import com.brimemex.focuscafe.R
 
@@ -40,11 +41,11 @@ class WeekInfoItem @JvmOverloads constructor(
     //当前选中项
     var mCurrentPostion = NO_POSITION
 
-    var mSetListener: WeekInfoAdapter.OnSelectDateSetListener? = null
+    var mSetListener: WeekPagerAdapter.OnDateSetListener? = null
 
-    var mChangeListener: WeekInfoAdapter.OnSelectDateChangeListener? = null
+    var mChangeListener: OnChangeListener? = null
 
-    var mSelectListener: WeekInfoAdapter.OnSelectViewListener? = null
+    var mSelectListener: WeekPagerAdapter.OnSelectListener? = null
 
     private fun initListener() {
         mArrays.forEachIndexed { index, view ->
@@ -177,7 +178,7 @@ class WeekInfoItem @JvmOverloads constructor(
      */
     private fun initTop() {
         mArrays.forEachIndexed { index, view ->
-            if (WeekUtils.getToday() == mList[index]) {
+            if (WeekUtils.today == mList[index]) {
                 val textView: TextView = view.findViewById(R.id.tv_week_top)
                 textView.text = "今"
             } else {
