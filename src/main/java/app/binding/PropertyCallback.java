@@ -1,9 +1,9 @@
 package app.binding;
 
-import d.b.n0;
-import d.l.v;
+import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
 
-public abstract class PropertyCallback extends v.a {
+public abstract class PropertyCallback extends Observable.OnPropertyChangedCallback {
     public Object source;
 
     public PropertyCallback(Object source) {
@@ -14,7 +14,7 @@ public abstract class PropertyCallback extends v.a {
      * Two callbacks are equal when their sources are equal; a null source throws here.
      */
     @Override
-    public boolean equals(@n0 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (obj instanceof PropertyCallback) {
             PropertyCallback propertyCallback = (PropertyCallback) obj;
             return propertyCallback.source.equals(source);
