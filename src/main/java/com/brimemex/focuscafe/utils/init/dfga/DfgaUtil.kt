@@ -8,11 +8,11 @@ import com.wellevia.dfga.sdk.DfgaConfig
 import com.wellevia.dfga.sdk.DfgaPlatform
 import com.wellevia.dfga.sdk.TrackEventMode
 
-import lib.channel.reader.util.ChannelReader
-import lib.app.common.config.HostConfig
+import lib.channel.reader.core.ChannelReader
+import app.config.sdk.AnalyticsConfig
 import app.logging.Logger2
 import app.util.PreferenceHelper
-import lib.utils.android.basic.app.AppHolder
+import lib.util.base.common.app.AppHolder
 
 import java.util.HashMap
 
@@ -93,7 +93,7 @@ object DfgaUtil {
      */
     fun init(context: Context, mDebug: Boolean) {
         val configBuilder = DfgaConfig.Builder()
-            .setClientLogDomain(HostConfig.Domains.clientLogDomain())
+            .setClientLogDomain(AnalyticsConfig.clientLogDomain())
             .setProjectName("PlanPlus")
             .setTrackEventMode(TrackEventMode.Default)
         // The app info has to be set up here, before the debug, global property and collection
@@ -101,7 +101,7 @@ object DfgaUtil {
         DfgaPlatform.INSTANCE.initAppInfo(context, configBuilder.build())
         DfgaPlatform.getInstance().setDebug(mDebug)
         val globalParams: MutableMap<String, String> = HashMap()
-        val source = ChannelReader.getChannel(AppHolder.getApp())
+        val source = ChannelReader.getChannelId(AppHolder.getApp())
         // A channel of null is sent as an empty string, so every event still has a "source" entry.
         globalParams["source"] = source ?: ""
         DfgaPlatform.getInstance().registerSuperProperties("PlanPlus", globalParams)
@@ -141,6 +141,10 @@ object DfgaUtil {
         map["screen_name"] = className
         uploadEvent("plan页面浏览", map)
     }
+
+    fun uploadEvent2(eventKey: String, eventMap: MutableMap<String, String>? = null) = uploadEvent(eventKey, eventMap)
+
+    fun trackEvent(eventKey: String) = uploadEvent(eventKey)
 
     fun uploadEvent(eventKey: String, eventMap: MutableMap<String, String>? = null) {
         // Nothing is sent until the stored PROTOCOL_AGREE flag is true; events raised before that
