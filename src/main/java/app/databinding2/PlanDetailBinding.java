@@ -125,7 +125,7 @@ public class PlanDetailBinding extends ClockInViewBinding {
         this.timeText.setTag(null);
         this.progressBar.setTag(null);
         this.statusText.setTag(null);
-        this.nameText.setTag(null);
+        this.actionText.setTag(null);
         // Every root gets the binding tag, not only roots[0], which is passed to the superclass.
         setRootTag(roots);
         invalidateAll();
