@@ -8,10 +8,11 @@ import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.interfaces.OnCallbackListener
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.brimemex.focuscafe.R
-import g.e.a.m.m.d.b0
-import g.e.a.m.m.d.l_2
-import g.e.a.q.j.e_2
-import g.e.a.q.k.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class PictureImageEngine : ImageEngine {
 
@@ -19,14 +20,14 @@ class PictureImageEngine : ImageEngine {
         // Nothing is loaded when assertValidRequest rejects the context. Each load method below
         // applies the same check.
         if (!ActivityCompatHelper.assertValidRequest(context)) return
-        g.e.a.b.D(context).t(url).C0(200, 200).d().D0(R.drawable.ps_image_placeholder)
-            .p1(imageView)
+        Glide.with(context).load(url).override(200, 200).centerCrop().placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView)
 
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) return
-        g.e.a.b.D(context).t(url).p1(imageView)
+        Glide.with(context).load(url).into(imageView)
     }
 
     override fun loadImageBitmap(
@@ -37,27 +38,27 @@ class PictureImageEngine : ImageEngine {
         listener: OnCallbackListener<Bitmap>?
     ) {
         if (!ActivityCompatHelper.assertValidRequest(context)) return
-        g.e.a.b.D(context).x().C0(width, height).t(url).m1(
+        Glide.with(context).asBitmap().override(width, height).load(url).into(
             ImageLoadCallback(listener)
         )
     }
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) return
-        g.e.a.b.D(context).x().t(url).C0(180, 180).M0(0.5f)
-            .V0(l_2(), b0(8))
-            .D0(R.drawable.ps_image_placeholder)
-            .p1(imageView)
+        Glide.with(context).asBitmap().load(url).override(180, 180).sizeMultiplier(0.5f)
+            .transform(CenterCrop(), RoundedCorners(8))
+            .placeholder(R.drawable.ps_image_placeholder)
+            .into(imageView)
     }
 
     override fun pauseRequests(context: Context?) {
         // Callers must pass a non-null context even though the interface allows null, because `!!`
         // throws NullPointerException on null. The same holds for resumeRequests.
-        g.e.a.b.D(context!!).U()
+        Glide.with(context!!).pauseRequests()
     }
 
     override fun resumeRequests(context: Context?) {
-        g.e.a.b.D(context!!).W()
+        Glide.with(context!!).resumeRequests()
     }
 
     /**
@@ -65,15 +66,15 @@ class PictureImageEngine : ImageEngine {
      * gets a call, and r does nothing. When listener is null, results are dropped.
      */
     class ImageLoadCallback(private val listener: OnCallbackListener<Bitmap>?) :
-        e_2<Bitmap>() {
-        override fun d(resource: Bitmap, transition: f_2<in Bitmap>?) {
+        CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             listener?.onCall(resource)
         }
 
-        override fun r(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
 
-        override fun k(placeholder: Drawable?) {
+        override fun onLoadFailed(placeholder: Drawable?) {
             listener?.onCall(null)
         }
     }

@@ -1,0 +1,4 @@
+package com.brimemex.focuscafe.base
+
+/** A callback that takes one value. */
+typealias SimpleTListener<T> = (T) -> Unit
