@@ -15,24 +15,24 @@ import app.rule.bean.RuleItem;
  */
 public class InfoTextBinding extends RuleBinding {
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = null;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final LinearLayout container;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final TextView titleView;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final TextView subtitleView;
     public long dirtyFlags = -1L;
 
-    public InfoTextBinding(@d.b.n0 d.l.l_2 bindings, @d.b.l0 View root) {
+    public InfoTextBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindings, @androidx.annotation.NonNull View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public InfoTextBinding(
-            d.l.l_2 bindings,
+            androidx.databinding.DataBindingComponent bindings,
             View root,
             Object[] bindingVar
     ) {
@@ -64,7 +64,7 @@ public class InfoTextBinding extends RuleBinding {
     }
 
     @Override
-    public boolean setVariable(int id, @d.b.n0 Object object) {
+    public boolean setVariable(int id, @androidx.annotation.Nullable Object object) {
         if (7 == id) {
             setRule((RuleItem) object);
         } else {
@@ -74,7 +74,7 @@ public class InfoTextBinding extends RuleBinding {
     }
 
     @Override
-    public void setRule(@d.b.n0 RuleItem rule) {
+    public void setRule(@androidx.annotation.Nullable RuleItem rule) {
         this.rule = rule;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -106,8 +106,8 @@ public class InfoTextBinding extends RuleBinding {
                 ruleText = rule.getRule();
                 indexText = rule.getIndex();
             }
-            d.l.d0.f0.A(titleView, indexText);
-            d.l.d0.f0.A(subtitleView, ruleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, indexText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, ruleText);
         }
     }
 }
