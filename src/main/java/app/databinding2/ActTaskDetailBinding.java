@@ -22,83 +22,83 @@ import com.brimemex.focuscafe.module.task.detail.TaskDetailViewModel;
  */
 public abstract class ActTaskDetailBinding extends ViewDataBinding {
 
-    @d.b.l0
-    public final ConstraintLayout layoutTop;
-    @d.b.l0
-    public final ConstraintLayout layoutMiddle;
-    @d.b.l0
-    public final ConstraintLayout layoutBottom;
-    @d.b.l0
-    public final FrameLayout frameTitle;
-    @d.b.l0
-    public final ConstraintLayout layoutDate;
-    @d.b.l0
-    public final FrameLayout frameDescription;
-    @d.b.l0
-    public final FrameLayout frameDate;
-    @d.b.l0
-    public final FrameLayout framePriority;
-    @d.b.l0
-    public final FrameLayout frameTime;
-    @d.b.l0
-    public final FrameLayout frameRepeat;
+    @androidx.annotation.NonNull
+    public final ConstraintLayout clFocusCount;
+    @androidx.annotation.NonNull
+    public final ConstraintLayout clEndTime;
+    @androidx.annotation.NonNull
+    public final ConstraintLayout clTop;
+    @androidx.annotation.NonNull
+    public final FrameLayout flBottom;
+    @androidx.annotation.NonNull
+    public final ConstraintLayout flFocusDetail;
+    @androidx.annotation.NonNull
+    public final FrameLayout flCoffeeTime;
+    @androidx.annotation.NonNull
+    public final FrameLayout flPriority;
+    @androidx.annotation.NonNull
+    public final FrameLayout flRestTime;
+    @androidx.annotation.NonNull
+    public final FrameLayout flStartTime;
+    @androidx.annotation.NonNull
+    public final FrameLayout flTitle;
     /**
      * emptyErrorBinding is the one nested binding here; the constructor registers it as a child.
      */
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final EmptyErrorBinding emptyErrorBinding;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ImageView ivBack;
-    @d.b.l0
-    public final ImageView ivDelete;
-    @d.b.l0
-    public final ImageView ivPriority;
-    @d.b.l0
-    public final ImageView ivTime;
-    @d.b.l0
-    public final ImageView ivRepeat;
-    @d.b.l0
-    public final ImageView ivProps;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ImageView ivCoffee;
-    @d.b.l0
-    public final NestedScrollView scrollView;
-    @d.b.l0
+    @androidx.annotation.NonNull
+    public final ImageView ivFocusCountArrow;
+    @androidx.annotation.NonNull
+    public final ImageView ivEndTime;
+    @androidx.annotation.NonNull
+    public final ImageView ivEndTimeArrow;
+    @androidx.annotation.NonNull
+    public final ImageView ivTopAction;
+    @androidx.annotation.NonNull
+    public final ImageView ivStatus;
+    @androidx.annotation.NonNull
+    public final NestedScrollView nsvParent;
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
-    @d.b.l0
-    public final TextView tvTitle;
-    @d.b.l0
-    public final TextView tvDescription;
-    @d.b.l0
+    @androidx.annotation.NonNull
+    public final TextView tvCoffeeLabel;
+    @androidx.annotation.NonNull
+    public final TextView tvCoffeeTotal;
+    @androidx.annotation.NonNull
+    public final TextView tvDelayTime;
+    @androidx.annotation.NonNull
+    public final TextView tvEndTimeLabel;
+    @androidx.annotation.NonNull
+    public final TextView tvEndTime;
+    @androidx.annotation.NonNull
+    public final TextView tvTopAction;
+    @androidx.annotation.NonNull
+    public final AppCompatEditText tvFocusDetailValue;
+    @androidx.annotation.NonNull
+    public final TextView tvFocusDetailValueTitle;
+    @androidx.annotation.NonNull
+    public final TextView tvCoffeeTime;
+    @androidx.annotation.NonNull
     public final TextView tvPriority;
-    @d.b.l0
-    public final TextView tvTime;
-    @d.b.l0
-    public final TextView tvRepeat;
-    @d.b.l0
-    public final TextView tvProps;
-    @d.b.l0
-    public final AppCompatEditText etInput;
-    @d.b.l0
-    public final TextView tvCoffee;
-    @d.b.l0
-    public final TextView tvSave;
-    @d.b.l0
-    public final TextView tvCancel;
-    @d.b.l0
-    public final TextView tvHint;
-    @d.b.l0
-    public final View divider;
-    @d.b.l0
-    public final TextView tvLabel;
-    @d.b.l0
-    public final AppCompatEditText etNote;
+    @androidx.annotation.NonNull
+    public final TextView tvRestTime;
+    @androidx.annotation.NonNull
+    public final View vBottomAction;
+    @androidx.annotation.NonNull
+    public final TextView tvStartTime;
+    @androidx.annotation.NonNull
+    public final AppCompatEditText tvTitle;
     /**
      * These bound fields stay null until the matching setter runs.
      */
-    @d.l.c
+    @androidx.databinding.Bindable
     public View.OnClickListener clickListener;
-    @d.l.c
+    @androidx.databinding.Bindable
     public TaskDetailViewModel viewModel;
 
     /**
@@ -106,116 +106,116 @@ public abstract class ActTaskDetailBinding extends ViewDataBinding {
      * its field. Reordering them breaks the subclass's positional call.
      */
     public ActTaskDetailBinding(Object _bindingComponent, View _root,
-                                   int _localFieldCount, ConstraintLayout layoutTop,
-                                   ConstraintLayout layoutMiddle, ConstraintLayout layoutBottom,
-                                   FrameLayout frameTitle, ConstraintLayout layoutDate,
-                                   FrameLayout frameDescription, FrameLayout frameDate,
-                                   FrameLayout framePriority, FrameLayout frameTime,
-                                   FrameLayout frameRepeat, EmptyErrorBinding emptyErrorBinding,
-                                   ImageView ivBack, ImageView ivDelete,
-                                   ImageView ivPriority, ImageView ivTime,
-                                   ImageView ivRepeat, ImageView ivProps,
-                                   ImageView ivCoffee, NestedScrollView scrollView,
-                                   RecyclerView recyclerView, TextView tvTitle,
-                                   TextView tvDescription, TextView tvPriority,
-                                   TextView tvTime, TextView tvRepeat,
-                                   TextView tvProps, AppCompatEditText etInput,
-                                   TextView tvCoffee, TextView tvSave,
-                                   TextView tvCancel, TextView tvHint,
-                                   View divider, TextView tvLabel,
-                                   AppCompatEditText etNote) {
+                                   int _localFieldCount, ConstraintLayout clFocusCount,
+                                   ConstraintLayout clEndTime, ConstraintLayout clTop,
+                                   FrameLayout flBottom, ConstraintLayout flFocusDetail,
+                                   FrameLayout flCoffeeTime, FrameLayout flPriority,
+                                   FrameLayout flRestTime, FrameLayout flStartTime,
+                                   FrameLayout flTitle, EmptyErrorBinding emptyErrorBinding,
+                                   ImageView ivBack, ImageView ivCoffee,
+                                   ImageView ivFocusCountArrow, ImageView ivEndTime,
+                                   ImageView ivEndTimeArrow, ImageView ivTopAction,
+                                   ImageView ivStatus, NestedScrollView nsvParent,
+                                   RecyclerView recyclerView, TextView tvCoffeeLabel,
+                                   TextView tvCoffeeTotal, TextView tvDelayTime,
+                                   TextView tvEndTimeLabel, TextView tvEndTime,
+                                   TextView tvTopAction, AppCompatEditText tvFocusDetailValue,
+                                   TextView tvFocusDetailValueTitle, TextView tvCoffeeTime,
+                                   TextView tvPriority, TextView tvRestTime,
+                                   View vBottomAction, TextView tvStartTime,
+                                   AppCompatEditText tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutTop = layoutTop;
-        this.layoutMiddle = layoutMiddle;
-        this.layoutBottom = layoutBottom;
-        this.frameTitle = frameTitle;
-        this.layoutDate = layoutDate;
-        this.frameDescription = frameDescription;
-        this.frameDate = frameDate;
-        this.framePriority = framePriority;
-        this.frameTime = frameTime;
-        this.frameRepeat = frameRepeat;
+        this.clFocusCount = clFocusCount;
+        this.clEndTime = clEndTime;
+        this.clTop = clTop;
+        this.flBottom = flBottom;
+        this.flFocusDetail = flFocusDetail;
+        this.flCoffeeTime = flCoffeeTime;
+        this.flPriority = flPriority;
+        this.flRestTime = flRestTime;
+        this.flStartTime = flStartTime;
+        this.flTitle = flTitle;
         this.emptyErrorBinding = emptyErrorBinding;
         // Registering the include lets it be invalidated and executed along with this binding.
-        x0(this.emptyErrorBinding);
+        setContainedBinding(this.emptyErrorBinding);
         this.ivBack = ivBack;
-        this.ivDelete = ivDelete;
-        this.ivPriority = ivPriority;
-        this.ivTime = ivTime;
-        this.ivRepeat = ivRepeat;
-        this.ivProps = ivProps;
         this.ivCoffee = ivCoffee;
-        this.scrollView = scrollView;
+        this.ivFocusCountArrow = ivFocusCountArrow;
+        this.ivEndTime = ivEndTime;
+        this.ivEndTimeArrow = ivEndTimeArrow;
+        this.ivTopAction = ivTopAction;
+        this.ivStatus = ivStatus;
+        this.nsvParent = nsvParent;
         this.recyclerView = recyclerView;
-        this.tvTitle = tvTitle;
-        this.tvDescription = tvDescription;
+        this.tvCoffeeLabel = tvCoffeeLabel;
+        this.tvCoffeeTotal = tvCoffeeTotal;
+        this.tvDelayTime = tvDelayTime;
+        this.tvEndTimeLabel = tvEndTimeLabel;
+        this.tvEndTime = tvEndTime;
+        this.tvTopAction = tvTopAction;
+        this.tvFocusDetailValue = tvFocusDetailValue;
+        this.tvFocusDetailValueTitle = tvFocusDetailValueTitle;
+        this.tvCoffeeTime = tvCoffeeTime;
         this.tvPriority = tvPriority;
-        this.tvTime = tvTime;
-        this.tvRepeat = tvRepeat;
-        this.tvProps = tvProps;
-        this.etInput = etInput;
-        this.tvCoffee = tvCoffee;
-        this.tvSave = tvSave;
-        this.tvCancel = tvCancel;
-        this.tvHint = tvHint;
-        this.divider = divider;
-        this.tvLabel = tvLabel;
-        this.etNote = etNote;
+        this.tvRestTime = tvRestTime;
+        this.vBottomAction = vBottomAction;
+        this.tvStartTime = tvStartTime;
+        this.tvTitle = tvTitle;
     }
 
-    public abstract void setViewModel(@d.b.n0 TaskDetailViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable TaskDetailViewModel viewModel);
 
-    public abstract void setClickListener(@d.b.n0 View.OnClickListener listener);
+    public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener listener);
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public TaskDetailViewModel getViewModel() {
         return viewModel;
     }
 
-    @d.b.l0
-    public static ActTaskDetailBinding inflate(@d.b.l0 LayoutInflater inflater) {
-        // Falls back to the default component returned by d.l.m_2.i().
-        return inflate(inflater, d.l.m_2.i());
+    @androidx.annotation.NonNull
+    public static ActTaskDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        // Falls back to the default component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
-    public static ActTaskDetailBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
+    @androidx.annotation.NonNull
+    public static ActTaskDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
                                                boolean attachToRoot) {
         // With attachToRoot true, root must be non-null for the inflated view to be attached.
-        return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ActTaskDetailBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
-                                               boolean attachToRoot, @d.b.n0 Object component) {
+    public static ActTaskDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+                                               boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast relies on act_task_detail being bound to a subclass of this type.
-        return (ActTaskDetailBinding) ViewDataBinding.U(inflater, R.layout.act_task_detail, root, attachToRoot, component);
+        return (ActTaskDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.act_task_detail, root, attachToRoot, component);
     }
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ActTaskDetailBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object component) {
+    public static ActTaskDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // This overload never attaches and passes a null parent, so layout params from a parent
         // are not applied.
-        return (ActTaskDetailBinding) ViewDataBinding.U(inflater, R.layout.act_task_detail, null, false, component);
+        return (ActTaskDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.act_task_detail, null, false, component);
     }
 
     /**
      * For a view already inflated from act_task_detail.
      */
-    public static ActTaskDetailBinding bind(@d.b.l0 View view) {
-        return bind(view, d.l.m_2.i());
+    public static ActTaskDetailBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActTaskDetailBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+    public static ActTaskDetailBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast fails if the view comes from a different layout.
-        return (ActTaskDetailBinding) ViewDataBinding.k(component, view, R.layout.act_task_detail);
+        return (ActTaskDetailBinding) ViewDataBinding.bind(component, view, R.layout.act_task_detail);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.focus.core.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -29,12 +29,12 @@ public class ButtonBarBinding extends DialogTaskDetailMoreBinding implements Cli
     public final android.view.View.OnClickListener mCallback15;
 
     @Override
-    public final void handleClick(int action, View view) {
+    public final void onClick(int action, View view) {
         switch(action) {
-            // All three actions go to mClickHandler, which is read at click time, so a handler set
+            // All three actions go to clickHandler, which is read at click time, so a handler set
             // later still gets the clicks.
             case 1: {
-                View.OnClickListener callback17 = mClickHandler;
+                View.OnClickListener callback17 = clickHandler;
                 boolean viewModelNonNull = (callback17) != (null);
                 if (viewModelNonNull) {
                     callback17.onClick(view);
@@ -42,7 +42,7 @@ public class ButtonBarBinding extends DialogTaskDetailMoreBinding implements Cli
                 break;
             }
             case 2: {
-                View.OnClickListener callback18 = mClickHandler;
+                View.OnClickListener callback18 = clickHandler;
                 boolean viewModelNonNull = (callback18) != (null);
                 if (viewModelNonNull) {
                     callback18.onClick(view);
@@ -50,7 +50,7 @@ public class ButtonBarBinding extends DialogTaskDetailMoreBinding implements Cli
                 break;
             }
             case 3: {
-                View.OnClickListener callback19 = mClickHandler;
+                View.OnClickListener callback19 = clickHandler;
                 boolean viewModelNonNull = (callback19) != (null);
                 if (viewModelNonNull) {
                     callback19.onClick(view);
@@ -79,11 +79,11 @@ public class ButtonBarBinding extends DialogTaskDetailMoreBinding implements Cli
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        this.layoutFirst.setTag(null);
-        this.layoutSecond.setTag(null);
+        this.llDelete.setTag(null);
+        this.llStartFocus.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.tvCancel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback17 = new ClickCallback(this, 3);
@@ -124,7 +124,7 @@ public class ButtonBarBinding extends DialogTaskDetailMoreBinding implements Cli
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,9 +145,9 @@ public class ButtonBarBinding extends DialogTaskDetailMoreBinding implements Cli
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewAdapters.setCoffeeClickDelay(this.layoutFirst, (android.view.View.OnClickListener)mCallback15);
-            ViewAdapters.setCoffeeClickDelay(this.layoutSecond, (android.view.View.OnClickListener)mCallback16);
-            ViewAdapters.setCoffeeClickDelay(this.titleView, (android.view.View.OnClickListener)mCallback17);
+            ViewAdapters.setCoffeeClickDelay(this.llDelete, (android.view.View.OnClickListener)mCallback15);
+            ViewAdapters.setCoffeeClickDelay(this.llStartFocus, (android.view.View.OnClickListener)mCallback16);
+            ViewAdapters.setCoffeeClickDelay(this.tvCancel, (android.view.View.OnClickListener)mCallback17);
         }
     }
 }

@@ -21,13 +21,13 @@ import com.brimemex.focuscafe.R;
 @SuppressWarnings("unchecked")
 public abstract class DialogTaskDetailMoreBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layoutFirst;
+  public final LinearLayout llDelete;
 
   @NonNull
-  public final LinearLayout layoutSecond;
+  public final LinearLayout llStartFocus;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView tvCancel;
 
   /**
    * Holds the last value passed to setClickHandler; the getter only returns it and never reads
@@ -37,11 +37,11 @@ public abstract class DialogTaskDetailMoreBinding extends ViewDataBinding {
   public View.OnClickListener clickHandler;
 
   public DialogTaskDetailMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutFirst, LinearLayout layoutSecond, TextView titleView) {
+      LinearLayout llDelete, LinearLayout llStartFocus, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
-    this.titleView = titleView;
+    this.llDelete = llDelete;
+    this.llStartFocus = llStartFocus;
+    this.tvCancel = tvCancel;
   }
 
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
@@ -55,13 +55,13 @@ public abstract class DialogTaskDetailMoreBinding extends ViewDataBinding {
   public static DialogTaskDetailMoreBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes the default component from DataBindingUtil so that every overload ends in the same
     // inflate path.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogTaskDetailMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,14 +70,14 @@ public abstract class DialogTaskDetailMoreBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with the same layout id; changing the id would return a
     // binding for a different layout.
-    return ViewDataBinding.U(inflater, R.layout.dialog_task_detail_more, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_task_detail_more, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogTaskDetailMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.U(inflater, R.layout.dialog_task_detail_more, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_task_detail_more, null, false, component);
   }
 
   /**
@@ -85,11 +85,11 @@ public abstract class DialogTaskDetailMoreBinding extends ViewDataBinding {
    * dialog_task_detail_more.
    */
   public static DialogTaskDetailMoreBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DialogTaskDetailMoreBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.k(component, view, R.layout.dialog_task_detail_more);
+    return (DialogTaskDetailMoreBinding) ViewDataBinding.bind(component, view, R.layout.dialog_task_detail_more);
   }
 }

@@ -34,7 +34,7 @@ public abstract class SinglePickerDialogBinding extends ViewDataBinding {
   public final TextView confirmText;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  public View.OnClickListener clickListener;
 
   /**
    * View arguments are positional and must follow the subclass's order.
@@ -57,7 +57,7 @@ public abstract class SinglePickerDialogBinding extends ViewDataBinding {
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return mClickListener;
+    return clickListener;
   }
 
   @NonNull

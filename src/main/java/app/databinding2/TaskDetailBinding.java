@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.task.detail.TaskDetailViewModel;
@@ -19,7 +20,6 @@ import com.brimemex.focuscafe.network.resultbeans.TaskDetail;
 
 import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
-import app.util.binding.PriorityBindingAdapter;
 import app.ui.binding.RecyclerBindingAdapter;
 
 /**
@@ -88,19 +88,19 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
     public final ImageView mboundView9;
 
     /**
-     * Two-way binding for etDetail: the text is copied into the current TaskDetail only when the
+     * Two-way binding for tvFocusDetailValue: the text is copied into the current TaskDetail only when the
      * view model, its detail LiveData and that LiveData's value are all non-null; otherwise the
      * edit is dropped.
      */
     public InverseBindingListener detailInverseListener = new InverseBindingListener() {
         @Override public void onChange() {
             // 从控件获取数据
-            String viewModelDetailGetNumberOneDateOne = TextViewBindingAdapter.getTextString(etDetail);
+            String viewModelDetailGetNumberOneDateOne = TextViewBindingAdapter.getTextString(tvFocusDetailValue);
 
             TaskDetailViewModel viewModel = TaskDetailBinding.this.viewModel;
             boolean viewModelNull = (viewModel) != (null);
             if (viewModelNull) {
-                LiveData data = viewModel.getDetail();
+                LiveData data = viewModel.getTaskDetail();
                 boolean dataNull = (data) != (null);
                 if (dataNull) {
                     // The value is changed in place and nothing is posted to the LiveData, so
@@ -116,17 +116,17 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
     };
 
     /**
-     * Same write-back as detailInverseListener, but for etContent into the content field.
+     * Same write-back as detailInverseListener, but for tvTitle into the content field.
      */
     public InverseBindingListener contentInverseListener = new InverseBindingListener() {
         @Override public void onChange() {
             // 从控件获取数据
-            String viewModelDetailOfOtherGetNumberOneDateOne = TextViewBindingAdapter.getTextString(etContent);
+            String viewModelDetailOfOtherGetNumberOneDateOne = TextViewBindingAdapter.getTextString(tvTitle);
 
             TaskDetailViewModel viewModel = TaskDetailBinding.this.viewModel;
             boolean viewModelNull = (viewModel) != (null);
             if (viewModelNull) {
-                LiveData data = viewModel.getDetail();
+                LiveData data = viewModel.getTaskDetail();
                 boolean dataNull = (data) != (null);
                 if (dataNull) {
                     TaskDetail value = (TaskDetail)(data.getValue());
@@ -210,18 +210,18 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
         this.mboundView26.setTag(null);
         this.mboundView9 = (ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.rvFocusCount.setTag(null);
+        this.recyclerView.setTag(null);
         this.tvCoffeeTotal.setTag(null);
         this.tvDelayTime.setTag(null);
         this.tvEndTime.setTag(null);
         this.tvTopAction.setTag(null);
-        this.etDetail.setTag(null);
+        this.tvFocusDetailValue.setTag(null);
         this.tvCoffeeTime.setTag(null);
         this.tvPriority.setTag(null);
         this.tvRestTime.setTag(null);
         this.vBottomAction.setTag(null);
         this.tvStartTime.setTag(null);
-        this.etContent.setTag(null);
+        this.tvTitle.setTag(null);
         // Tags are cleared and callbacks created before invalidateAll, so the first binding pass
         // sees every view and listener.
         setRootTag(root);
@@ -321,15 +321,15 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
         // and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDetail((d.p.s<TaskDetail>) object, fieldId);
+                return onChangeViewModelDetail((MutableLiveData<TaskDetail>) object, fieldId);
             case 1 :
                 return onChangeEmptyError((EmptyErrorBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelLoading((d.p.s<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDetail(d.p.s<TaskDetail> ViewModelDetail, int fieldId) {
+    private boolean onChangeViewModelDetail(MutableLiveData<TaskDetail> ViewModelDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1;
@@ -347,7 +347,7 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(d.p.s<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4;
@@ -358,7 +358,7 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void onClick(int flag, View view) {
         // All ten flags do the same thing; a null listener turns a click into a no-op.
         switch(flag) {
             case 1: {
@@ -469,7 +469,7 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
         if ((dirtyFlags & 0x35L) != 0) {
             LiveData viewModelDetail = null;
             if (viewModel != null) {
-                viewModelDetail = viewModel.getDetail();
+                viewModelDetail = viewModel.getTaskDetail();
             }
             // Registering is done even with a null LiveData, which drops the observer that was on
             // the previous view model's detail.
@@ -541,7 +541,7 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
             long loadingFlags = dirtyFlags & 0x34L;
             if (loadingFlags != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.isEditing();
                 }
                 updateLiveDataRegistration(2, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -565,7 +565,7 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
         // 0x10000 is set when the status is not 1. flBottom then needs the loading visibility, so
         // it is read here even if the loading block above was skipped.
         if ((dirtyFlags & 0x10000L) != 0) {
-            LiveData viewModelLoadingCurrent = viewModel != null ? viewModel.getLoading() : viewModelLoading;
+            LiveData viewModelLoadingCurrent = viewModel != null ? viewModel.isEditing() : viewModelLoading;
             updateLiveDataRegistration(2, viewModelLoadingCurrent);
             boolean viewModelLoadingUnboxed = ViewDataBinding.safeUnbox(viewModelLoadingCurrent != null ? (Boolean) viewModelLoadingCurrent.getValue() : viewModelLoadingValue);
             if ((dirtyFlags & 0x34L) != 0) {
@@ -593,9 +593,9 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
             ViewAdapters.setCoffeeClickDelay(this.ivBack, mCallback7);
             ViewAdapters.setCoffeeClickDelay(this.ivTopAction, mCallback9);
             ViewAdapters.setCoffeeClickDelay(this.tvTopAction, mCallback4);
-            TextViewBindingAdapter.setTextWatcher(this.etDetail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, detailInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvFocusDetailValue, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, detailInverseListener);
             ViewAdapters.setCoffeeClickDelay(this.vBottomAction, mCallback10);
-            TextViewBindingAdapter.setTextWatcher(this.etContent, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvTitle, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentInverseListener);
         }
         if (bottomFlags != 0) {
             this.flBottom.setVisibility(flBottomVisibility);
@@ -612,21 +612,21 @@ public class TaskDetailBinding extends ActTaskDetailBinding implements ClickCall
             this.mboundView23.setVisibility(arrowVisibility);
             this.mboundView26.setVisibility(arrowVisibility);
             this.mboundView9.setVisibility(arrowVisibility);
-            RecyclerBindingAdapter.setFinishedCountItems(this.rvFocusCount, detailFinishCount, detailLeftCount);
+            RecyclerBindingAdapter.setFinishedCountItems(this.recyclerView, detailFinishCount, detailLeftCount);
             TextViewBindingAdapter.setText(this.tvCoffeeTotal, coffeeTotalText);
             TextViewBindingAdapter.setText(this.tvDelayTime, detailDelayTime);
             this.tvDelayTime.setVisibility(tvDelayTimeVisibility);
             TextViewBindingAdapter.setText(this.tvEndTime, detailEndTime);
-            this.etDetail.setEnabled(detailEditable);
+            this.tvFocusDetailValue.setEnabled(detailEditable);
             // Setting the text fires the inverse listener, which writes the same value back into
             // the TaskDetail it came from.
-            TextViewBindingAdapter.setText(this.etDetail, detailText);
+            TextViewBindingAdapter.setText(this.tvFocusDetailValue, detailText);
             TextViewBindingAdapter.setText(this.tvCoffeeTime, coffeeTimeText);
-            PriorityBindingAdapter.setPriorityText(this.tvPriority, detailPriority);
+            app.ui.binding.TextViewBindingAdapter.setPriorityText(this.tvPriority, detailPriority);
             TextViewBindingAdapter.setText(this.tvRestTime, restTimeText);
             TextViewBindingAdapter.setText(this.tvStartTime, detailStartTime);
-            this.etContent.setEnabled(detailEditable);
-            TextViewBindingAdapter.setText(this.etContent, detailContent);
+            this.tvTitle.setEnabled(detailEditable);
+            TextViewBindingAdapter.setText(this.tvTitle, detailContent);
         }
         if (((dirtyFlags & 0x34L)) != 0) {
             this.ivTopAction.setVisibility(ivTopActionVisibility);

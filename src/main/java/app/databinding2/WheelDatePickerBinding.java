@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
 
-import app.focus.core.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -59,19 +59,19 @@ public class WheelDatePickerBinding extends YmdhmPickerDialogBinding
         // the two in step.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
+            , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[5]
+            , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[6]
             , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[7]
             , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[8]
             , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[9]
-            , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[6]
-            , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[5]
+            , (TextView) bindings[3]
             , (TextView) bindings[1]
             , (TextView) bindings[2]
-            , (TextView) bindings[3]
             );
         this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout2.setTag(null);
-        this.titleView.setTag(null);
         this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(root);
         // listeners
         increaseClickListener = new ClickCallback(this, 1);
@@ -141,13 +141,13 @@ public class WheelDatePickerBinding extends YmdhmPickerDialogBinding
         // constructor's invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewAdapters.setCoffeeClickDelay(this.titleView, this.increaseClickListener);
-            ViewAdapters.setCoffeeClickDelay(this.cancelButton, this.decreaseClickListener);
+            ViewAdapters.setCoffeeClickDelay(this.cancelButton, this.increaseClickListener);
+            ViewAdapters.setCoffeeClickDelay(this.confirmButton, this.decreaseClickListener);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
 

@@ -15,7 +15,7 @@ import app.util.ViewAdapters;
 /**
  * Binds the single picker dialog. Its two text views forward clicks to one listener.
  */
-public class WheelPickerBinding extends SinglePickerDialogBinding implements app.callback.ClickCallback.ClickHandler {
+public class WheelPickerBinding extends SinglePickerDialogBinding implements app.binding.callback.ClickCallback.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,18 +46,18 @@ public class WheelPickerBinding extends SinglePickerDialogBinding implements app
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
             , (com.brimemex.focuscafe.widget.wheelpicker.WheelPicker) bindings[5]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickCallback1 = new app.callback.ClickCallback(this, 1);
-        this.clickCallback2 = new app.callback.ClickCallback(this, 2);
+        this.clickCallback1 = new app.binding.callback.ClickCallback(this, 1);
+        this.clickCallback2 = new app.binding.callback.ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -123,13 +123,13 @@ public class WheelPickerBinding extends SinglePickerDialogBinding implements app
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The callback objects are final, so they are attached only on a full rebind.
-            ViewAdapters.setCoffeeClickDelay(this.titleText, this.clickCallback1);
-            ViewAdapters.setCoffeeClickDelay(this.subtitleText, this.clickCallback2);
+            ViewAdapters.setCoffeeClickDelay(this.subtitleText, this.clickCallback1);
+            ViewAdapters.setCoffeeClickDelay(this.confirmText, this.clickCallback2);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 1 and 2 both forward to the same listener. A click while it is null does nothing.
         switch(sourceId) {
             case 1: {
