@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.task.add.AddTaskViewModel;
 import com.brimemex.focuscafe.module.task.add.widget.CoffeeCountView;
@@ -24,15 +24,15 @@ import com.brimemex.focuscafe.module.task.add.widget.TimeView;
  */
 public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallback.ClickHandler {
 
-    @d.b.n0
-    public static final ViewDataBinding.j_2 sIncludes;
-    @d.b.n0
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 4 of the 14-entry bindings array is the include_empty_error layout; slots 5 to 13
         // are the id-only views listed below, and 0 to 3 are the tagged views.
-        sIncludes = new ViewDataBinding.j_2(14);
-        sIncludes.a(0, new String[] {"include_empty_error"}, new int[] {4}, new int[] {R.layout.include_empty_error});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, new String[] {"include_empty_error"}, new int[] {4}, new int[] {R.layout.include_empty_error});
         sViewsWithIds = new SparseIntArray();
         // The values here are indices into the bindings array that the constructor casts from, so
         // a value and its cast must change together.
@@ -47,24 +47,24 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
         sViewsWithIds.put(R.id.fl_bottom, 13);
     }
     
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
     
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final TextView titleView;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener primaryClickListener;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener secondaryClickListener;
     
     // bits: 0x1 included layout, 0x2 click handler, 0x4 description, 0x8 view model, 0x10 title, 0x20 first bind
     public long dirtyFlags = -1;
     
-    public ActAddTaskBindingImpl(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
-        this(bindingComponent, root, ViewDataBinding.Y(bindingComponent, root, 14,
+    public ActAddTaskBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14,
  sIncludes, sViewsWithIds));
     }
-    public ActAddTaskBindingImpl(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public ActAddTaskBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed here is the local field count; field 0 is the included bar, which a0 relies
         // on.
         super(bindingComponent, root, 1
@@ -88,16 +88,16 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
         this.titleView.setTag(null);
         this.cancelText.setTag(null);
         this.saveText.setTag(null);
-        z0(root);
+        setRootTag(root);
         // listeners
         primaryClickListener = new ClickCallback(this, 1);
         secondaryClickListener = new ClickCallback(this, 2);
         // Invalidate through binding.
-        V();
+        invalidateAll();
     }
     
     @Override
-    public void V() {
+    public void invalidateAll() {
         // Assignment rather than OR: only the first-bind bit stays, and that bit alone makes n()
         // refresh every view.
         synchronized(this) {
@@ -105,26 +105,26 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
         }
         // The included binding is invalidated as well, since it is not covered by this class's
         // bits.
-        includedBar.V();
-        n0();
+        includedBar.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending changes in either this binding or the included one count as unbound.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBar.T()) {
+        if (includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Each recognised id goes to its typed setter, so a value of the wrong type throws
         // ClassCastException here. Unknown ids return false and change nothing.
@@ -147,45 +147,45 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 android.view.View.OnClickListener ClickHandler) {
+    public void setClickHandler(@androidx.annotation.Nullable android.view.View.OnClickListener ClickHandler) {
         // The field is stored before its bit is set, so a later n() always reads the new value.
         this.clickHandler = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        super.n0();
+        super.requestRebind();
     }
     @Override
-    public void setDescription(@d.b.n0 java.lang.String Description) {
+    public void setDescription(@androidx.annotation.Nullable java.lang.String Description) {
         this.description = Description;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
-        super.n0();
+        super.requestRebind();
     }
     @Override
-    public void setViewModel(@d.b.n0 com.brimemex.focuscafe.module.task.add.AddTaskViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.brimemex.focuscafe.module.task.add.AddTaskViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(14);
-        super.n0();
+        super.requestRebind();
     }
     @Override
-    public void setTitle(@d.b.n0 java.lang.String title) {
+    public void setTitle(@androidx.annotation.Nullable java.lang.String title) {
         this.title = title;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(3);
-        super.n0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included bar, is observed; any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -205,7 +205,7 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under one lock means a setter that runs during n() sets a
         // fresh bit and is handled on the next pass.
@@ -224,7 +224,7 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
         }
         // 0x24 is the description bit plus first bind. The description text goes to titleView.
         if ((dirtyFlags & 0x24L) != 0) {
-            d.l.d0.f0.A(this.titleView, Description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, Description);
         }
         // Only first bind sets the listeners. They are attached once, and later changes to
         // clickHandler are picked up when a click happens.
@@ -234,17 +234,17 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
         }
         // 0x30 is the title bit plus first bind. The title text goes to saveText.
         if ((dirtyFlags & 0x30L) != 0) {
-            d.l.d0.f0.A(this.saveText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveText, title);
         }
         // The include is always executed, whatever bits were set.
-        ViewDataBinding.p(this.includedBar);
+        executeBindingsOn(this.includedBar);
     }
 
     @Override
-    public void y0(@d.b.n0 d.p.n_2 lifecycleOwner) {
-        super.y0(lifecycleOwner);
+    public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner so its observers follow this one.
-        includedBar.y0(lifecycleOwner);
+        includedBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.client.main.event.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 import com.brimemex.focuscafe.R;
@@ -73,7 +73,7 @@ public class AddTaskBinding extends SimpleAddTaskBinding implements ClickCallbac
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
         super
-                .submitText
+                .tvStartFocus
                 .setTag(null);
         super.cancelText.setTag(null);
         super.titleText.setTag(null);
@@ -133,7 +133,7 @@ public class AddTaskBinding extends SimpleAddTaskBinding implements ClickCallbac
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean clickListenerNotNull = false;
         switch (sourceId) {
             case 1: {
@@ -207,7 +207,7 @@ public class AddTaskBinding extends SimpleAddTaskBinding implements ClickCallbac
         // The ClickCallback wrappers are final, so they are attached once; later listener changes
         // are seen through handleClick.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewAdapters.setCoffeeClickDelay(this.submitText, this.listenerOne);
+            ViewAdapters.setCoffeeClickDelay(this.tvStartFocus, this.listenerOne);
             ViewAdapters.setCoffeeClickDelay(this.cancelText, this.listenerThree);
             ViewAdapters.setCoffeeClickDelay(this.titleText, this.listenerTwo);
 

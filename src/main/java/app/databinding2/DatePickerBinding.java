@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.ClickBindingAdapter;
+import app.util.ViewAdapters;
 import app.binding.callback.ClickCallback;
 
 import com.brimemex.focuscafe.R;
@@ -51,9 +51,9 @@ public class DatePickerBinding extends YmdPickerDialogBinding implements ClickCa
         // slots.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[4]
-                , (WheelPicker) bindings[7]
-                , (WheelPicker) bindings[6]
                 , (WheelPicker) bindings[5]
+                , (WheelPicker) bindings[6]
+                , (WheelPicker) bindings[7]
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
@@ -127,8 +127,8 @@ public class DatePickerBinding extends YmdPickerDialogBinding implements ClickCa
         if ((dirtyFlags & 0x2L) != 0) {
             // Attaches the fixed callbacks once; changing the handler later takes effect with no
             // rebind.
-            ClickBindingAdapter.setOnClick(this.yearText, yearCallback);
-            ClickBindingAdapter.setOnClick(this.monthText, monthCallback);
+            ViewAdapters.setOnClick(this.yearText, yearCallback);
+            ViewAdapters.setOnClick(this.monthText, monthCallback);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.core.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.widget.flowlayout.TagFlowLayout;
@@ -16,9 +16,9 @@ import com.brimemex.focuscafe.widget.wheelpicker.WheelPicker;
 
 public class DurationPickerBinding extends EndDatePickerBinding implements ClickCallback.ClickHandler {
 
-    @d.b.n0
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,26 +31,26 @@ public class DurationPickerBinding extends EndDatePickerBinding implements Click
         sViewsWithIds.put(R.id.picker_month, 7);
         sViewsWithIds.put(R.id.picker_day, 8);
     }
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mIncrementListener;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mDecrementListener;
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public DurationPickerBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
-        // Nine slots: root, decrementText, incrementText, then the six views in sViewsWithIds.
-        this(bindingComponent, root, Y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public DurationPickerBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // Nine slots: root, cancelText, confirmText, then the six views in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public DurationPickerBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public DurationPickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[5]
-                , (WheelPicker) bindings[8]
-                , (WheelPicker) bindings[7]
                 , (WheelPicker) bindings[6]
+                , (WheelPicker) bindings[7]
+                , (WheelPicker) bindings[8]
                 , (TagFlowLayout) bindings[4]
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
@@ -58,17 +58,17 @@ public class DurationPickerBinding extends EndDatePickerBinding implements Click
         );
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.decrementText.setTag(null);
-        this.incrementText.setTag(null);
-        z0(root);
+        this.cancelText.setTag(null);
+        this.confirmText.setTag(null);
+        setRootTag(root);
         // The ids 1 and 2 come back as sourceId in onClick; both map to the same handler there.
         mIncrementListener = new ClickCallback(this, 2);
         mDecrementListener = new ClickCallback(this, 1);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,22 +78,22 @@ public class DurationPickerBinding extends EndDatePickerBinding implements Click
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the full-rebind flag, the only one n tests, so the listeners are set once
             // per full rebind.
             mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
@@ -105,7 +105,7 @@ public class DurationPickerBinding extends EndDatePickerBinding implements Click
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,15 +115,15 @@ public class DurationPickerBinding extends EndDatePickerBinding implements Click
         // view.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewAdapters.setCoffeeClickDelay(this.decrementText, mDecrementListener);
-            ViewAdapters.setCoffeeClickDelay(this.incrementText, mIncrementListener);
+            ViewAdapters.setCoffeeClickDelay(this.cancelText, mDecrementListener);
+            ViewAdapters.setCoffeeClickDelay(this.confirmText, mIncrementListener);
         }
     }
 
     @Override
     public final void onClick(int sourceId, android.view.View view) {
         boolean hasClickHandler = false;
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
 
 
         // Ids other than 1 or 2 are ignored, so a third callback would need its own case.
@@ -142,14 +142,14 @@ public class DurationPickerBinding extends EndDatePickerBinding implements Click
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClickHandler(@androidx.annotation.Nullable android.view.View.OnClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized (this) {
-            // Bit 0x1 records the new handler but n does not test it; onClick reads mClickHandler
+            // Bit 0x1 records the new handler but n does not test it; onClick reads clickHandler
             // on each tap.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.n0();
+        super.requestRebind();
     }
 }

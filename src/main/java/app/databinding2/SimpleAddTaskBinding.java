@@ -29,7 +29,7 @@ public abstract class SimpleAddTaskBinding extends ViewDataBinding {
     @Bindable
     public String title;
     @NonNull
-    public final TextView submitText;
+    public final TextView tvStartFocus;
     @NonNull
     public final TextView cancelText;
     @NonNull
@@ -40,9 +40,9 @@ public abstract class SimpleAddTaskBinding extends ViewDataBinding {
     public final ContentView contentView;
 
 
-    public SimpleAddTaskBinding(Object bindingComponent, View root, int localFieldCount, TextView submitText, TextView cancelText, TextView titleText, CoffeeCountView coffeeCountView, ContentView contentView) {
+    public SimpleAddTaskBinding(Object bindingComponent, View root, int localFieldCount, TextView tvStartFocus, TextView cancelText, TextView titleText, CoffeeCountView coffeeCountView, ContentView contentView) {
         super(bindingComponent, root, localFieldCount);
-        this.submitText = submitText;
+        this.tvStartFocus = tvStartFocus;
         this.cancelText = cancelText;
         this.titleText = titleText;
         this.coffeeCountView = coffeeCountView;

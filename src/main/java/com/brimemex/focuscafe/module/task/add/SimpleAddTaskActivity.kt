@@ -171,7 +171,7 @@ class SimpleAddTaskActivity : BaseActivity<SimpleAddTaskBinding, AddTaskViewMode
             R.id.tv_more -> {
                 // The current params are handed to the full editor, and this screen closes so only
                 // one editor stays open.
-                AddTaskActivity.start(this, params)
+                AddTaskActivity.startWithRequest(this, params)
                 finish()
             }
             R.id.tv_cancel -> {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.widget.flowlayout.FlowLayout
 
-import app.common.core.decoration.tag.GroupInfoBindingBase
+import app.flow.tag.TagAdapter as GroupInfoBindingBase
 import app.util.dpToPx
 
 class LastDayTagAdapter(data: MutableList<String>, val repeatView: RepeatView, val context: Context) :

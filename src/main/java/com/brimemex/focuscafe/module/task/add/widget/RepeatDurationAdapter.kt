@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.widget.flowlayout.FlowLayout
 
-import app.common.core.decoration.tag.GroupInfoBindingBase
+import app.flow.tag.TagAdapter as GroupInfoBindingBase
 
 class RepeatDurationAdapter(
     data: MutableList<Pair<Int, String>>,

@@ -6,7 +6,7 @@ import com.brimemex.focuscafe.common.YMDPickerDialogFragment
 
 import app.util.DateUtil
 
-class StartDatePickerListener(private val view: RepeatView) : (TextView) -> Unit {
+class StartDatePickerListener(val view: RepeatView) : (TextView) -> Unit {
 
     override fun invoke(v: TextView) {
         // Nothing opens when the view has no fragment manager; an unset or unparsable start date
