@@ -19,28 +19,28 @@ import com.brimemex.focuscafe.module.task.tasklist.child.TaskListViewModel;
  */
 public abstract class ActTaskListBinding extends ViewDataBinding {
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final ConstraintLayout rootLayout;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final FragmentContainerView fragmentContainer;
 
-   @d.b.l0
-   public final ImageView firstImage;
+   @androidx.annotation.NonNull
+   public final ImageView ivSwitchIcon;
 
-   @d.b.l0
-   public final ImageView secondImage;
+   @androidx.annotation.NonNull
+   public final ImageView ivSchedule;
 
-   @d.b.l0
-   public final ImageView thirdImage;
+   @androidx.annotation.NonNull
+   public final ImageView ivAdd;
 
-   @d.b.l0
-   public final TextView titleText;
+   @androidx.annotation.NonNull
+   public final TextView tvTitle;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public TaskListViewModel viewModel;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public View.OnClickListener clickListener;
 
    /**
@@ -49,66 +49,66 @@ public abstract class ActTaskListBinding extends ViewDataBinding {
     */
    public ActTaskListBinding(Object objectView, View root,
       int localFieldCount, ConstraintLayout rootLayout, FragmentContainerView fragmentContainer,
-      ImageView firstImage, ImageView secondImage, ImageView thirdImage, TextView titleText) {
+      ImageView ivSwitchIcon, ImageView ivSchedule, ImageView ivAdd, TextView tvTitle) {
       // The base class must be initialised before any view reference is stored, because it owns
       // the root view and local field tracking.
       super(objectView, root, localFieldCount);
       this.rootLayout = rootLayout;
       this.fragmentContainer = fragmentContainer;
-      this.firstImage = firstImage;
-      this.secondImage = secondImage;
-      this.thirdImage = thirdImage;
-      this.titleText = titleText;
+      this.ivSwitchIcon = ivSwitchIcon;
+      this.ivSchedule = ivSchedule;
+      this.ivAdd = ivAdd;
+      this.tvTitle = tvTitle;
    }
 
    /**
     * Abstract so the concrete binding can store the value and schedule a rebind; writing the field
     * directly would skip that refresh.
     */
-   public abstract void setViewModel(@d.b.n0 TaskListViewModel viewModel);
+   public abstract void setViewModel(@androidx.annotation.Nullable TaskListViewModel viewModel);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public View.OnClickListener getClickListener() {
     return clickListener;
    }
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public TaskListViewModel getViewModel() {
     return viewModel;
    }
 
-   public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+   public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 
-   @d.b.l0
-  public static ActTaskListBinding inflate(@d.b.l0 LayoutInflater inflater) {
+   @androidx.annotation.NonNull
+  public static ActTaskListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Passes the shared default component from d.l.m_2 so callers need not supply one.
-    return inflate(inflater, d.l.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static ActTaskListBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static ActTaskListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static ActTaskListBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static ActTaskListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object objectView) {
     // inflateInternal ties the inflated act_task_list layout to this binding type; a different
     // layout id would yield a mismatched binding.
     return ViewDataBinding.<ActTaskListBinding>inflateInternal(inflater, R.layout.act_task_list, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static ActTaskListBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static ActTaskListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object objectView) {
     return ViewDataBinding.<ActTaskListBinding>inflateInternal(inflater, R.layout.act_task_list, null, false, objectView);
   }
-  public static ActTaskListBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+  public static ActTaskListBinding bind(@androidx.annotation.NonNull android.view.View objectView) {
+    return bind(objectView, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActTaskListBinding bind(@d.b.l0 android.view.View objectView, @d.b.n0 Object root) {
+  public static ActTaskListBinding bind(@androidx.annotation.NonNull android.view.View objectView, @androidx.annotation.Nullable Object root) {
     // The cast holds only when the view was inflated from act_task_list.
     return (ActTaskListBinding) ViewDataBinding.bind(root, objectView, R.layout.act_task_list);
   }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
 
-import app.focus.core.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -123,7 +123,7 @@ public class ListPageBinding extends ListIconDialogBinding
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // There is a single callback, so sourceId is not checked. A null listener makes the click
         // a no-op.
         android.view.View.OnClickListener clickListener = this.clickListener;

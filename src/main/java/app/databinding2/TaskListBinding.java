@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentContainerView;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.task.tasklist.child.TaskListViewModel;
 
-import app.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
-import d.b.NonNull;
-import d.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class TaskListBinding extends ActTaskListBinding implements ClickCallback.ClickHandler{
 
@@ -42,10 +42,10 @@ public class TaskListBinding extends ActTaskListBinding implements ClickCallback
     // pending rebind flags
     public long mDirtyFlags = -1L;
 
-    public TaskListBinding(@Nullable d.l.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TaskListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public TaskListBinding(d.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TaskListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[4]
             , (FragmentContainerView) bindings[6]
@@ -129,7 +129,7 @@ public class TaskListBinding extends ActTaskListBinding implements ClickCallback
         }
 
     @Override
-    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
         boolean viewModelDbClickImg = false;
         android.view.View.OnClickListener clickListener = this.clickListener;

@@ -24,37 +24,37 @@ public abstract class TaskListFragmentBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final RecyclerView taskRecycler;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final FastRefreshLayout refreshLayout;
 
   @NonNull
-  public final WeekInfoHeaderView weekHeader;
+  public final WeekInfoHeaderView whvWeekHeader;
 
   @NonNull
   public final EmptyErrorBinding emptyErrorBinding;
 
   @Bindable
-  public TaskListViewModel mViewModel;
+  public TaskListViewModel viewModel;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  public View.OnClickListener clickListener;
 
   /**
    * Note the included binding comes second here but is declared after the recycler fields.
    */
   public TaskListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, EmptyErrorBinding emptyErrorBinding, RecyclerView taskRecycler,
-      FastRefreshLayout refreshLayout, WeekInfoHeaderView weekHeader) {
+      AppBarLayout appBar, EmptyErrorBinding emptyErrorBinding, RecyclerView recyclerView,
+      FastRefreshLayout refreshLayout, WeekInfoHeaderView whvWeekHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.emptyErrorBinding = emptyErrorBinding;
     // Registers the included binding so its rebinds and lifecycle follow this parent.
     setContainedBinding(this.emptyErrorBinding);
-    this.taskRecycler = taskRecycler;
+    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.weekHeader = weekHeader;
+    this.whvWeekHeader = whvWeekHeader;
   }
 
   /**
@@ -64,14 +64,14 @@ public abstract class TaskListFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public TaskListViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @Nullable
   public View.OnClickListener getClickListener() {
-    return mClickListener;
+    return clickListener;
   }
 
   @NonNull

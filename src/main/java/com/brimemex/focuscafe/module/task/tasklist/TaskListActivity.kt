@@ -83,7 +83,7 @@ class TaskListActivity : BaseActivity<ActTaskListBinding, TaskListViewModel>() {
                 val f = fragments[curIndex]
                 // The add action is forwarded only to fragments that support it; others ignore the
                 // tap.
-                if (f is BaseTaskFragment) {
+                if (f is BaseTaskFragment<*>) {
                     f.doAdd()
                 }
             }

@@ -11,16 +11,16 @@ import com.brimemex.focuscafe.base.BaseFragment
 import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.base.TaskChangeEvent
 import app.click.clickDelayInternal
-import com.brimemex.focuscafe.databinding.FragTaskListBinding
+import app.databinding2.TaskListFragmentBinding as FragTaskListBinding
 import com.brimemex.focuscafe.module.task.add.AddTaskActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailDeleteDialog
 import app.task.list.TaskDiffCallback
 import com.brimemex.focuscafe.module.task.tasklist.child.TaskListViewModel
-import com.brimemex.focuscafe.module.task.tasklist.uibean.FinishedTitleUiBean
+import app.task.list.item.FinishedTitleItem as FinishedTitleUiBean
 import app.task.list.item.LoadMoreItem
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
-import com.brimemex.focuscafe.module.task.tasklist.base.PopupMenuHelper
+import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.module.task.tasklist.base.RecyclerViewHelper
 import app.util.dpToPx
 import app.util.animRotation
@@ -195,10 +195,10 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                 // other progress plays it in reverse to uncheck.
                 if (lottieAnimationView.progress == 0f) {
                     lottieAnimationView.speed = 1f
-                    lottieAnimationView.B()
+                    lottieAnimationView.playAnimation()
                 } else {
                     lottieAnimationView.speed = -1f
-                    lottieAnimationView.B()
+                    lottieAnimationView.playAnimation()
                 }
 
                 (mAdapter?.items?.get(position) as TaskItem).let { item ->
@@ -222,7 +222,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                         val item = (mAdapter?.items?.get(position) as FinishedTitleUiBean)
 
                         val arrow = v.findViewById<ImageView>(R.id.iv_arrow)
-                        if (item.isFolded) {
+                        if (item.folded) {
                             arrow.animRotation(-90f, 0f)
                         } else {
                             arrow.animRotation(0f, -90f)
@@ -232,7 +232,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                         // below does not scroll back to the top for this change.
                         mViewModel.taskList.value!!.flag = 3
 
-                        mViewModel.setFinishedFolded(item.isFolded.not())
+                        mViewModel.setFinishedFolded(item.folded.not())
                     } else if (mAdapter?.items?.get(position) is TaskItem) {
                         val item = (mAdapter?.items?.get(position) as TaskItem)
                         gotoTaskDetail(item)
@@ -265,7 +265,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             mAdapter?.setNewData(ArrayList<ListItem>().also { list -> list.addAll(it.data) })
             // The diff runs from the adapter's previous items to the new data, so the old list
             // must be read before setNewData replaces it; detectMoves is off.
-            val diffResult = DiffUtil.calculateDiff(TaskDiffCallback(oldList, it.data), false)
+            val diffResult = DiffUtil.calculateDiff(TaskDiffCallback(oldList as List<ListItem>, it.data), false)
             diffResult.dispatchUpdatesTo(mAdapter!!)
             // Only a flag of 0 (a fresh load or a date change) jumps to the top; refresh, load
             // more and fold keep the scroll position.
@@ -277,7 +277,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
         mViewModel.scrollToTopEvent.observe(this) {
             mBinding.appBar.setExpanded(true, true)
             mBinding.recyclerView.scrollToPosition(0)
-            mBinding.refreshLayout.B()
+            mBinding.refreshLayout.autoRefresh()
         }
 
         mViewModel.weekBottomList.observe(this) { taskList ->
@@ -300,7 +300,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
     fun doAdd() {
         AddTaskActivity.startForResult(
             requireActivity(),
-            date = mViewModel.selectedDate
+            startDate = mViewModel.selectedDate
         )
     }
 }
