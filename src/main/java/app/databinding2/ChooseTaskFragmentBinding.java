@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 
 /**
  * Concrete binding for the choose task screen, handling click callbacks itself.
@@ -49,7 +49,7 @@ public class ChooseTaskFragmentBinding extends ActChooseTaskBinding implements C
     // Clearing tags removes the binding markers so views are not rebound by tag later.
     this.rootLayout.setTag(null);
     this.recyclerView.setTag(null);
-    this.textView.setTag(null);
+    this.hintText.setTag(null);
     setRootTag(root);
     mCallback1 = new ClickCallback(this, 1);
     // Forces the one-time bindings guarded by flag 0x8 on the first executeBindings.
@@ -101,7 +101,7 @@ public class ChooseTaskFragmentBinding extends ActChooseTaskBinding implements C
 
   @Override
   public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-    this.mClickListener = ClickListener;
+    this.clickListener = ClickListener;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -111,7 +111,7 @@ public class ChooseTaskFragmentBinding extends ActChooseTaskBinding implements C
   }
   @Override
   public void setViewModel(@Nullable com.brimemex.focuscafe.module.task.choose.ChooseTaskViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -152,7 +152,7 @@ public class ChooseTaskFragmentBinding extends ActChooseTaskBinding implements C
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.brimemex.focuscafe.module.task.choose.ChooseTaskViewModel viewModel = mViewModel;
+    com.brimemex.focuscafe.module.task.choose.ChooseTaskViewModel viewModel = this.viewModel;
 
     // 0xc is viewModel or invalidateAll; both need the toolbar to get the current view model.
     if ((dirtyFlags & 0xcL) != 0) {
@@ -160,8 +160,8 @@ public class ChooseTaskFragmentBinding extends ActChooseTaskBinding implements C
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // Runs once per full invalidation; repeated calls would add the spacing again.
-        app.util.recycler.LinearItemDecoration.addItemSpacing(this.recyclerView, 12f);
-        app.util.ViewAdapters.setCoffeeClickDelay(this.textView, mCallback1);
+        app.ui.binding.RecyclerBindingAdapter.addItemSpacing(this.recyclerView, 12f);
+        app.util.ViewAdapters.setCoffeeClickDelay(this.hintText, mCallback1);
     }
     // Bindings of the include are flushed after this binding's own values are set.
     executeBindingsOn(includedToolbar);
@@ -169,8 +169,8 @@ public class ChooseTaskFragmentBinding extends ActChooseTaskBinding implements C
 
   // Forwards clicks from the generated callback to the bound click listener.
   @Override
-  public final void onCallbackClick(int sourceId, android.view.View callbackArg) {
-    android.view.View.OnClickListener clickListener = mClickListener;
+  public final void onClick(int sourceId, android.view.View callbackArg) {
+    android.view.View.OnClickListener clickListener = this.clickListener;
     if (clickListener != null) {
       clickListener.onClick(callbackArg);
     }

@@ -93,13 +93,13 @@ public class ConstraintLayoutBinding extends LiTaskAddBinding  {
 
     @Override
     public void setPresenter(@Nullable ViewClickListeners presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void setTask(@Nullable TaskAddItem task) {
         // Stored only. This setter does not request a rebind.
-        this.mTask = task;
+        this.task = task;
     }
 
     @Override

@@ -16,10 +16,10 @@ import ui.task.add.TaskAddItem;
  */
 public abstract class LiTaskAddBinding extends ViewDataBinding {
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public TaskAddItem task;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public ViewClickListeners presenter;
 
    /**
@@ -30,9 +30,9 @@ public abstract class LiTaskAddBinding extends ViewDataBinding {
       super(objectView, root, localFieldCount);
    }
 
-   public abstract void setPresenter(@d.b.n0 ViewClickListeners presenter);
+   public abstract void setPresenter(@androidx.annotation.Nullable ViewClickListeners presenter);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public ViewClickListeners getPresenter() {
     return presenter;
    }
@@ -40,44 +40,44 @@ public abstract class LiTaskAddBinding extends ViewDataBinding {
    /**
     * Task and presenter must be set through the setters so bindings refresh; either may be null.
     */
-   public abstract void setTask(@d.b.n0 TaskAddItem task);
+   public abstract void setTask(@androidx.annotation.Nullable TaskAddItem task);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public TaskAddItem getTask() {
     return task;
    }
 
-   @d.b.l0
-  public static LiTaskAddBinding inflate(@d.b.l0 LayoutInflater inflater) {
+   @androidx.annotation.NonNull
+  public static LiTaskAddBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Supplies the default component so the single-argument call works.
-    return inflate(inflater, d.l.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static LiTaskAddBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static LiTaskAddBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static LiTaskAddBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static LiTaskAddBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object objectView) {
     // Inflates li_task_add with the given parent and attach flag.
     return ViewDataBinding.<LiTaskAddBinding>inflateInternal(inflater, R.layout.li_task_add, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static LiTaskAddBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static LiTaskAddBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object objectView) {
     return ViewDataBinding.<LiTaskAddBinding>inflateInternal(inflater, R.layout.li_task_add, null, false, objectView);
   }
-  public static LiTaskAddBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+  public static LiTaskAddBinding bind(@androidx.annotation.NonNull android.view.View objectView) {
+    return bind(objectView, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LiTaskAddBinding bind(@d.b.l0 android.view.View objectView,
-      @d.b.n0 Object root) {
+  public static LiTaskAddBinding bind(@androidx.annotation.NonNull android.view.View objectView,
+      @androidx.annotation.Nullable Object root) {
     // Cast succeeds only for a view inflated from li_task_add.
     return (LiTaskAddBinding) ViewDataBinding.bind(root, objectView, R.layout.li_task_add);
   }

@@ -48,7 +48,7 @@ class ChooseTaskActivity :
     override fun init(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
-        mBinding.vModel = mViewModel
+        mBinding.viewModel = mViewModel
         mBinding.clickListener = View.OnClickListener{
             onClick(it)
         }
@@ -105,7 +105,7 @@ class ChooseTaskActivity :
     // Position 0 is the "add task" entry; task items follow it
     private fun onItemClick(position: Int, v: View?) {
         if (position == 0) {
-            AddTaskActivity.start(this, CreateTaskRequest())
+            AddTaskActivity.startWithRequest(this, CreateTaskRequest())
         } else {
             // Subtracting one maps the adapter position back to the index in the view model's task
             // list.
