@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ClickBindingAdapter;
+import app.util.ViewAdapters;
 import app.binding.callback.ClickCallback;
 
 import com.brimemex.focuscafe.R;
@@ -112,7 +112,7 @@ public class ListBinding extends ListDialogBinding implements ClickCallback.Clic
         if ((dirtyFlags & 0x2L) != 0) {
             // The view keeps one fixed callback, which forwards to whatever clickHandler is set at
             // click time.
-            ClickBindingAdapter.setOnClick(this.titleText, this.callback);
+            ViewAdapters.setOnClick(this.titleText, this.callback);
         }
     }
 

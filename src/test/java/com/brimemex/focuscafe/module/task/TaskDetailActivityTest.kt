@@ -1,6 +1,7 @@
 package com.brimemex.focuscafe.module.task
 
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The task detail screen, opened the way the app opens it (TaskDetailActivity.start). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,23 @@ class TaskDetailActivityTest : TaskScreenTest() {
         waitFor { runBlocking { tasks.getTaskDetail(id)!!.content } == "读第四章" }
         waitFor { finish.visibility == View.GONE }
         assertEquals(2, runBlocking { tasks.getTaskDetail(id)!!.leftCount })
+    }
+
+    @Test
+    fun focusTimeFromThePickerIsSaved() {
+        val id = createTask()
+        val activity = open(id)
+        activity.findViewById<View>(R.id.fl_focus_time).performClick()
+        idle()
+        val picker = dialogView(activity, "SinglePickerDialogFragment")
+        // 5, 10, ... minutes: the fifth item is 25
+        picker.findViewById<NumberPicker>(R.id.picker_data).value = 4
+        picker.findViewById<NumberPicker>(R.id.picker_data).let { shadowOf(it).onValueChangeListener.onValueChange(it, 0, 4) }
+        picker.findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        assertEquals("25分钟", activity.findViewById<TextView>(R.id.tv_coffee_time).text.toString())
+        activity.findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { runBlocking { tasks.getTaskDetail(id)!!.coffeeTime } == 25 }
     }
 
     @Test
