@@ -562,11 +562,11 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
     @Override
     public void onReceivedError2() {
         updateTitleBarAlpha(SizeUtils.dp2px(44.0F));
-        mViewModel.showErrorPage(R.color.color_F5F6F7, new Function0<Unit>() {
+        mViewModel.showErrorView(R.color.color_F5F6F7, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 updateTitleBarAlpha(SizeUtils.dp2px(0.0F));
-                mViewModel.hideErrorPage();
+                mViewModel.showContentView();
                 if (webUrl != null) {
                     loadUrl(webUrl);
                 }

@@ -26,7 +26,7 @@ class MineViewModel(app: Application) : BaseViewModel(app) {
     fun updateUser(headUri: Uri?, user: User) {
         // Errors post false, so observers still learn the update failed.
         doLaunchOnNet(
-            block = {
+            netBlock = {
                 if (headUri != null) {
                     // Upload first so the update carries the new avatar path; only one image is
                     // sent, so index 0 holds it.
@@ -35,7 +35,7 @@ class MineViewModel(app: Application) : BaseViewModel(app) {
                 }
                 updateUserInfoResult.value = userRepository.updateUser(user)
             },
-            error = {
+            errorBlock = {
                 updateUserInfoResult.value = false
             }
         )
