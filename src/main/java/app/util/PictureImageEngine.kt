@@ -30,7 +30,12 @@ class PictureImageEngine : ImageEngine {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun loadImageBitmap(
+    override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView)
+    }
+
+    fun loadImageBitmap(
         context: Context,
         url: String,
         width: Int,

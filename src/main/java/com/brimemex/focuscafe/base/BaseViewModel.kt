@@ -57,6 +57,10 @@ open class BaseViewModel(app: Application) : RBaseViewModel(app) {
         }
     }
 
+    fun doLaunchOnNet(netBlock: suspend CoroutineScope.() -> Unit) {
+        doLaunchOnNet(netBlock, {})
+    }
+
     /** With the loading indicator; a failure's message is shown. */
     fun launchRequest(block: suspend CoroutineScope.() -> Unit) {
         doLaunchOnNet(block, { getUiEvents().getMessageEvent().value = it.errMsg })

@@ -10,7 +10,6 @@ import app.util.PreferenceHelper
 import app.util.dpToPx
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
-import kotlinx.android.synthetic.main.popupwindow_focus_time.view.iv_content
 
 object ShowGuideUtil {
 
@@ -43,7 +42,7 @@ object ShowGuideUtil {
         // it gets.
         val view = LayoutInflater.from(context).inflate(R.layout.popupwindow_focus_time, null)
         view.layoutParams = ViewGroup.LayoutParams(dpToPx(324f), dpToPx(128f))
-        view.iv_content.clickDelay(View.OnClickListener {
+        view.findViewById<ImageView>(R.id.iv_content).clickDelay(View.OnClickListener {
             NativeWebActivity.start(it.context, false, "", "https://guide.example/plan/introduce?page=tomato", 0, true, null)
         })
 

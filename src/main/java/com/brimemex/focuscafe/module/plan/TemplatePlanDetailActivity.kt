@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.BarUtils
 import app.databinding2.ActTemplatePlanDetailBinding
 import app.title.TextModel
 import app.util.DateUtil
-import app.core.main.util.PopupUtils
+import app.util.PopupMenuHelper
 import app.util.dpToPx
 import app.util.visible
 import app.decoration.TopSpaceDecoration
@@ -182,7 +182,7 @@ class TemplatePlanDetailActivity :
             setOnItemLongClickListener { position, v ->
                 val item = mDatas[position]
                 if (item is PlanItemV2) {
-                    PopupUtils.showPopup(
+                    PopupMenuHelper.show(
                         this@TemplatePlanDetailActivity,
                         v,
                         arrayOf("编辑", "删除")

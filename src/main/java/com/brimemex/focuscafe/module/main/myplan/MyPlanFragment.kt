@@ -169,7 +169,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 )
             )
         }
-        CenterSnapHelper().attachTo(rv)
+        CenterSnapHelper().attachToRecyclerView(rv)
     }
 
     private fun initTask() {
@@ -343,7 +343,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                     it.addAll(taskBean.data)
                 })
             val diffResult =
-                DiffUtil.calculateDiff(TaskDiffCallback(oldList, taskBean.data), false)
+                DiffUtil.calculateDiff(TaskDiffCallback(oldList as List<ListItem>, taskBean.data), false)
             diffResult.dispatchUpdatesTo(mTaskAdapter!!)
             if (taskBean.flag == 0) {
                 mBinding.listTwo.scrollToPosition(0)

@@ -24,12 +24,12 @@ import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.task.add.AddTaskActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailDeleteDialog
-import com.brimemex.focuscafe.module.task.tasklist.TaskDiffCallBack
+import app.task.list.TaskDiffCallback
 import app.task.list.item.FinishedTitleItem
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.network.resultbeans.TemplatePlanDetail
 import com.brimemex.focuscafe.utils.BitmapUtil
-import com.brimemex.focuscafe.utils.BottomMenuUtil
+import app.util.PopupMenuHelper
 import app.util.DateUtil
 import com.brimemex.focuscafe.utils.ShowGuideUtil
 import app.util.dpToPx
@@ -113,7 +113,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                     // Status 0 is the only status offered an edit entry; other tasks can only be
                     // deleted.
                     if (t.status == 0) {
-                        BottomMenuUtil.show(this@TaskOfPlanActivity, v, arrayOf("编辑", "删除")) { _, position ->
+                        PopupMenuHelper.show(this@TaskOfPlanActivity, v, arrayOf("编辑", "删除")) { _, position ->
                             when (position) {
                                 0 -> {
                                     gotoTaskEdit(t)
@@ -125,7 +125,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                             }
                         }
                     } else {
-                        BottomMenuUtil.show(this@TaskOfPlanActivity, v, arrayOf("删除")) { _, position ->
+                        PopupMenuHelper.show(this@TaskOfPlanActivity, v, arrayOf("删除")) { _, position ->
                             when (position) {
                                 0 -> {
                                     deleteItem(t)
@@ -283,7 +283,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 }
                 // Move detection is off, so reordered tasks show up as remove plus insert.
                 val diffResult = DiffUtil.calculateDiff(
-                    TaskDiffCallBack(
+                    TaskDiffCallback(
                         oldData, list
                     ), false
                 )

@@ -46,8 +46,12 @@ class DailyTemplatePlanActivity : BaseActivity<ActDailyTemplatePlanBinding, Dail
             mAdapter?.notifyDataSetChanged()
         }
         mViewModel.dateArray.observe(this) { dates ->
-            mBinding.weekHeader.setDates(dates, selectedDate) {
-                selectedDate = it
+            mBinding.weekHeader.setWeekBottomList(dates)
+            selectedDate?.let { mBinding.weekHeader.setSelectDate(it) }
+        }
+        mBinding.weekHeader.setWeekViewOnClickListener { date ->
+            if (date != null) {
+                selectedDate = date
                 load()
             }
         }

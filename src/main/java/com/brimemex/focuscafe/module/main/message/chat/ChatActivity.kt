@@ -395,7 +395,7 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                 val mediaOptions = PictureSelector.create(this@ChatActivity).openGallery(
                     1
                 ).setSelectMaxFileSize((100 * 1024).toLong()).setMaxSelectNum(9).setImageSpanCount(3)
-                    .setImageEngine(PictureImageEngine.createEngine()).setSelectLimitTipsListener(SelectLimitTipsListener)
+                    .setImageEngine(PictureImageEngine.getInstance()).setSelectLimitTipsListener(SelectLimitTipsListener)
                 val selectStyle = PictureSelectorStyle().also { selector ->
                     // 定义selectMainStyle样式
                     SelectMainStyle().apply {
