@@ -16,38 +16,38 @@ import com.brimemex.focuscafe.widget.wheelpicker.WheelPicker;
  * fields, so callers read and set picked values on them directly.
  */
 public abstract class HmPickerDialogBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public View.OnClickListener clickListener;
-  @d.b.l0
-  public final TextView cancelText;
-  @d.b.l0
-  public final TextView confirmText;
-  @d.b.l0
-  public final WheelPicker hourPicker;
-  @d.b.l0
-  public final WheelPicker minutePicker;
-  @d.b.l0
+  @androidx.annotation.NonNull
+  public final TextView tvTitle;
+  @androidx.annotation.NonNull
+  public final TextView tvConfirm;
+  @androidx.annotation.NonNull
+  public final WheelPicker pickerHour;
+  @androidx.annotation.NonNull
+  public final WheelPicker pickerMinute;
+  @androidx.annotation.NonNull
   public final LinearLayout root;
-  @d.b.l0
-  public final TextView titleText;
+  @androidx.annotation.NonNull
+  public final TextView tvCancel;
 
   /**
-   * The parameters follow the layout order root, hourPicker, minutePicker, titleText, confirmText,
-   * cancelText; swapping two TextView arguments would compile but wire the wrong views.
+   * The parameters follow the layout order root, pickerHour, pickerMinute, tvCancel, tvConfirm,
+   * tvTitle; swapping two TextView arguments would compile but wire the wrong views.
    */
   public HmPickerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, WheelPicker hourPicker, WheelPicker minutePicker, TextView titleText,
-      TextView confirmText, TextView cancelText) {
+      LinearLayout root, WheelPicker pickerHour, WheelPicker pickerMinute, TextView tvCancel,
+      TextView tvConfirm, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.hourPicker = hourPicker;
-    this.minutePicker = minutePicker;
-    this.titleText = titleText;
-    this.confirmText = confirmText;
-    this.cancelText = cancelText;
+    this.pickerHour = pickerHour;
+    this.pickerMinute = pickerMinute;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
   }
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public View.OnClickListener getClickListener() {
     return clickListener;
   }
@@ -56,41 +56,41 @@ public abstract class HmPickerDialogBinding extends ViewDataBinding {
    * One listener serves both confirm and cancel, so it has to tell them apart by the view it
    * receives.
    */
-  public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+  public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 
-  @d.b.l0
-  public static HmPickerDialogBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static HmPickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static HmPickerDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static HmPickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // This overload gives no parent, so the root stays detached until the dialog adds it.
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hm_picker, null, false, component);
   }
 
-  @d.b.l0
-  public static HmPickerDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static HmPickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static HmPickerDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static HmPickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hm_picker, parent, attachToParent, component);
   }
 
-  public static HmPickerDialogBinding bind(@d.b.l0 View view) {
-    // Uses the default binding component from d.l.m_2.i().
-    return bind(view, d.l.m_2.i());
+  public static HmPickerDialogBinding bind(@androidx.annotation.NonNull View view) {
+    // Uses the default binding component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HmPickerDialogBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static HmPickerDialogBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must be the root of dialog_hm_picker, or the cast fails.
     return (HmPickerDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_hm_picker);
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.widget.wheelpicker.WheelPicker;
@@ -18,17 +18,17 @@ import com.brimemex.focuscafe.widget.wheelpicker.WheelPicker;
  * invalidate.
  */
 public class TimePickerBinding extends HmPickerDialogBinding implements ClickCallback.ClickHandler {
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     // Bit set of bindings that still have to be executed
     public long mDirtyFlags;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback1;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback2;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
 
     static {
@@ -36,13 +36,13 @@ public class TimePickerBinding extends HmPickerDialogBinding implements ClickCal
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 3 to 6 are id-only views, including both wheel pickers.
-        sparseIntArray.put(R.id.title_bg, 3);
+        sViewsWithIds.put(R.id.title_bg, 3);
         sViewsWithIds.put(R.id.ll_wheel, 4);
         sViewsWithIds.put(R.id.picker_hour, 5);
         sViewsWithIds.put(R.id.picker_minute, 6);
     }
 
-    public TimePickerBinding(@d.b.n0 d.l.l_2 dataBindingComponent, @d.b.l0 View view) {
+    public TimePickerBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent dataBindingComponent, @androidx.annotation.NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -70,7 +70,7 @@ public class TimePickerBinding extends HmPickerDialogBinding implements ClickCal
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.b.n0 Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         if (4 != variableId) {
             return false;
         }
@@ -79,7 +79,7 @@ public class TimePickerBinding extends HmPickerDialogBinding implements ClickCal
     }
 
     @Override
-    public final void onClickInternal(int i, View view) {
+    public final void onClick(int i, View view) {
         // Ids 1 and 2 both forward to the same listener, so title and confirm clicks are told
         // apart only by the view passed on.
         if (i == 1) {
@@ -105,15 +105,15 @@ public class TimePickerBinding extends HmPickerDialogBinding implements ClickCal
             this.mDirtyFlags = 0;
         }
         if ((2 & j) != 0) {
-            // Note the crossed names: titleText gets mCallback2 (id 1) and confirmText gets
+            // Note the crossed names: tvCancel gets mCallback2 (id 1) and tvConfirm gets
             // mCallback1 (id 2).
-            ViewAdapters.setCoffeeClickDelay(this.titleText, this.mCallback2);
-            ViewAdapters.setCoffeeClickDelay(this.confirmText, this.mCallback1);
+            ViewAdapters.setCoffeeClickDelay(this.tvCancel, this.mCallback2);
+            ViewAdapters.setCoffeeClickDelay(this.tvConfirm, this.mCallback1);
         }
     }
 
     @Override
-    public void setClickListener(@d.b.n0 View.OnClickListener onClickListener) {
+    public void setClickListener(@androidx.annotation.Nullable View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings; the callbacks read the listener field when
@@ -124,13 +124,13 @@ public class TimePickerBinding extends HmPickerDialogBinding implements ClickCal
         super.requestRebind();
     }
 
-    public TimePickerBinding(d.l.l_2 dataBindingComponent, View view, Object[] objArr) {
+    public TimePickerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (LinearLayout) objArr[4], (WheelPicker) objArr[5], (WheelPicker) objArr[6], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (ConstraintLayout) objArr[0];
         this.mRootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.confirmText.setTag(null);
+        this.tvCancel.setTag(null);
+        this.tvConfirm.setTag(null);
         setRootTag(view);
         // mCallback1 carries id 2 and mCallback2 id 1, matching the assignments in
         // executeBindings.

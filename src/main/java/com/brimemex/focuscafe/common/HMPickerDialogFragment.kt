@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import com.brimemex.focuscafe.databinding.DialogHmPickerBinding
+import app.databinding2.HmPickerDialogBinding as DialogHmPickerBinding
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
