@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import app.databinding2.ActMainBinding
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
+import com.brimemex.focuscafe.module.main.message.MessageFragment
+import com.brimemex.focuscafe.module.main.myplan.MyPlanFragment
 
 /**
  * The main screen: a bottom tab bar (my plan, template plans, messages, mine), each tab showing
@@ -36,11 +38,13 @@ class MainActivity : BaseActivity<ActMainBinding, MainViewModel>() {
     }
 
     /**
-     * The fragment each tab hosts, made the first time the tab opens. MyPlanFragment (my plan)
-     * and MessageFragment (messages) go here once they are in the build; until then a tab shows
-     * an empty container.
+     * The fragment each tab hosts, made the first time the tab opens; a tab without one shows an
+     * empty container.
      */
-    private val fragments: Map<String, () -> Fragment> = mapOf()
+    private val fragments: Map<String, () -> Fragment> = mapOf(
+        TAG_MY_PLAN to { MyPlanFragment() },
+        TAG_MESSAGE to { MessageFragment() },
+    )
 
     private var currentTag = ""
 

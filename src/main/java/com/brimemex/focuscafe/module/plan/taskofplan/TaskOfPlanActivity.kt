@@ -284,7 +284,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 // Move detection is off, so reordered tasks show up as remove plus insert.
                 val diffResult = DiffUtil.calculateDiff(
                     TaskDiffCallback(
-                        oldData, list
+                        oldData as List<ListItem>, list
                     ), false
                 )
                 diffResult.dispatchUpdatesTo(mAdapter!!)
