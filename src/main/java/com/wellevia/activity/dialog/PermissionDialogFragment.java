@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.permission.PermissionUtil2;
+import com.tortatix.permission.newapi.PermissionUtil;
 import com.wellevia.activity.utils.LogUtils;
 
 import java.util.LinkedHashMap;
@@ -57,7 +57,7 @@ public class PermissionDialogFragment extends DialogFragment {
     private void requestPermissions() {
         // The listener is called before dismiss, and any failure from dismiss, for example after
         // the state has been saved, is only logged.
-        PermissionUtil2.requestPermissions(getActivity(), true, hints, permissionKeys, new PermissionUtil2.PermissionCallback() {
+        PermissionUtil.requestPermission(getActivity(), true, hints, permissionKeys, new PermissionUtil.PermissionCallback() {
 
             @Override
             public void onPermissionResult(List<String> alwaysGrantedPermissions, List<String> deniedPermissions, List<String> neverAskAgainPermissions) {
