@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import sdk.visual.debug.console.entry.LogEntry;
+import debug.console.model.LogEntry;
 import console.log.Logger2;
 
 import java.io.BufferedWriter;

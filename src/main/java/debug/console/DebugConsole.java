@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.wellevia.tool.console.widget.ConsolePanelView;
 
-import debug.console.config.ConsoleConfig;
-import debug.console.log.Logger2;
+import console.ui.ConsoleConfig;
+import console.log.Logger2;
 import debug.console.model.LogEntry;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class DebugConsole {
             // Dismiss before resizing, because PopupWindow size changes do not apply to a window
             // that is already showing.
             dismissPopup();
-            Logger2.log("screenHeight = " + ConsoleConfig.getInstance().getScreenHeight());
+            Logger2.debug("screenHeight = " + ConsoleConfig.getInstance().getScreenHeight());
             // Mini mode expands to full width and half the screen height at the origin; otherwise
             // it returns to the small size at the right edge, lifted by marginBottom.
             if (miniMode) {
@@ -202,15 +202,15 @@ public class DebugConsole {
         // 日志浮层窗口
         popupWindow = new PopupWindow(consoleView);
         // 默认宽度，dp单位转px单位
-        windowWidth = ConsoleConfig.getInstance().dp2px(anchorView.getContext(), DEFAULT_WIDTH_DP);
+        windowWidth = ConsoleConfig.getInstance().dpToPx(anchorView.getContext(), DEFAULT_WIDTH_DP);
         // 默认高度,dp单位转px单位
-        windowHeight = ConsoleConfig.getInstance().dp2px(context, 50);
+        windowHeight = ConsoleConfig.getInstance().dpToPx(context, 50);
         // 移动时底部的边距
-        marginBottom = ConsoleConfig.getInstance().dp2px(context, marginDp);
-        Logger2.log("marginBottom = " + marginDp + ", mMarginBottom = " + marginBottom);
+        marginBottom = ConsoleConfig.getInstance().dpToPx(context, marginDp);
+        Logger2.debug("marginBottom = " + marginDp + ", mMarginBottom = " + marginBottom);
         // 窗口显示默认宽度
         popupWindow.setWidth(windowWidth);
-        Logger2.log("screenHeight = " + windowHeight);
+        Logger2.debug("screenHeight = " + windowHeight);
         // 窗口显示默认高度
         popupWindow.setHeight(windowHeight);
         // The show is delayed 500 ms, likely so the anchor has a window token. If dismiss() runs
@@ -244,7 +244,7 @@ public class DebugConsole {
             popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, x, y);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.e(e.toString());
+            Logger2.error(e.toString());
         }
     }
 
@@ -257,7 +257,7 @@ public class DebugConsole {
 
     public void dismiss() {
         visible = false;
-        Logger2.log("consoleWindow " + (popupWindow == null ? "= null" : "!= null"));
+        Logger2.debug("consoleWindow " + (popupWindow == null ? "= null" : "!= null"));
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;

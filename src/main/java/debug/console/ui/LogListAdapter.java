@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import debug.console.config.ConsoleConfig;
-import debug.console.log.Logger2;
+import console.ui.ConsoleConfig;
+import console.log.Logger2;
 import debug.console.model.LogEntry;
 
 import java.util.ArrayList;
@@ -61,13 +61,13 @@ public class LogListAdapter extends BaseAdapter {
     public void setFilter(String sourceFilter, String levelFilter) {
         this.currentType = sourceFilter;
         this.currentLevel = levelFilter;
-        Logger2.log("size = " + visibleLogs.size() + ", total = " + allLogs.size() + ", type = " + currentType + ", level = " + currentLevel);
+        Logger2.debug("size = " + visibleLogs.size() + ", total = " + allLogs.size() + ", type = " + currentType + ", level = " + currentLevel);
         // Rebuilt from the full list each time, so the visible order follows insertion order.
         visibleLogs.clear();
         for (LogEntry item : allLogs) {
             addIfMatches(item);
         }
-        Logger2.log("size = " + visibleLogs.size() + ", total = " + allLogs.size());
+        Logger2.debug("size = " + visibleLogs.size() + ", total = " + allLogs.size());
         notifyDataSetChanged();
     }
 
@@ -123,15 +123,15 @@ public class LogListAdapter extends BaseAdapter {
         // The color follows the current filter, not each entry's level, so under "All" every row
         // uses the all color.
         if ("error".equals(currentLevel)) {
-            holder.textView.setTextColor(ConsoleConfig.getInstance().getColor(context, "log_console_level_error"));
+            holder.textView.setTextColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_level_error"));
         } else if ("warning".equals(currentLevel)) {
-            holder.textView.setTextColor(ConsoleConfig.getInstance().getColor(context, "log_console_level_warn"));
+            holder.textView.setTextColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_level_warn"));
         } else if ("debug".equals(currentLevel)) {
-            holder.textView.setTextColor(ConsoleConfig.getInstance().getColor(context, "log_console_level_debug"));
+            holder.textView.setTextColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_level_debug"));
         } else if ("info".equals(currentLevel)) {
-            holder.textView.setTextColor(ConsoleConfig.getInstance().getColor(context, "log_console_level_info"));
+            holder.textView.setTextColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_level_info"));
         } else {
-            holder.textView.setTextColor(ConsoleConfig.getInstance().getColor(context, "log_console_level_all"));
+            holder.textView.setTextColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_level_all"));
         }
         return view;
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import debug.console.model.LogEntry;
-import debug.console.view.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * One ListView per level tab, all sharing one list adapter; switching tabs only changes that
  * adapter's filter.
  */
-public class LogPagerAdapter extends BasePagerAdapter {
+public class LogPagerAdapter extends PagerAdapter {
 
     /**
      * 等级列表

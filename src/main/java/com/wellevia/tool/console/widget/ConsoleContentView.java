@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellevia.tool.console.widget.viewpager.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
-import sdk.lib.console.core.util.ConsoleConfig;
-import sdk.lib.console.core.util.ConsoleDrawables;
+import console.ui.ConsoleConfig;
+import console.ui.ConsoleDrawables;
 import sdk.lib.console.core.util.ViewIds;
 
 /**
@@ -46,9 +46,9 @@ public class ConsoleContentView extends RelativeLayout {
     private void init(Context context) {
         // setBackground exists only from API 16, so older devices keep the default background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            setBackground(ConsoleDrawables.getPanelBackground(context));
+            setBackground(ConsoleDrawables.createDivider(context));
         }
-        int divider = ConsoleConfig.getInstance().getDimension(context, "log_console_divider");
+        int divider = ConsoleConfig.getInstance().getDimenPixels(context, "log_console_divider");
         // Padding of one divider width lets the panel background show as a border.
         setPadding(divider, divider, divider, divider);
 
@@ -56,7 +56,7 @@ public class ConsoleContentView extends RelativeLayout {
         moduleView = new ConsoleModuleView(context);
         // Fixed ids are assigned so the RelativeLayout rules below can refer to siblings by id.
         ViewIds.assignId(moduleView, 10000);
-        int tabHeight = ConsoleConfig.getInstance().getDimension(context, "log_console_height_tab");
+        int tabHeight = ConsoleConfig.getInstance().getDimenPixels(context, "log_console_height_tab");
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, tabHeight);
         moduleView.setLayoutParams(lp);
         moduleView.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
@@ -64,22 +64,22 @@ public class ConsoleContentView extends RelativeLayout {
         // 标签分类
         tabIndicator = new ConsoleTabPagerIndicator(context);
         ViewIds.assignId(tabIndicator, 10001);
-        int tabSecondHeight = ConsoleConfig.getInstance().getDimension(context, "log_console_height_tab_second");
+        int tabSecondHeight = ConsoleConfig.getInstance().getDimenPixels(context, "log_console_height_tab_second");
         LayoutParams lpTabSecond = new LayoutParams(LayoutParams.MATCH_PARENT, tabSecondHeight);
         lpTabSecond.addRule(BELOW, moduleView.getId());
         tabIndicator.setLayoutParams(lpTabSecond);
-        tabIndicator.setBackgroundColor(ConsoleConfig.getInstance().getColor(context, "log_console_gray_light"));
+        tabIndicator.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_gray_light"));
         addView(tabIndicator);
         // 底部按钮栏
         tabBar = new LinearLayout(context);
         ViewIds.assignId(tabBar, 10002);
         tabBar.setOrientation(LinearLayout.HORIZONTAL);
-        int tabBarHeight = ConsoleConfig.getInstance().getDimension(context, "log_console_height_tab");
+        int tabBarHeight = ConsoleConfig.getInstance().getDimenPixels(context, "log_console_height_tab");
         LayoutParams lpBar = new LayoutParams(LayoutParams.MATCH_PARENT, tabBarHeight);
         // The -1 passed as the subject of a verb rule stands for true.
         lpBar.addRule(ALIGN_PARENT_BOTTOM, -1);
         tabBar.setLayoutParams(lpBar);
-        tabBar.setBackgroundColor(ConsoleConfig.getInstance().getColor(context, "log_console_gray"));
+        tabBar.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_gray"));
         addView(tabBar);
         // Buttons are added after tabBar has been created, since createButtons adds into it.
         createButtons();
@@ -97,7 +97,7 @@ public class ConsoleContentView extends RelativeLayout {
         lpViewPager.addRule(RelativeLayout.ABOVE, divider2.getId());
         lpViewPager.addRule(RelativeLayout.BELOW, tabIndicator.getId());
         viewPager.setLayoutParams(lpViewPager);
-        viewPager.setBackgroundColor(ConsoleConfig.getInstance().getColor(context, "log_console_white"));
+        viewPager.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_white"));
         addView(viewPager);
     }
 
@@ -120,8 +120,8 @@ public class ConsoleContentView extends RelativeLayout {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         btn.setLayoutParams(lp);
         btn.setGravity(Gravity.CENTER);
-        btn.setTextSize(ConsoleConfig.getInstance().getTextSize(getContext(), "log_console_text_size_btn", false));
-        btn.setTextColor(ConsoleConfig.getInstance().getColor(getContext(), "log_console_black"));
+        btn.setTextSize(ConsoleConfig.getInstance().getDimensionValue(getContext(), "log_console_text_size_btn", false));
+        btn.setTextColor(ConsoleConfig.getInstance().getColorValue(getContext(), "log_console_black"));
         return btn;
     }
 
@@ -131,7 +131,7 @@ public class ConsoleContentView extends RelativeLayout {
      */
     private View createDivider(int dir) {
         View view = new View(getContext());
-        int height = ConsoleConfig.getInstance().getDimension(getContext(), "log_console_divider");
+        int height = ConsoleConfig.getInstance().getDimenPixels(getContext(), "log_console_divider");
         int width = height;
         width = dir == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : width;
         height = dir == 0 ? height : ViewGroup.LayoutParams.MATCH_PARENT;
@@ -141,12 +141,12 @@ public class ConsoleContentView extends RelativeLayout {
         } else {
             // 垂直分隔线
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(width, height);
-            int vm = ConsoleConfig.getInstance().getDimension(getContext(), "log_console_divider_v_margin");
+            int vm = ConsoleConfig.getInstance().getDimenPixels(getContext(), "log_console_divider_v_margin");
             lp2.topMargin = vm;
             lp2.bottomMargin = vm;
             view.setLayoutParams(lp2);
         }
-        view.setBackgroundColor(ConsoleConfig.getInstance().getColor(getContext(),
+        view.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(getContext(),
                 "log_console_gray_dark"));
         return view;
     }

@@ -11,8 +11,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import sdk.lib.console.core.log.Logger2;
-import sdk.lib.console.core.util.ConsoleConfig;
+import console.log.Logger2;
+import console.ui.ConsoleConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,29 +50,29 @@ public class ConsoleModuleView extends HorizontalScrollView implements View.OnCl
         // FrameLayout params, because the container is the single child of this scroll view.
         container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         container.setOrientation(LinearLayout.HORIZONTAL);
-        container.setBackgroundColor(ConsoleConfig.getInstance().getColor(context, "log_console_gray"));
+        container.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_gray"));
         addView(container);
     }
 
     private View createDivider() {
         View view = new View(getContext());
-        int width = ConsoleConfig.getInstance().getDimension(getContext(), "log_console_divider");
+        int width = ConsoleConfig.getInstance().getDimenPixels(getContext(), "log_console_divider");
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(lp);
-        view.setBackgroundColor(ConsoleConfig.getInstance().getColor(getContext(), "log_console_gray_dark"));
+        view.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(getContext(), "log_console_gray_dark"));
         return view;
     }
 
     private TextView createModuleView(String module) {
         TextView textView = new TextView(getContext());
-        int width = ConsoleConfig.getInstance().getDimension(getContext(), "log_console_module_width");
+        int width = ConsoleConfig.getInstance().getDimenPixels(getContext(), "log_console_module_width");
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(lp);
         textView.setGravity(Gravity.CENTER);
         textView.setText(module);
-        textView.setTextColor(ConsoleConfig.getInstance().getColor(getContext(), "log_console_black"));
-        textView.setTextSize(ConsoleConfig.getInstance().getTextSize(getContext(), "log_console_text_size_log", false));
+        textView.setTextColor(ConsoleConfig.getInstance().getColorValue(getContext(), "log_console_black"));
+        textView.setTextSize(ConsoleConfig.getInstance().getDimensionValue(getContext(), "log_console_text_size_log", false));
         textView.setOnClickListener(this);
         return textView;
     }
@@ -131,10 +131,10 @@ public class ConsoleModuleView extends HorizontalScrollView implements View.OnCl
     private void updateSelection(int unselectedIndex, int selectedIndex) {
         // Both indices are range-checked, so -1 skips that half of the update.
         if (unselectedIndex > -1 && unselectedIndex < moduleViews.size()) {
-            moduleViews.get(unselectedIndex).setBackgroundColor(ConsoleConfig.getInstance().getColor(getContext(), "log_console_gray"));
+            moduleViews.get(unselectedIndex).setBackgroundColor(ConsoleConfig.getInstance().getColorValue(getContext(), "log_console_gray"));
         }
         if (selectedIndex > -1 && selectedIndex < moduleViews.size()) {
-            moduleViews.get(selectedIndex).setBackgroundColor(ConsoleConfig.getInstance().getColor(getContext(), "log_console_white"));
+            moduleViews.get(selectedIndex).setBackgroundColor(ConsoleConfig.getInstance().getColorValue(getContext(), "log_console_white"));
         }
     }
 }

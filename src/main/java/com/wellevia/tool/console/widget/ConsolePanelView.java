@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.wellevia.tool.console.widget.viewpager.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import debug.console.ui.LogPagerAdapter;
-import sdk.lib.console.core.log.Logger2;
-import sdk.lib.console.core.model.LogEntry;
-import sdk.lib.console.core.util.ConsoleConfig;
-import sdk.lib.console.core.util.ConsoleDrawables;
-import sdk.lib.console.core.util.ConsoleResources;
-import sdk.lib.console.core.util.LogStorage;
+import console.log.Logger2;
+import debug.console.model.LogEntry;
+import console.ui.ConsoleConfig;
+import console.ui.ConsoleDrawables;
+import console.ui.ResourceUtils;
+import console.ui.LogFiles;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class ConsolePanelView extends RelativeLayout {
     private void initContent(Context context) {
         this.context = context;
         try {
-            int resourceId = ConsoleResources.getLayoutId(context, "console_log_layout");
+            int resourceId = ResourceUtils.getLayoutId(context, "console_log_layout");
             Logger2.debug("resourceId = " + resourceId);
             // Inflating from the named layout resource is tried first; any exception, such as a
             // missing resource or a cast, falls back to the panel built in code.
@@ -85,19 +85,19 @@ public class ConsolePanelView extends RelativeLayout {
         nameButton = new TextView(context);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.rightMargin = ConsoleConfig.getInstance().getDimension(context,
+        lp.rightMargin = ConsoleConfig.getInstance().getDimenPixels(context,
                 "console_margin_left");
         lp.addRule(ALIGN_PARENT_RIGHT, -1);
         nameButton.setLayoutParams(lp);
         nameButton.setGravity(Gravity.CENTER);
         nameButton.setText(ConsoleConfig.getInstance().getString(context, "console_name"));
         nameButton.setTextColor(Color.WHITE);
-        nameButton.setTextSize(ConsoleConfig.getInstance().getTextSize(context, "log_console_text_size_btn", false));
-        int padding_v = ConsoleConfig.getInstance().getDimension(context, "console_padding_v");
-        int padding_h = ConsoleConfig.getInstance().getDimension(context, "console_padding_h");
+        nameButton.setTextSize(ConsoleConfig.getInstance().getDimensionValue(context, "log_console_text_size_btn", false));
+        int padding_v = ConsoleConfig.getInstance().getDimenPixels(context, "console_padding_v");
+        int padding_h = ConsoleConfig.getInstance().getDimenPixels(context, "console_padding_h");
         nameButton.setPadding(padding_h, padding_v, padding_h, padding_v);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            nameButton.setBackground(ConsoleDrawables.getButtonBackground(context));
+            nameButton.setBackground(ConsoleDrawables.createConsoleBackground(context));
         }
         addView(nameButton);
 
@@ -110,15 +110,15 @@ public class ConsolePanelView extends RelativeLayout {
     }
 
     private void initViews() {
-        View viewModuleView = contentView.findViewById(ConsoleResources.getId(getContext(), "log_console_module"));
+        View viewModuleView = contentView.findViewById(ResourceUtils.getIdId(getContext(), "log_console_module"));
         moduleView = (ConsoleModuleView) viewModuleView;
-        View viewViewPager = contentView.findViewById(ConsoleResources.getId(getContext(), "console_viewpager"));
+        View viewViewPager = contentView.findViewById(ResourceUtils.getIdId(getContext(), "console_viewpager"));
         viewPager = (ViewPager) viewViewPager;
-        View viewTabs = contentView.findViewById(ConsoleResources.getId(getContext(), "console_tab_indicator"));
+        View viewTabs = contentView.findViewById(ResourceUtils.getIdId(getContext(), "console_tab_indicator"));
         tabIndicator = (ConsoleTabPagerIndicator) viewTabs;
 
-        clearButton = (TextView) contentView.findViewById(ConsoleResources.getId(getContext(), "console_clear"));
-        hideButton = (TextView) contentView.findViewById(ConsoleResources.getId(getContext(), "console_hide"));
+        clearButton = (TextView) contentView.findViewById(ResourceUtils.getIdId(getContext(), "console_clear"));
+        hideButton = (TextView) contentView.findViewById(ResourceUtils.getIdId(getContext(), "console_hide"));
 
         clearButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class ConsolePanelView extends RelativeLayout {
             adapter.addLog(log);
         }
         // Every log is saved to storage whether or not it is displayed.
-        LogStorage.save(getContext().getApplicationContext(), log);
+        LogFiles.writeLog(getContext().getApplicationContext(), log);
     }
 
     /**

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.wellevia.tool.console.widget.viewpager.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import debug.console.ui.LogPagerAdapter;
-import sdk.lib.console.core.log.Logger2;
+import console.log.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

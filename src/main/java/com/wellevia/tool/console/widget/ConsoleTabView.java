@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import sdk.lib.console.core.util.ConsoleConfig;
+import console.ui.ConsoleConfig;
 
 public class ConsoleTabView extends RelativeLayout {
     public TextView titleView;
@@ -34,18 +34,18 @@ public class ConsoleTabView extends RelativeLayout {
         titleView = new TextView(context);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         titleView.setLayoutParams(lp);
-        titleView.setTextColor(ConsoleConfig.getInstance().getColor(context, "log_console_black"));
-        titleView.setTextSize(ConsoleConfig.getInstance().getTextSize(context,
+        titleView.setTextColor(ConsoleConfig.getInstance().getColorValue(context, "log_console_black"));
+        titleView.setTextSize(ConsoleConfig.getInstance().getDimensionValue(context,
                 "log_console_text_size_tab", false));
         titleView.setGravity(Gravity.CENTER);
         addView(titleView);
         // 下标
         indicator = new View(context);
-        int height = ConsoleConfig.getInstance().getDimension(context,
+        int height = ConsoleConfig.getInstance().getDimenPixels(context,
                 "log_console_indicator_height");
         RelativeLayout.LayoutParams indicatorLP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
         indicatorLP.addRule(ALIGN_PARENT_BOTTOM, -1);
-        indicator.setBackgroundColor(ConsoleConfig.getInstance().getColor(context,
+        indicator.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(context,
                 "log_console_gray_dark"));
         indicator.setLayoutParams(indicatorLP);
         addView(indicator);
@@ -62,14 +62,14 @@ public class ConsoleTabView extends RelativeLayout {
 
     public void updateState(Context context, boolean selected) {
         if (selected) {
-            titleView.setTextColor(ConsoleConfig.getInstance().getColor(getContext(),
+            titleView.setTextColor(ConsoleConfig.getInstance().getColorValue(getContext(),
                     "log_console_tab_select"));
-            indicator.setBackgroundColor(ConsoleConfig.getInstance().getColor(getContext(),
+            indicator.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(getContext(),
                     "log_console_tab_select"));
         } else {
-            titleView.setTextColor(ConsoleConfig.getInstance().getColor(getContext(),
+            titleView.setTextColor(ConsoleConfig.getInstance().getColorValue(getContext(),
                     "log_console_black"));
-            indicator.setBackgroundColor(ConsoleConfig.getInstance().getColor(getContext(),
+            indicator.setBackgroundColor(ConsoleConfig.getInstance().getColorValue(getContext(),
                     "log_console_gray_dark"));
         }
     }
