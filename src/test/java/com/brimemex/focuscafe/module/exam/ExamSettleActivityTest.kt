@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.focuscafe.R
-import com.brimemex.focuscafe.module.HvipSession
+import com.brimemex.focuscafe.module.UserSession
 import com.brimemex.focuscafe.network.repositories.UserRepository
 import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,7 @@ import java.time.LocalDate
 /** Exam target: a type picked in the grid, a major and the exam date are saved for the user. */
 @RunWith(RobolectricTestRunner::class)
 class ExamSettleActivityTest {
-    private val session = HvipSession()
+    private val session = UserSession()
 
     @Before
     fun setUp() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.brimemex.focuscafe.R
-import com.brimemex.focuscafe.module.HvipSession
+import com.brimemex.focuscafe.module.UserSession
 import com.brimemex.focuscafe.network.repositories.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** Edit profile: a new nickname from the nickname page is saved for the user on the server. */
 @RunWith(RobolectricTestRunner::class)
 class MineActivityTest {
-    private val session = HvipSession()
+    private val session = UserSession()
 
     @Before
     fun setUp() {

@@ -3,7 +3,7 @@ package com.brimemex.focuscafe.module.setting
 import android.view.View
 import android.widget.TextView
 import com.brimemex.focuscafe.R
-import com.brimemex.focuscafe.module.HvipSession
+import com.brimemex.focuscafe.module.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /** About: the app's version and title are shown; the back button closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
-    private val session = HvipSession()
+    private val session = UserSession()
 
     @Before
     fun setUp() {

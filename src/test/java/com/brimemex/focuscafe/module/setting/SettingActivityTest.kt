@@ -2,7 +2,7 @@ package com.brimemex.focuscafe.module.setting
 
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
-import com.brimemex.focuscafe.module.HvipSession
+import com.brimemex.focuscafe.module.UserSession
 import com.brimemex.focuscafe.module.login.LoginActivity
 import com.brimemex.focuscafe.network.repositories.UserRepository
 import kotlinx.coroutines.runBlocking
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** Settings: the two switches are stored for the user on the server; logout returns to login. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    private val session = HvipSession()
+    private val session = UserSession()
 
     @Before
     fun setUp() {

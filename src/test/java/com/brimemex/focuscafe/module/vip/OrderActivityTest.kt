@@ -2,7 +2,7 @@ package com.brimemex.focuscafe.module.vip
 
 import android.content.Intent
 import com.brimemex.focuscafe.R
-import com.brimemex.focuscafe.module.HvipSession
+import com.brimemex.focuscafe.module.UserSession
 import com.brimemex.focuscafe.network.repositories.CouponRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderActivityTest {
-    private val session = HvipSession()
+    private val session = UserSession()
 
     @Before
     fun setUp() {

@@ -11,10 +11,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in with one user logged in through the app's own client, as the app does. */
-class HvipSession {
+class UserSession {
     val backend = BackendServer()
 
-    fun start(ticket: String = "ticket-hvip"): HvipSession {
+    fun start(ticket: String = "ticket-user"): UserSession {
         backend.start(0)
         System.setProperty(BasicApiConfig.SERVER_PROPERTY, backend.baseUrl())
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
