@@ -19,7 +19,7 @@ import app.share.ShareGroupItem;
  * Binding for a share target row: the group image and name, plus a click listener on the whole
  * container.
  */
-public class ItemAvatarBinding extends AvatarItemBindingBase {
+public class ItemAvatarBinding extends LiShareGroupBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

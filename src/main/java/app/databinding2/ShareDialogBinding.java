@@ -13,7 +13,7 @@ import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.base.BaseDialogViewModel;
 import com.brimemex.focuscafe.widget.ShareView;
 
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 /**
@@ -122,7 +122,7 @@ public class ShareDialogBinding extends DialogShareBinding implements ClickCallb
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         {
             // A single source id exists, so no switch is needed. A null listener ignores the
             // click.

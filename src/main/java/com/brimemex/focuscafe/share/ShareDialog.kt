@@ -140,7 +140,7 @@ class ShareDialog<T : AbstractOneShareBuilder>(
             activity: FragmentActivity,
             builderClass: Class<T>,
             doBuilder: T.() -> ShareAction,
-            callback: ((ShareDialog<T>) -> Unit)? = null,
+            callback: (ShareDialog<T>.() -> Unit)? = null,
         ) {
             // Only one share dialog is kept per activity. A dialog already added under TAG is
             // dismissed before the new one is shown, and a failure there is logged and does not
@@ -151,7 +151,7 @@ class ShareDialog<T : AbstractOneShareBuilder>(
 
                 fragment?.dismissAllowingStateLoss()
             } catch (e: Exception) {
-                Logger2.e(e.message)
+                Logger2.error(e.message)
             }
             // The callback runs before the dialog is added, so listeners and extra platforms set
             // there are in place when init copies them into shareView.

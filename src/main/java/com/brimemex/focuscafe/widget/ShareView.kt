@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.base.util.activity.ActivityUtil
+import com.blankj.utilcode.util.ActivityUtils
 import com.brimemex.focuscafe.R
 import app.decoration.HorizontalSpacingDecoration
 import com.brimemex.focuscafe.managers.UserManager
@@ -45,7 +45,7 @@ class ShareView @JvmOverloads constructor(
     var recyclerView: RecyclerView
     var btnCancel: Button
 
-    var getShareMessageCallBack: (() -> MXMessage)? = null
+    var getShareMessageCallBack: (() -> MXMessage?)? = null
 
     var extraPlatform: List<SharePlatform>? = null
     var extraClickListener: ((SharePlatform) -> Unit)? = null
@@ -79,7 +79,7 @@ class ShareView @JvmOverloads constructor(
     }
 
     private fun share(activity: ComponentActivity, shareInfo: ShareAction) {
-        OneShareAPI.share(shareInfo, activity)
+        OneShareAPI.INSTANCE.share(shareInfo, activity)
     }
 
     /**
@@ -130,9 +130,9 @@ class ShareView @JvmOverloads constructor(
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
                 HorizontalSpacingDecoration(
-                    start = dpToPx(24f),
-                    spacing = dpToPx(20f),
-                    end = dpToPx(24f)
+                    dpToPx(24f),
+                    dpToPx(24f),
+                    dpToPx(20f)
                 )
             )
         }
@@ -191,13 +191,13 @@ class ShareView @JvmOverloads constructor(
         if (groupRecyclerView.itemDecorationCount == 0) {
             groupRecyclerView.addItemDecoration(
                 HorizontalSpacingDecoration(
-                    start = dpToPx(24f),
-                    spacing = dpToPx(20f),
-                    end = dpToPx(24f)
+                    dpToPx(24f),
+                    dpToPx(24f),
+                    dpToPx(20f)
                 )
             )
         }
-        val mxApi = IMUtil.getMxApi(UserManager.lazyInstance.userId.toString())
+        val mxApi = IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
         // Only the first page of at most 10 joined groups is requested, so users in more groups
         // see just those 10.
         mxApi.getJoinedGroupList(1, 10, object : MXValueCallBack<List<MXGroupInfo>> {
@@ -217,7 +217,7 @@ class ShareView @JvmOverloads constructor(
                 groupRecyclerView.adapter = SimpleBindingAdapterWithClick.create(activity) {
                     setItems(listData)
                     setOnItemClick { position, _ ->
-                        val topActivity = ActivityUtil.getTopActivity()
+                        val topActivity = ActivityUtils.getTopActivity()
                         if (topActivity is RBaseActivity) {
                             topActivity.showLoading()
                         }
@@ -235,7 +235,7 @@ class ShareView @JvmOverloads constructor(
                         } else {
                             // The message is sent to the tapped group's gid through a fresh IM
                             // handle for the current user id.
-                            IMUtil.getMxApi(UserManager.lazyInstance.userId.toString()).sendGroupMessage(item.groupInfo.gid, false, null, mxMessage, 0, null, null, object : MXValueCallBack<MXMessageCallbackResult>{
+                            IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString()).sendGroupMessage(item.groupInfo.gid, false, null, mxMessage, 0, null, null, object : MXValueCallBack<MXMessageCallbackResult>{
                                 override fun onSuccess(data: MXMessageCallbackResult?) {
                                     ToastUtils.showShort("分享成功")
                                     onShareResultListener?.invoke(true)

@@ -225,7 +225,7 @@ class TemplatePlanDetailActivity :
         }) {
             val dataList = ArrayList<SharePlatform>()
             dataList.add(SharePlatform.COPY_LINK)
-            setExtraShares(dataList) {
+            extraShare(dataList) {
                 ClipboardUtils.copyText(
                     getString(R.string.cafe_app_name),
                     mViewModel.templatePlanDetail().value?.shareUrl
@@ -233,7 +233,7 @@ class TemplatePlanDetailActivity :
                 ToastUtils.showShort("复制成功")
                 dismissAllowingStateLoss()
             }
-            setShareMessageProvider {
+            getShareMessageCallBack = {
                 MXSdk.createTextMessage(mViewModel.templatePlanDetail().value?.shareUrl)
             }
         }
