@@ -2,6 +2,8 @@ package com.brimemex.focuscafe.module.main
 
 import android.content.Intent
 import android.os.Looper
+import com.brimemex.focuscafe.module.main.message.MessageFragment
+import com.brimemex.focuscafe.module.main.myplan.MyPlanFragment
 import com.facebook.drawee.backends.pipeline.Fresco
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,7 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * start(ctx, tag) opens the main screen on the tab the tag names; tapping a tab switches to it.
+ * start(ctx, tag) opens the main screen on the tab the tag names, showing its fragment; tapping a
+ * tab switches to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -37,10 +40,13 @@ class MainActivityTest {
     fun tagSelectsTabAndTabsSwitch() {
         val main = open("tag_message")
         assertTrue(main.binding.settingsTab.isChecked)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("tag_message") is MessageFragment)
 
         main.binding.taskTab.performClick()
         assertTrue(main.binding.taskTab.isChecked)
 
-        assertTrue(open("").binding.homeTab.isChecked)
+        val home = open("")
+        assertTrue(home.binding.homeTab.isChecked)
+        assertTrue(home.supportFragmentManager.findFragmentByTag("tag_my_plan") is MyPlanFragment)
     }
 }
