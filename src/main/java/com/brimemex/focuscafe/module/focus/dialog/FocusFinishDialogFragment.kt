@@ -9,7 +9,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.databinding.DialogFocusFinishBinding
-import app.push.analytics.DfgaTracker
+import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
 import com.blankj.utilcode.util.SizeUtils
 
 /**
@@ -50,7 +50,7 @@ class FocusFinishDialogFragment : BaseDialog<DialogFocusFinishBinding, BaseDialo
             }
             R.id.tv_start_rest -> {
                 // Only the rest choice is tracked, and it is tracked before the callback runs.
-                DfgaTracker.uploadEvent3("android_focus_rest_click", null)
+                DfgaUtil.trackEvent("android_focus_rest_click")
                 mCallBack?.onStartRest()
                 dismiss()
             }
