@@ -6,9 +6,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.brimemex.framework.base.ad.adid.OnGetAdidListener;
-import com.brimemex.framework.base.device.DeviceUtils;
-import com.brimemex.framework.base.reflect.Reflect;
+import com.wellevia.framework.base.ad.adid.AdidProvider;
+import com.wellevia.framework.base.ad.adid.OnGetAdidListener;
+import com.wellevia.framework.base.device.DeviceUtils;
+import com.wellevia.framework.base.reflect.Reflect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class AdidHelper {
     public static String queryAdidFromService(Context context) {
         String adid = "";
         try {
-            adid = GroupInfoBindingBase.getAdvertisingIdInfo(context).getId();
+            adid = AdidProvider.getAdvertisingIdInfo(context).getId();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
 
-import app.judge.plan.list.item.ListItemModel;
+import app.chat.placeholder.ListItemModel;
 import app.ui.binding2.ViewClickListeners;
 
 /**
@@ -17,11 +17,11 @@ import app.ui.binding2.ViewClickListeners;
  * either can be null.
  */
 public abstract class EmptyPlanBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public ListItemModel listItemModel;
-  @d.l.c
+  @androidx.databinding.Bindable
   public ViewClickListeners planPresenter;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final TextView emptyText;
 
   public EmptyPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -30,7 +30,7 @@ public abstract class EmptyPlanBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public ViewClickListeners getPlanPresenter() {
     return planPresenter;
   }
@@ -39,9 +39,9 @@ public abstract class EmptyPlanBinding extends ViewDataBinding {
    * The presenter is the click handler for the row, kept apart from the row data so one handler
    * can serve many rows.
    */
-  public abstract void setPlanPresenter(@d.b.n0 ViewClickListeners planPresenter);
+  public abstract void setPlanPresenter(@androidx.annotation.Nullable ViewClickListeners planPresenter);
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public ListItemModel getListItemModel() {
     return listItemModel;
   }
@@ -49,41 +49,41 @@ public abstract class EmptyPlanBinding extends ViewDataBinding {
   /**
    * Setting this marks the binding dirty, so emptyText updates on the next rebind.
    */
-  public abstract void setListItemModel(@d.b.n0 ListItemModel listItemModel);
+  public abstract void setListItemModel(@androidx.annotation.Nullable ListItemModel listItemModel);
 
-  @d.b.l0
-  public static EmptyPlanBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static EmptyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static EmptyPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static EmptyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Rows inflated here are detached; RecyclerView adapters should use the parent overload with
     // attachToParent false.
     return ViewDataBinding.inflateInternal(inflater, R.layout.li_empty_plan, null, false, component);
   }
 
-  @d.b.l0
-  public static EmptyPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static EmptyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static EmptyPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static EmptyPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.li_empty_plan, parent, attachToParent, component);
   }
 
-  public static EmptyPlanBinding bind(@d.b.l0 View view) {
-    return bind(view, d.l.m_2.i());
+  public static EmptyPlanBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static EmptyPlanBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static EmptyPlanBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must be the root of li_empty_plan or the cast fails.
     return (EmptyPlanBinding)ViewDataBinding.bind(component, view, R.layout.li_empty_plan);
   }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brimemex.focuscafe.R;
 
 import app.util.ViewAdapters;
-import app.main.core.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 
 /**
  * Binds a layout whose title and action views both route clicks to one shared handler. Only the

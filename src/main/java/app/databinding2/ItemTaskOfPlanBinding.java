@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.widget.ClearEditText;
-import app.module.item.ChatTimeItem;
+import app.plan.item.ChatTimeItem;
 
 /**
  * Binding for one item_task_of_plan row, with an edit field, two text views, two separators and
@@ -17,22 +17,22 @@ import app.module.item.ChatTimeItem;
  */
 public abstract class ItemTaskOfPlanBinding extends ViewDataBinding {
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final ClearEditText editText;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView titleText;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView subtitleText;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final View separatorOne;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final View separatorTwo;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public ChatTimeItem item;
 
    /**
@@ -53,45 +53,45 @@ public abstract class ItemTaskOfPlanBinding extends ViewDataBinding {
    /**
     * The item may be null; set through here so the row rebinds its text.
     */
-   public abstract void setItem(@d.b.n0 ChatTimeItem item);
+   public abstract void setItem(@androidx.annotation.Nullable ChatTimeItem item);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public ChatTimeItem getItem() {
     return item;
    }
 
-   @d.b.l0
-  public static ItemTaskOfPlanBinding inflate(@d.b.l0 LayoutInflater inflater) {
+   @androidx.annotation.NonNull
+  public static ItemTaskOfPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Supplies the default component so callers need only an inflater.
-    return inflate(inflater, d.l.m_2.i());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static ItemTaskOfPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static ItemTaskOfPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static ItemTaskOfPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static ItemTaskOfPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object objectView) {
     // Inflates item_task_of_plan; with attachToRoot false, as list rows usually use, the parent is
     // only used for layout parameters.
     return ViewDataBinding.<ItemTaskOfPlanBinding>inflateInternal(inflater, R.layout.item_task_of_plan, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static ItemTaskOfPlanBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static ItemTaskOfPlanBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object objectView) {
     return ViewDataBinding.<ItemTaskOfPlanBinding>inflateInternal(inflater, R.layout.item_task_of_plan, null, false, objectView);
   }
-  public static ItemTaskOfPlanBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+  public static ItemTaskOfPlanBinding bind(@androidx.annotation.NonNull android.view.View objectView) {
+    return bind(objectView, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemTaskOfPlanBinding bind(@d.b.l0 android.view.View objectView,
-      @d.b.n0 Object root) {
+  public static ItemTaskOfPlanBinding bind(@androidx.annotation.NonNull android.view.View objectView,
+      @androidx.annotation.Nullable Object root) {
     // Cast succeeds only for a view inflated from item_task_of_plan.
     return (ItemTaskOfPlanBinding) ViewDataBinding.bind(root, objectView, R.layout.item_task_of_plan);
   }

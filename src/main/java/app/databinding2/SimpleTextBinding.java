@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.judge.plan.list.model.ListItemModel;
+import app.chat.placeholder.ListItemModel;
 import app.base.binding.ClickBindingAdapter;
 import app.ui.binding2.ViewClickListeners;
 
@@ -15,16 +15,16 @@ import app.ui.binding2.ViewClickListeners;
  * Binding for the empty plan text; bits 1 presenter, 2 list item model, 4 full invalidate.
  */
 public class SimpleTextBinding extends EmptyPlanBinding {
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // Bit set of bindings that still have to be executed
     public long mDirtyFlags;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
 
-    public SimpleTextBinding(@d.b.n0 d.l.l_2 dataBindingComponent, @d.b.l0 View view) {
+    public SimpleTextBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent dataBindingComponent, @androidx.annotation.NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
@@ -52,7 +52,7 @@ public class SimpleTextBinding extends EmptyPlanBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.b.n0 Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         // Variable 7 stores the list item model without a dirty bit, so setting it never causes a
         // rebind.
         if (4 == variableId) {
@@ -81,7 +81,7 @@ public class SimpleTextBinding extends EmptyPlanBinding {
     }
 
     @Override
-    public void setPlanPresenter(@d.b.n0 ViewClickListeners viewClickListeners) {
+    public void setPlanPresenter(@androidx.annotation.Nullable ViewClickListeners viewClickListeners) {
         this.planPresenter = viewClickListeners;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -91,11 +91,11 @@ public class SimpleTextBinding extends EmptyPlanBinding {
     }
 
     @Override
-    public void setListItemModel(@d.b.n0 ListItemModel listItemModel2) {
+    public void setListItemModel(@androidx.annotation.Nullable ListItemModel listItemModel2) {
         this.listItemModel = listItemModel2;
     }
 
-    public SimpleTextBinding(d.l.l_2 dataBindingComponent, View view, Object[] objArr) {
+    public SimpleTextBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 1 is the empty text view and slot 0 the root layout.
         super(dataBindingComponent, view, 0, (TextView) objArr[1]);
         this.mDirtyFlags = -1;

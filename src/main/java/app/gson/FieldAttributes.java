@@ -1,6 +1,5 @@
 package app.gson;
 
-import app.gson.internal.Preconditions;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -21,7 +20,7 @@ public final class FieldAttributes {
 
     public FieldAttributes(Field f) {
         // A null field is rejected here rather than on first use.
-        Preconditions.checkNotNull(f);
+        java.util.Objects.requireNonNull(f);
         this.field = f;
     }
 

@@ -8,5 +8,5 @@ import java.lang.reflect.TypeVariable
  */
 class TypeInfo {
     var type: ParameterizedType? = null
-    var typeParameters: Array<TypeVariable<*>>? = null
+    var typeParameters: Array<out TypeVariable<*>>? = null
 }

@@ -3,8 +3,8 @@ package app.util
 import android.content.Context
 import android.os.Build
 import com.brimemex.focuscafe.managers.UserManager
-import com.brimemex.focuscafe.network.DeviceInfo
 import com.brimemex.focuscafe.network.resultbeans.User
+import com.wellevia.dfga.sdk.utils.DeviceInfo
 import com.wellevia.framework.base.NetworkUtils
 import com.wellevia.framework.base.device.DeviceUtils
 
@@ -16,9 +16,9 @@ object UserQueryBuilder {
      */
     fun buildUserInfoQuery(context: Context): String {
         val id = UserManager.getLazyInstance().userId
-        val name = (UserManager.getLazyInstance().user.f() as User?)?.nickname
-        val avatar = (UserManager.getLazyInstance().user.f() as User?)?.avatar
-        val device = DeviceInfo.getInstance().brand
+        val name = (UserManager.getLazyInstance().user.value as User?)?.nickname
+        val avatar = (UserManager.getLazyInstance().user.value as User?)?.avatar
+        val device = DeviceInfo.getBrand()
         // A null or empty avatar is replaced by the default image URL. A null nickname is
         // concatenated as the text "null".
         var query = ("nickname=" + name + "&avatar="

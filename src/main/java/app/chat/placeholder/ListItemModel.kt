@@ -7,7 +7,6 @@ import com.brimemex.focuscafe.R
  * Placeholder row using the empty-plan layout. It carries no data.
  */
 class ListItemModel: ListItem {
-    override fun getViewType(): Int {
-        return R.layout.li_empty_plan
-    }
+    override val viewType: Int
+        get() = R.layout.li_empty_plan
 }

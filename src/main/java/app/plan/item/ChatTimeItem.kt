@@ -12,5 +12,5 @@ class ChatTimeItem(
     var content: String = "",
     var isDone: Boolean = false
 ) : ListItem {
-    override fun getViewType(): Int = R.layout.item_task_of_plan
+    override val viewType: Int get() = R.layout.item_task_of_plan
 }

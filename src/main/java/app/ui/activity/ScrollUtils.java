@@ -13,35 +13,35 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import d.i.p.i0;
+import androidx.core.view.ViewCompat;
 
 public class ScrollUtils {
     public static boolean canScrollDown(View view, float x, float y, boolean defaultValue) {
         if (view == null || !isTouchInside(view, x, y)) {
             return defaultValue;
         }
-        return i0.i(view, 1);
+        return ViewCompat.canScrollVertically(view, 1);
     }
 
     public static boolean canScrollRight(View view, float x, float y, boolean defaultValue) {
         if (view == null || !isTouchInside(view, x, y)) {
             return defaultValue;
         }
-        return i0.h(view, 1);
+        return ViewCompat.canScrollHorizontally(view, 1);
     }
 
     public static boolean canScrollLeft(View view, float x, float y, boolean defaultValue) {
         if (view == null || !isTouchInside(view, x, y)) {
             return defaultValue;
         }
-        return i0.h(view, -1);
+        return ViewCompat.canScrollHorizontally(view, -1);
     }
 
     public static boolean canScrollUp(View view, float x, float y, boolean defaultValue) {
         if (view == null || !isTouchInside(view, x, y)) {
             return defaultValue;
         }
-        return i0.i(view, -1);
+        return ViewCompat.canScrollVertically(view, -1);
     }
 
     public static boolean isTouchInside(View view, float x, float y) {
@@ -81,7 +81,7 @@ public class ScrollUtils {
     public static void resetDecorViewTranslation() {
         Activity parentActivity = ActivityTracker.getInstance().getPreviousActivity();
         if (parentActivity != null) {
-            i0.s2(parentActivity.getWindow().getDecorView(), 0);
+            ViewCompat.setTranslationX(parentActivity.getWindow().getDecorView(), 0);
         }
     }
 
@@ -90,7 +90,7 @@ public class ScrollUtils {
         Activity parentActivity = ActivityTracker.getInstance().getPreviousActivity();
         if (parentActivity != null && !parentActivity.isFinishing()) {
             View decorView = parentActivity.getWindow().getDecorView();
-            i0.s2(decorView, -(decorView.getMeasuredWidth() / 3.0f) * (1 - slidePercent));
+            ViewCompat.setTranslationX(decorView, -(decorView.getMeasuredWidth() / 3.0f) * (1 - slidePercent));
         }
     }
 }

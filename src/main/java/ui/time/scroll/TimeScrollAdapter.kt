@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.brimemex.focuscafe.R
 
-import app.base.common.util.res.ResourceUtils
+import com.blankj.utilcode.util.ColorUtils
 
 class TimeScrollAdapter(datas: MutableList<TimeItem>) : BaseQuickAdapter<TimeItem, BaseViewHolder>(R.layout.item_scroll_time, datas) {
 
@@ -21,7 +21,7 @@ class TimeScrollAdapter(datas: MutableList<TimeItem>) : BaseQuickAdapter<TimeIte
             tvItem.setTextColor(Color.WHITE)
             tvItem.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
-            tvItem.setTextColor(ResourceUtils.getColor(R.color.color_646A73))
+            tvItem.setTextColor(ColorUtils.getColor(R.color.color_646A73))
             tvItem.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
     }

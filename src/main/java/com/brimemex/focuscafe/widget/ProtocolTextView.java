@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.brimemex.focuscafe.R;
 
-import d.b.l0;
-import d.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 支持点击的协议显示文本控件
@@ -75,11 +75,11 @@ public class ProtocolTextView extends TextView {
         this(context, null);
     }
 
-    public ProtocolTextView(Context context, @n0 AttributeSet attrs) {
+    public ProtocolTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ProtocolTextView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public ProtocolTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         loadStrings();
         readAttributes(context, attrs, defStyleAttr);
@@ -98,7 +98,7 @@ public class ProtocolTextView extends TextView {
         ssb.append(userAgreementText);
         ssb.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@l0 View widget) {
+            public void onClick(@NonNull View widget) {
                 if (clickListener != null) {
                     clickListener.onProtocolClick(userAgreementUrl, userAgreementText);
                 }
@@ -108,7 +108,7 @@ public class ProtocolTextView extends TextView {
         // span is dropped, the ClickableSpan's default link color and underline show instead.
         ssb.setSpan(new ForegroundColorSpan(linkColor) {
             @Override
-            public void updateDrawState(@l0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
@@ -120,7 +120,7 @@ public class ProtocolTextView extends TextView {
         ssb.append(privacyPolicyText);
         ssb.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@l0 View widget) {
+            public void onClick(@NonNull View widget) {
                 if (clickListener != null) {
                     clickListener.onProtocolClick(privacyPolicyUrl, privacyPolicyText);
                 }
@@ -128,7 +128,7 @@ public class ProtocolTextView extends TextView {
         }, index, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(linkColor) {
             @Override
-            public void updateDrawState(@l0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }

@@ -44,20 +44,6 @@ class HomeMenuView @JvmOverloads constructor(
         add(R.drawable.ic_menu_history_finish)
     }
 
-    init {
-        orientation = VERTICAL
-
-        inflate(context, R.layout.layout_drawlayout_menu, this)
-        initViews()
-        initTexts()
-        initIcons()
-        initListener()
-        // This must run after initViews, because the setter indexes into views; it marks the first
-        // row as selected without calling the listener.
-        selectOption = 0
-    }
-
-
     var selectOption: Int
         get() = selectIndex
         set(index) {
@@ -78,6 +64,20 @@ class HomeMenuView @JvmOverloads constructor(
             views[selectIndex]?.findViewById<View>(R.id.v_menu_select_holder)?.run { visible() }
             views[selectIndex]?.findViewById<TextView>(R.id.tv_menu_content)?.paint?.isFakeBoldText = true
         }
+
+
+    init {
+        orientation = VERTICAL
+
+        inflate(context, R.layout.layout_drawlayout_menu, this)
+        initViews()
+        initTexts()
+        initIcons()
+        initListener()
+        // This must run after initViews, because the setter indexes into views; it marks the first
+        // row as selected without calling the listener.
+        selectOption = 0
+    }
 
 
     /**

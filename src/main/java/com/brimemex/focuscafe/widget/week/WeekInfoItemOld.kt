@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
+import app.widget.week.WeekPagerAdapter
 import app.widget.week.WeekUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.brimemex.focuscafe.R
@@ -36,7 +37,7 @@ class WeekInfoItemOld @JvmOverloads constructor(
     var mListener: OnClickListener? = null
     private var startX = 0.0f
     var mPositionInContainer = position
-    var mSelectListener: WeekInfoAdapter.OnSelectViewListener? = null
+    var mSelectListener: WeekPagerAdapter.OnSelectListener? = null
 
     /**
      * The paints must be set up before setWeekInfo, because the layout reads their font metrics.

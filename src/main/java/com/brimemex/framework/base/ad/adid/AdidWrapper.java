@@ -2,7 +2,9 @@ package com.brimemex.framework.base.ad.adid;
 
 import android.content.Context;
 
-import core.sdk.framework.internal.ad.adid.AdidHelper;
+import com.wellevia.framework.base.ad.adid.OnGetAdidListener;
+
+import app.adid.AdidHelper;
 
 public class AdidWrapper {
 
@@ -11,6 +13,6 @@ public class AdidWrapper {
      */
     public void getAdid(Context context, OnGetAdidListener listener){
         // The adid arrives only through the listener, not as a return value.
-        AdidHelper.getAdid(context, listener);
+        AdidHelper.requestAdid(context, listener);
     }
 }
