@@ -50,6 +50,7 @@ public final class BackendServer {
         PlanRoutes.register(this);
         ShopRoutes.register(this);
         ImRoutes.register(this);
+        GuideRoutes.register(this);
     }
 
     void get(String path, Handler h) { routes.put("GET " + path, new Route(true, h)); }
@@ -84,6 +85,23 @@ public final class BackendServer {
     /** For tests only (no HTTP route reaches it): marks an order paid and applies what it bought. */
     public void markOrderPaid(long orderId) {
         synchronized (state) { ShopRoutes.pay(state, orderId); }
+    }
+
+    /**
+     * For tests only (no HTTP route reaches it): releases a new app version; /focus/check offers it
+     * to older apps, and its package is served under /files/ like an upload.
+     */
+    public void publishRelease(int versionCode, String versionName, String updateContent, String fileName, byte[] apk) {
+        synchronized (state) {
+            long id = state.id();
+            state.uploads.put(id, new State.Upload(fileName, "application/vnd.android.package-archive", apk));
+            com.google.gson.JsonObject version = new com.google.gson.JsonObject();
+            version.addProperty("versionCode", versionCode);
+            version.addProperty("versionName", versionName);
+            version.addProperty("updateContent", updateContent);
+            version.addProperty("downloadUrl", state.baseUrl + "/files/" + id + "/" + fileName);
+            state.content.latestVersion = version;
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -44,6 +44,9 @@ final class State {
         transient long coins;
         transient final java.util.Set<Long> ownedTemplates = new java.util.HashSet<>();
         transient boolean giftTaken;
+        transient List<Long> studyTypeIds = new ArrayList<>();
+        transient String studyTypeName;
+        transient final java.util.Set<Long> followedAuthors = new java.util.LinkedHashSet<>();
     }
 
     static final class Task {
@@ -134,6 +137,7 @@ final class State {
         List<JsonObject> coinProducts = new ArrayList<>();
         List<JsonObject> activities = new ArrayList<>();
         JsonObject latestVersion;
+        List<JsonObject> experts = new ArrayList<>();
     }
 
     static final class Template {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.generated.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 
 import com.brimemex.focuscafe.R;
@@ -96,7 +96,7 @@ public class UpdateDialogBinding extends DialogUpdateBinding implements ClickCal
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (4 == variableId) {
-        setClickListener((android.view.View.OnClickListener) variable);
+        setClickHandler((android.view.View.OnClickListener) variable);
     }
     else if (14 == variableId) {
         setViewModel((com.brimemex.focuscafe.module.update.UpdateViewModel) variable);
@@ -108,7 +108,7 @@ public class UpdateDialogBinding extends DialogUpdateBinding implements ClickCal
   }
 
   @Override
-  public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+  public void setClickHandler(@Nullable android.view.View.OnClickListener ClickListener) {
     // The 0x2 bit is set but no branch in executeBindings masks it, because onClick reads
     // clickHandler at click time.
     this.clickHandler = ClickListener;
@@ -133,11 +133,11 @@ public class UpdateDialogBinding extends DialogUpdateBinding implements ClickCal
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelResult((d.p.s<com.brimemex.focuscafe.network.resultbeans.UpdateResult>) object, fieldId);
+        return onChangeViewModelResult((LiveData<com.brimemex.focuscafe.network.resultbeans.UpdateResult>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelResult(d.p.s<com.brimemex.focuscafe.network.resultbeans.UpdateResult> ViewModelResult, int fieldId) {
+  private boolean onChangeViewModelResult(LiveData<com.brimemex.focuscafe.network.resultbeans.UpdateResult> ViewModelResult, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

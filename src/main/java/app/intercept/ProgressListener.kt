@@ -25,7 +25,7 @@ interface ProgressListener {
         isDone: Boolean,
         code: Int,
         url: String?,
-        headers: j.x?,
+        headers: okhttp3.Headers?,
         method: String?,
         list: List<String>?,
         body: String?,

@@ -14,6 +14,17 @@ import com.brimemex.focuscafe.databinding.ActOrderBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogOrderCouponBindingImpl;
 import com.brimemex.focuscafe.databinding.LiCouponSelectBindingImpl;
 import com.brimemex.focuscafe.databinding.LiExamTypeBindingImpl;
+import com.brimemex.focuscafe.databinding.ActStudyPlanListBindingImpl;
+import com.brimemex.focuscafe.databinding.FragStudyPlanListDetailBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogStudyPackageDetailMoreBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogChooseGroupBindingImpl;
+import com.brimemex.focuscafe.databinding.LiChooseGroupBindingImpl;
+import com.brimemex.focuscafe.databinding.ActBeginnerGuide1BindingImpl;
+import com.brimemex.focuscafe.databinding.ActBeginnerGuide2BindingImpl;
+import com.brimemex.focuscafe.databinding.ActBeginnerGuide3BindingImpl;
+import com.brimemex.focuscafe.databinding.ActBeginnerGuide4BindingImpl;
+import com.brimemex.focuscafe.databinding.LiGuideTypeBindingImpl;
+import com.brimemex.focuscafe.databinding.LiGuideExpertBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -59,6 +70,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.li_exam_type && "layout/li_exam_type_0".equals(view.getTag())) {
             return new LiExamTypeBindingImpl(component, view);
         }
+        // study packages: the plan list of one package, its "more" sheet, the group choice
+        if (layoutId == R.layout.act_study_plan_list && "layout/act_study_plan_list_0".equals(view.getTag())) {
+            return new ActStudyPlanListBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.frag_study_plan_list_detail && "layout/frag_study_plan_list_detail_0".equals(view.getTag())) {
+            return new FragStudyPlanListDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_study_package_detail_more && "layout/dialog_study_package_detail_more_0".equals(view.getTag())) {
+            return new DialogStudyPackageDetailMoreBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_choose_group && "layout/dialog_choose_group_0".equals(view.getTag())) {
+            return new DialogChooseGroupBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_choose_group && "layout/li_choose_group_0".equals(view.getTag())) {
+            return new LiChooseGroupBindingImpl(component, view);
+        }
+        // the beginner guide: its four steps, the study type and expert rows
+        if (layoutId == R.layout.act_beginner_guide1 && "layout/act_beginner_guide1_0".equals(view.getTag())) {
+            return new ActBeginnerGuide1BindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_beginner_guide2 && "layout/act_beginner_guide2_0".equals(view.getTag())) {
+            return new ActBeginnerGuide2BindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_beginner_guide3 && "layout/act_beginner_guide3_0".equals(view.getTag())) {
+            return new ActBeginnerGuide3BindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_beginner_guide4 && "layout/act_beginner_guide4_0".equals(view.getTag())) {
+            return new ActBeginnerGuide4BindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_guide_type && "layout/li_guide_type_0".equals(view.getTag())) {
+            return new LiGuideTypeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_guide_expert && "layout/li_guide_expert_0".equals(view.getTag())) {
+            return new LiGuideExpertBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -77,6 +123,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/li_coupon_select_0".equals(tag)) return R.layout.li_coupon_select;
         if ("layout/act_exam_settle_0".equals(tag)) return R.layout.act_exam_settle;
         if ("layout/li_exam_type_0".equals(tag)) return R.layout.li_exam_type;
+        if ("layout/act_study_plan_list_0".equals(tag)) return R.layout.act_study_plan_list;
+        if ("layout/frag_study_plan_list_detail_0".equals(tag)) return R.layout.frag_study_plan_list_detail;
+        if ("layout/dialog_study_package_detail_more_0".equals(tag)) return R.layout.dialog_study_package_detail_more;
+        if ("layout/dialog_choose_group_0".equals(tag)) return R.layout.dialog_choose_group;
+        if ("layout/li_choose_group_0".equals(tag)) return R.layout.li_choose_group;
+        if ("layout/act_beginner_guide1_0".equals(tag)) return R.layout.act_beginner_guide1;
+        if ("layout/act_beginner_guide2_0".equals(tag)) return R.layout.act_beginner_guide2;
+        if ("layout/act_beginner_guide3_0".equals(tag)) return R.layout.act_beginner_guide3;
+        if ("layout/act_beginner_guide4_0".equals(tag)) return R.layout.act_beginner_guide4;
+        if ("layout/li_guide_type_0".equals(tag)) return R.layout.li_guide_type;
+        if ("layout/li_guide_expert_0".equals(tag)) return R.layout.li_guide_expert;
         return 0;
     }
 

@@ -46,9 +46,9 @@ class BeginnerGuide1Activity :
 
         // If no source is passed, the default login source is used.
         mSource = intent.getStringExtra(EXTRA_SOURCE) ?: DEFAULT_SOURCE
-        binding.source = mSource
-        binding.viewModel = viewModel
-        binding.onClick = View.OnClickListener { onClick(it) }
+        binding.setSource(mSource)
+        binding.setViewModel(viewModel)
+        binding.setOnClick { onClick(it) }
         initBGTop()
         initRV()
         initObserver()
@@ -159,7 +159,7 @@ class BeginnerGuide1Activity :
                 // Entry from the mall goes straight to step 3 and passes the source on. Every
                 // other source goes through step 2.
                 if (mSource == SOURCE_MALL) {
-                    BeginnerGuide3Activity.start2(this, typeIdList.toLongArray(), mSource)
+                    BeginnerGuide3Activity.start3(this, typeIdList.toLongArray(), mSource)
                 } else {
                     BeginnerGuide2Activity.start2(this, typeIdList.toLongArray())
                 }

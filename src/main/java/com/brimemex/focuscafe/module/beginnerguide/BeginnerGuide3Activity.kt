@@ -20,8 +20,8 @@ import com.brimemex.focuscafe.data.guide.expert.ExpertItem
 import com.brimemex.focuscafe.databinding.ActBeginnerGuide3Binding
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.blankj.utilcode.util.SizeUtils
-import com.brimemex.focuscafe.util.GridSpaceItemDecoration
-import com.brimemex.focuscafe.util.bitmap.BitmapUtil
+import com.brimemex.focuscafe.utils.GridSpaceItemDecoration
+import com.brimemex.focuscafe.utils.BitmapUtil
 import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import java.lang.ref.SoftReference
@@ -65,9 +65,9 @@ class BeginnerGuide3Activity :
         mSource = intent.getStringExtra(EXTRA_SOURCE) ?: SOURCE_LOG_ON
         // A missing extra leaves the type id list empty rather than failing.
         typeIdList.addAll(intent.getLongArrayExtra(EXTRA_TYPE_ID_LIST)?.toList() ?: arrayListOf())
-        vdb.source = mSource
-        vdb.vm = viewModel
-        vdb.onClick = View.OnClickListener { onClick(it) }
+        binding.setSource(mSource)
+        binding.setVm(viewModel)
+        binding.setOnClick { onClick(it) }
         initBGTop()
         initRV()
         initObserver()
@@ -75,7 +75,7 @@ class BeginnerGuide3Activity :
     }
 
     private fun initRV() {
-        vdb.rv.let {
+        binding.rv.let {
             mExpertAdapter = SimpleBindingAdapterWithClick.create(this) {
                 data = arrayListOf()
                 setOnItemClickListener { position, v ->
@@ -137,7 +137,7 @@ class BeginnerGuide3Activity :
         // together show one continuous background.
         val topBitmap = BitmapUtil.cropTop(bitmap.get(), actualTopHeight)
         val bottomBitmap = BitmapUtil.cropBottom(bitmap.get(), actualTopHeight)
-        vdb.top.run {
+        binding.top.run {
             layoutParams = layoutParams.apply {
                 height = actualTopHeight
             }
@@ -146,14 +146,14 @@ class BeginnerGuide3Activity :
             setPadding(paddingLeft, paddingTop + BarUtils.getStatusBarHeight(), paddingRight, paddingBottom)
             background = BitmapDrawable(resources, topBitmap)
         }
-        vdb.tvTitle.background = BitmapDrawable(vdb.tvTitle.resources, bottomBitmap)
+        binding.tvTitle.background = BitmapDrawable(binding.tvTitle.resources, bottomBitmap)
 
         // The title background scrolls together with the list content
-        vdb.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val offset = vdb.rv.computeVerticalScrollOffset()
-                vdb.tvTitle.run {
+                val offset = binding.rv.computeVerticalScrollOffset()
+                binding.tvTitle.run {
                     translationY = -offset.toFloat()
                 }
             }
@@ -184,12 +184,12 @@ class BeginnerGuide3Activity :
     private fun hideNext() {
         // A translationY of 0 means the button is already at its resting, hidden position, so a
         // second hide does not restart the animation.
-        if (vdb.tvNext.translationY == 0f) return
-        vdb.tvNext.run {
+        if (binding.tvNext.translationY == 0f) return
+        binding.tvNext.run {
             val height = height
             // Shrink the list's bottom margin while the button slides out
             animate().translationY(height.toFloat()).setUpdateListener {
-                vdb.rv.run {
+                binding.rv.run {
                     val lp = layoutParams as ViewGroup.MarginLayoutParams
                     // animatedValue runs from 0 to 1, so the margin shrinks from the button height
                     // to 0; with a height of 120 and a value of 0.25 the margin is 120 - 30 = 90.
@@ -203,12 +203,12 @@ class BeginnerGuide3Activity :
     private fun showNext() {
         // A negative translationY means the button is already slid in, so repeated selections do
         // not restart the show animation.
-        if (vdb.tvNext.translationY < 0f) return
-        vdb.tvNext.run {
+        if (binding.tvNext.translationY < 0f) return
+        binding.tvNext.run {
             val height = height
             // Grow the list's bottom margin while the button slides in
             animate().translationY(-height.toFloat()).setUpdateListener {
-                vdb.rv.run {
+                binding.rv.run {
                     val lp = layoutParams as ViewGroup.MarginLayoutParams
                     // The margin grows from 0 to the button height in step with the slide, keeping
                     // the last items above the button.

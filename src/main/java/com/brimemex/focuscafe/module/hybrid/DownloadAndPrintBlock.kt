@@ -4,7 +4,7 @@ import android.content.Intent
 import com.brimemex.focuscafe.managers.update.DownLoadUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.util.FileProviderHelper
-import app.toolkit.base.lib.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume

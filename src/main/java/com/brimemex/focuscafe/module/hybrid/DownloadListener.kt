@@ -11,17 +11,17 @@ class DownloadListener(
     private val scope: CoroutineScope
 ) : UpdateListener {
     /**
-     * Resumes with true as soon as the download starts, not when it completes; onError resumes
-     * with false.
+     * Resumes with true once the file is complete, so the block shares a whole file; onError
+     * resumes with false.
      */
     override fun onStart() {
-        continuation.resume(true)
     }
 
     override fun onProgress(progress: Int) {
     }
 
     override fun onComplete() {
+        continuation.resume(true)
     }
 
     override fun onError(e: Throwable?) {

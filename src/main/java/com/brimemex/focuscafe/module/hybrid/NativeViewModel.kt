@@ -16,11 +16,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.io.File
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 
 /**
  * State of the H5 page and the bridge actions NativeWebFragment does not handle itself: pay (4)
- * and request (5). Every answer goes back to the page through the action's ResultCallBack.
+ * request (5) and print (15). Every answer of pay and request goes back to the page through the
+ * action's ResultCallBack; print downloads the file and hands it to a printing or sharing app.
  */
 class NativeViewModel(app: Application) : BaseViewModel(app) {
     val mGson = Gson()
@@ -97,6 +100,18 @@ class NativeViewModel(app: Application) : BaseViewModel(app) {
                     }.getOrElse { ApiResponse(-1, it.message, null) }
                     sendResult(mGson.toJson(answer), callBack)
                 }
+            }
+
+            ActionInfo.ACTION_PRINT -> {
+                val url = param.optString("url")
+                if (url.isNullOrEmpty() || activity == null) {
+                    sendResult(mGson.toJson(ApiResponse(-1, "error", null)), callBack)
+                    return
+                }
+                val name = url.substringBefore('?').substringAfterLast('/').ifEmpty { "print.pdf" }
+                val path = File(activity.cacheDir, "print/$name").path
+                val fileUrl = Ref.ObjectRef<String>().apply { element = url }
+                viewModelScope.launch { DownloadAndPrintBlock(this@NativeViewModel, fileUrl, path)(this) }
             }
 
             else -> sendResult(mGson.toJson(ApiResponse(-1, "unsupported action", null)), callBack)

@@ -13,10 +13,10 @@ import com.brimemex.focuscafe.databinding.DialogChooseGroupBinding
 import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
 import com.brimemex.focuscafe.network.resultbeans.GroupInfo
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.wellevia.google.gson.Gson
-import common.app.core.module.group.item.GroupInfoItem
+import com.google.gson.Gson
+import com.brimemex.focuscafe.module.group.item.GroupInfoItem
 import com.blankj.utilcode.util.SizeUtils
-import common.app.core.widget.SpaceItemDecoration
+import com.brimemex.focuscafe.widget.SpaceItemDecoration
 
 class ChooseGroupDialog : BaseDialog<DialogChooseGroupBinding, BaseDialogViewModel>() {
 	/**

@@ -33,8 +33,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
             // On failure, load-more is turned off only when the list is still empty, so a failed
             // later page keeps what was already shown.
             if (mDates.value!!.size == 0) {
-                refreshConfig.loadMoreEnabled()
-                    .n(false)
+                refreshConfig.loadMoreEnabled.value = false
             }
             return
         }
@@ -46,11 +45,10 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
         } else {
             mDates.value!!.addAll(list)
         }
-        refreshConfig.loadMoreEnabled()
-            .n(mDates.value!!.size < totalCount)
+        refreshConfig.loadMoreEnabled.value = mDates.value!!.size < totalCount
         // The list is changed in place, so the same instance is posted again to make observers see
         // the change.
-        mDates.n(mDates.value!!)
+        mDates.value = mDates.value!!
 
         mDates.value?.let {
             if (it.isEmpty()) {
@@ -65,7 +63,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
         context: Context, id: Long,
         startDate: String
     ) {
-        launchTask({
+        launch {
             val result = repository.changeTemplatePlanTime(id, startDate)
             result?.run {
                 TemplatePlanDetailActivity.start(
@@ -73,22 +71,22 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
                     id
                 )
             } ?: ToastUtils.showShort("修改失败")
-        })
+        }
     }
 
     fun deleteCustomPlan(item: PlanItemV2) {
-        launchTask({
+        launch {
             repository.deletePlan(item.id)
             // After a delete the list reloads from page 1 without a loading indicator.
             getData(false, false)
-        })
+        }
     }
 
     fun deleteTemplatePlan(item: PlanItemV2) {
-        launchTask({
+        launch {
             repository.deleteTemplatePlan(item.id)
             getData(false, false)
-        })
+        }
     }
 
     fun getData(
@@ -99,7 +97,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
         // block, so a refresh and a load-more cannot overlap.
         if (isRequesting) return
         isRequesting = true
-        launchRequest({
+        doLaunchOnNet({
             showPlanContent()
             // A load-more asks for the page after the last one that succeeded, and a refresh
             // always asks for page 1; pageNum itself changes only after a non-null result.
@@ -125,14 +123,14 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
             postResult(null, more)
             // Offer a retry when nothing has been loaded yet
             if (mDates.value!!.size == 0) {
-                showError {
+                showErrorView {
                     getData(more, isShowLoading)
                 }
             }
         }, {
-            refreshConfig.refreshFinished().n(true)
+            refreshConfig.refreshFinished.value = true
             isRequesting = false
-        }, isShowLoading = isShowLoading)
+        }, showLoading = isShowLoading)
     }
 
     fun getItemData(position: Int): PlanItemV2? {
@@ -140,15 +138,15 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun showPlanContent() {
-        showContent()
+        showContentView()
     }
 
     fun showPlanEmpty() {
-        showEmpty(
+        showEmptyView(
             R.color.transparent,
             R.drawable.ic_empty_self_build_plan,
             R.string.empty_content_custom_plan,
-            R.string.empty_btn_create_plan
+            getApplication<Application>().getString(R.string.empty_btn_create_plan)
         ) {
             emptyClickListener?.invoke()
         }

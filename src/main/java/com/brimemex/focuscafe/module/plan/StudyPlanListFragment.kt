@@ -9,10 +9,10 @@ import com.brimemex.focuscafe.base.BaseFragment
 import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.databinding.FragStudyPlanListDetailBinding
 import com.brimemex.focuscafe.module.plan.add.AddPlanActivity
-import com.brimemex.focuscafe.module.plan.item.PlanDayHeaderItem
 import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
-import com.brimemex.focuscafe.utils.PopupMenuHelper
+import app.title.TextModel
+import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.BindingAdapterItem
@@ -48,7 +48,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
                 val clickedItem = mDatas[position]
                 if (clickedItem is PlanItemV2) {
                     PopupMenuHelper.show(
-                        context = mContext,
+                        context = requireContext(),
                         anchor = view,
                         labels = arrayOf("编辑", "删除"),
                         onSelect = { _, index ->
@@ -62,7 +62,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
             }
         }
 
-        binding.recyclerView.linear(mContext).setAdapter(mAdapter)
+        binding.recyclerView.linear(requireContext()).setAdapter(mAdapter)
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
 
         initObserve()
@@ -90,7 +90,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
                         // reload in between can change which plan is deleted.
                         val clickedItem = mDatas[position]
                         if (clickedItem is PlanItemV2) {
-                            viewModel.deletePlanById(clickedItem.id, position)
+                            this@StudyPlanListFragment.viewModel.deletePlanById(clickedItem.id, position)
                         }
                         this@show.dismiss()
                     }
@@ -108,7 +108,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
     private fun gotoPlanEdit(position: Int) {
         val clickedItem = mDatas[position]
         if (clickedItem is PlanItemV2) {
-            AddPlanActivity.start(requireActivity(), clickedItem.id, true)
+            AddPlanActivity.start(requireActivity(), clickedItem.id)
         }
     }
 
@@ -120,7 +120,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
                 TaskOfPlanActivity.start(
                     requireContext(),
                     clickedItem.id,
-                    clickedItem.title,
+                    clickedItem.title ?: "",
                     true,
                 )
             }
@@ -152,7 +152,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
             // empty.
             mDatas.clear()
             it?.planPage?.data?.forEach { group ->
-                mDatas.add(PlanDayHeaderItem("第${group.day}天开始"))
+                mDatas.add(TextModel("第${group.day}天开始"))
                 group.dayPlanList?.let { list ->
                     mDatas.addAll(list)
                 }

@@ -41,7 +41,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
             return
         }
         isRequesting = true
-        launchRequest(actionOnSubscribe = {
+        doLaunchOnNet({
             showPlanContent()
             val nextPage = if (more) pageNum + 1 else 1
 
@@ -60,17 +60,17 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
                 }
             }
             postResult(result, more)
-        }, actionOnError = {
+        }, {
             postResult(null, more)
             if (mDates.value!!.size == 0) {
                 // The full-screen error and retry only appear when nothing is listed yet; with
                 // items already shown, a failure leaves them in place.
-                showError { getData(more, isShowLoading) }
+                showErrorView { getData(more, isShowLoading) }
             }
-        }, actionOnUnSubscribe = {
-            refreshConfig.refreshComplete.n(true)
+        }, {
+            refreshConfig.refreshComplete.value = true
             isRequesting = false
-        }, isShowLoading = isShowLoading)
+        }, showLoading = isShowLoading)
     }
 
     private fun postResult(result: PlanListResultV2?, more: Boolean) {
@@ -78,7 +78,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
             if (mDates.value!!.size == 0) {
                 // With nothing loaded and no result, load-more is turned off so the empty list
                 // does not keep paging.
-                refreshConfig.hasMore.n(false)
+                refreshConfig.hasMore.value = false
             }
             return
         }
@@ -92,9 +92,9 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
         }
         // Paging stops once the loaded count reaches totalCount, e.g. 40 loaded of 45 means more,
         // 45 of 45 means none.
-        refreshConfig.hasMore.n(mDates.value!!.size < totalCount)
+        refreshConfig.hasMore.value = mDates.value!!.size < totalCount
         // The list is changed in place, so the same instance is posted again to notify observers.
-        mDates.n(mDates.value!!)
+        mDates.value = mDates.value!!
         if ((mDates.value?.size ?: 0) == 0) {
             showPlanEmpty()
         } else {
@@ -144,9 +144,9 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
             if (resule == true) {
                 // Posts the position on success and null otherwise, so observers can tell which
                 // row to drop.
-                deleteResultLiveData.n(pos)
+                deleteResultLiveData.value = pos
             } else {
-                deleteResultLiveData.n(null)
+                deleteResultLiveData.value = null
             }
         }
     }
@@ -166,25 +166,24 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
         }
         isRequestTemplatePlanDetail = true
 
-        launch(actionOnSubscribe = {
-            showContent()
-            studyPackageDetail.n(
+        doLaunchOnNet({
+            showContentView()
+            studyPackageDetail.value =
                 templateRepository.getStudyPackageDetail(planTemplateId)
-            )
-        }, actionOnError = {
-            showErrorPage(R.color.color_F5F6F7) { queryPlanByTemplateId(planTemplateId) }
-        }, actionOnUnSubscribe = {
+        }, {
+            showErrorView(R.color.color_F5F6F7) { queryPlanByTemplateId(planTemplateId) }
+        }, {
             isRequestTemplatePlanDetail = false
-        })
+        }, showLoading = false)
     }
 
     fun showPlanContent() {
-        showContent()
-        emptyLiveData.n(false)
+        showContentView()
+        emptyLiveData.value = false
     }
 
     fun showPlanEmpty() {
-        emptyLiveData.n(true)
+        emptyLiveData.value = true
     }
 
 }

@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.databinding2.StudyBinding
-import app.permission.request.PermissionRequest
-import app.permission.request.callback.PermissionResultCallback
 import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.teldavel.androidbase.libunit.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 
 /**
  * Shows a study image and saves it to the device. It shares SettingViewModel but does not use it
@@ -40,16 +40,16 @@ class StudyActivity : BaseActivity<StudyBinding, SettingViewModel>() {
             R.id.tv_save -> {
                 // Both storage permissions must be granted. If either one is denied, nothing is
                 // saved and a notice is shown.
-                PermissionRequest.with(this)
+                PermissionX.init(this)
                         .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .request(object : PermissionResultCallback {
+                        .request(object : RequestCallback {
                             override fun onResult(all: Boolean, granted: MutableList<String>, denied: MutableList<String>) {
                                 if (all) {
                                     // The drawable is decoded each time save is tapped. The image
-                                    // is then written as JPEG through ImageUtils.C0.
+                                    // is then written as JPEG to the album.
                                     val bitmap = BitmapFactory.decodeResource(this@StudyActivity.resources, R.drawable.bg_study_save)
-                                    ImageUtils.C0(bitmap, Bitmap.CompressFormat.JPEG)
-                                    // The success message shows whatever C0 returns, because its
+                                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
+                                    // The success message is shown whatever save2Album returns, because its
                                     // result is never checked.
                                     ToastUtils.showShort("保存成功")
                                 } else {
