@@ -12,7 +12,7 @@ import app.databinding2.StudyBinding
 import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
-import com.teldavel.androidbase.libunit.util.ImageUtils
+import app.image.ImageUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
@@ -46,10 +46,10 @@ class StudyActivity : BaseActivity<StudyBinding, SettingViewModel>() {
                             override fun onResult(all: Boolean, granted: MutableList<String>, denied: MutableList<String>) {
                                 if (all) {
                                     // The drawable is decoded each time save is tapped. The image
-                                    // is then written as JPEG to the album.
+                                    // is then written as JPEG to the album (Pictures).
                                     val bitmap = BitmapFactory.decodeResource(this@StudyActivity.resources, R.drawable.bg_study_save)
-                                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
-                                    // The success message is shown whatever save2Album returns, because its
+                                    ImageUtils2.insertImageToGallery(this@StudyActivity, bitmap)
+                                    // The success message is shown whatever insertImageToGallery returns, because its
                                     // result is never checked.
                                     ToastUtils.showShort("保存成功")
                                 } else {

@@ -3,6 +3,7 @@ package com.brimemex.focuscafe.module.beginnerguide
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.PreferenceHelper
 import com.brimemex.focuscafe.R
@@ -62,7 +63,9 @@ class BeginnerGuideTest {
         val step2 = next<BeginnerGuide2Activity>(step1)
         step2.binding.etExamDate.setText("2030-13-01")
         step2.findViewById<View>(R.id.tv_next).performClick()
-        assertEquals(app.getString(R.string.guide_form_date_error), ShadowToast.getTextOfLatestToast())
+        session.idle()
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals(app.getString(R.string.guide_form_date_error), toast.text.toString())
         step2.binding.etMajor.setText("英语")
         step2.binding.etExamDate.setText("2030-06-15")
         step2.findViewById<View>(R.id.tv_next).performClick()

@@ -2,6 +2,8 @@ package com.brimemex.focuscafe.module.hybrid
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.UserSession
 import com.brimemex.focuscafe.network.repositories.ImgRepository
@@ -27,6 +29,8 @@ class PrintActionTest {
     @Before
     fun setUp() {
         session.start()
+        // FileProvider keeps an authority's roots for the process; each test has its own data folder
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     @After
@@ -66,6 +70,6 @@ class PrintActionTest {
     fun failedDownloadSaysSo() {
         val page = page()
         print(page, session.backend.baseUrl() + "files/999/missing.pdf")
-        session.waitFor { ShadowToast.getTextOfLatestToast() == "下载失败" }
+        session.waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "下载失败" }
     }
 }

@@ -1,6 +1,8 @@
 package com.brimemex.focuscafe.module.setting
 
 import android.Manifest
+import android.os.Environment
+import android.widget.TextView
 import android.view.View
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.UserSession
@@ -36,7 +38,10 @@ class StudyActivityTest {
         val screen = Robolectric.buildActivity(StudyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         screen.findViewById<View>(R.id.tv_save).performClick()
         session.idle()
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals("保存成功", toast.text.toString())
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!
+        assertEquals(1, saved.count { it.name.endsWith(".jpg") && it.length() > 0 })
         screen.findViewById<View>(R.id.iv_left).performClick()
         assertEquals(true, screen.isFinishing)
     }
