@@ -86,6 +86,11 @@ public final class BackendServer {
         synchronized (state) { ShopRoutes.pay(state, orderId); }
     }
 
+    /** For tests: the feedback received (the form's fields and the user), oldest first. */
+    public java.util.List<java.util.Map<String, String>> feedback() {
+        synchronized (state) { return new java.util.ArrayList<>(state.feedback.values()); }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer();

@@ -20,34 +20,34 @@ import com.brimemex.focuscafe.module.setting.SettingViewModel;
  * clickListener are the bindable variables and change only through their abstract setters.
  */
 public abstract class FeedbackBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public String title;
-  @d.l.c
+  @androidx.databinding.Bindable
   public SettingViewModel viewModel;
-  @d.l.c
+  @androidx.databinding.Bindable
   public View.OnClickListener clickListener;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final AppCompatEditText contactEdit;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final AppCompatEditText contentEdit;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final ImageView imageView;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final NestedScrollView scrollView;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final TextView titleText;
-  @d.b.l0
-  public final TitleBinding titleBar;
-  @d.b.l0
+  @androidx.annotation.NonNull
+  public final TitleBarBinding titleBar;
+  @androidx.annotation.NonNull
   public final TextView hintText;
 
   public FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText contentEdit, AppCompatEditText contactEdit,
-      ConstraintLayout rootLayout, TitleBinding titleBar, ImageView imageView,
+      ConstraintLayout rootLayout, TitleBarBinding titleBar, ImageView imageView,
       NestedScrollView scrollView, RecyclerView recyclerView, TextView titleText,
       TextView hintText) {
     // _localFieldCount is passed on so the base class can size its tracking of observable fields.
@@ -66,7 +66,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     this.hintText = hintText;
   }
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public String getTitle() {
     return title;
   }
@@ -74,57 +74,57 @@ public abstract class FeedbackBinding extends ViewDataBinding {
   /**
    * Setting a variable schedules a rebind, so the field should not be assigned directly.
    */
-  public abstract void setTitle(@d.b.n0 String title);
+  public abstract void setTitle(@androidx.annotation.Nullable String title);
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public View.OnClickListener getClickListener() {
     return clickListener;
   }
 
-  public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+  public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public SettingViewModel getViewModel() {
     return viewModel;
   }
 
-  public abstract void setViewModel(@d.b.n0 SettingViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable SettingViewModel viewModel);
 
-  @d.b.l0
-  public static FeedbackBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    // Uses the default binding component from d.l.m_2.i().
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    // Uses the default binding component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static FeedbackBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // With a null parent and attachToParent false, the inflated root is returned detached and the
     // caller must add it.
     return ViewDataBinding.inflateInternal(inflater, R.layout.act_feedback, null, false, component);
   }
 
-  @d.b.l0
-  public static FeedbackBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static FeedbackBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static FeedbackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.act_feedback, parent, attachToParent, component);
   }
 
-  public static FeedbackBinding bind(@d.b.l0 View view) {
+  public static FeedbackBinding bind(@androidx.annotation.NonNull View view) {
     // The view must be the root of an act_feedback layout, or the cast that follows fails.
-    return bind(view, d.l.m_2.i());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FeedbackBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static FeedbackBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (FeedbackBinding)ViewDataBinding.bind(component, view, R.layout.act_feedback);
   }
 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.setting.SettingViewModel;
@@ -22,17 +22,17 @@ import com.brimemex.focuscafe.module.setting.SettingViewModel;
  * 4 title, and 16 as the full invalidate mask.
  */
 public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.ClickHandler {
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     // Bit set of bindings that still have to be executed
     public long mDirtyFlags;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback1;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback2;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final LinearLayout mRootLayout;
 
     static {
@@ -52,7 +52,7 @@ public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.C
         sViewsWithIds.put(R.id.aet_phone, 9);
     }
 
-    public FeedbackBinding2(@d.b.n0 d.l.l_2 dataBindingComponent, @d.b.l0 View view) {
+    public FeedbackBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent dataBindingComponent, @androidx.annotation.NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
@@ -71,17 +71,17 @@ public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.C
     }
 
     @Override
-    public final void onClickInternal(int i, View view) {
+    public final void onClick(int i, View view) {
         // Both callback ids route to the same listener, so image and title clicks behave alike; a
         // null listener makes either click a no-op.
         if (i == 1) {
-            View.OnClickListener onClickListener = this.mListener;
+            View.OnClickListener onClickListener = this.clickListener;
             boolean z = onClickListener != null;
             if (z) {
                 onClickListener.onClick(view);
             }
         } else if (i == 2) {
-            View.OnClickListener onClickListener2 = this.mListener;
+            View.OnClickListener onClickListener2 = this.clickListener;
             boolean z2 = onClickListener2 != null;
             if (z2) {
                 onClickListener2.onClick(view);
@@ -121,7 +121,7 @@ public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.C
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.b.n0 Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         // Variable 14 stores the view model without setting a dirty bit, so changing it alone
         // never triggers a rebind.
         if (4 == variableId) {
@@ -145,8 +145,8 @@ public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.C
             j2 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener onClickListener = this.mListener;
-        String str = this.mTitle;
+        View.OnClickListener onClickListener = this.clickListener;
+        String str = this.title;
         // Mask 20 is bit 4 (title) plus bit 16 (full invalidate); mask 18 is bit 2 (listener) plus
         // 16.
         long j3 = j2 & 20;
@@ -168,14 +168,14 @@ public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.C
     }
 
     @Override
-    public void setLifecycleOwner(@d.b.n0 d.p.n_2 lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setClickListener(@d.b.n0 View.OnClickListener onClickListener) {
-        this.mListener = onClickListener;
+    public void setClickListener(@androidx.annotation.Nullable View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -184,8 +184,8 @@ public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.C
     }
 
     @Override
-    public void setTitle(@d.b.n0 String str) {
-        this.mTitle = str;
+    public void setTitle(@androidx.annotation.Nullable String str) {
+        this.title = str;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -194,11 +194,11 @@ public class FeedbackBinding2 extends FeedbackBinding implements ClickCallback.C
     }
 
     @Override
-    public void setViewModel(@d.b.n0 SettingViewModel settingViewModel) {
-        this.mViewModel = settingViewModel;
+    public void setViewModel(@androidx.annotation.Nullable SettingViewModel settingViewModel) {
+        this.viewModel = settingViewModel;
     }
 
-    public FeedbackBinding2(d.l.l_2 dataBindingComponent, View view, Object[] objArr) {
+    public FeedbackBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 1, (AppCompatEditText) objArr[6], (AppCompatEditText) objArr[9], (ConstraintLayout) objArr[5], (TitleBarBinding) objArr[3], (ImageView) objArr[1], (NestedScrollView) objArr[4], (RecyclerView) objArr[7], (TextView) objArr[2], (TextView) objArr[8]);
         // All bits start set until invalidateAll below narrows them to the single full-refresh
         // bit.

@@ -21,40 +21,40 @@ import com.yy.mobile.rollingtextview.RollingTextView;
  */
 public abstract class FragMineBinding extends ViewDataBinding {
 
-    @d.b.l0
-    public final ConstraintLayout rootLayout;
-    @d.b.l0
-    public final FrameLayout frameLayout;
+    @androidx.annotation.NonNull
+    public final ConstraintLayout fl0;
+    @androidx.annotation.NonNull
+    public final FrameLayout fl1;
     /**
      * includedLayout is a nested binding, registered as a child in the constructor.
      */
-    @d.b.l0
-    public final DrawerHeaderBinding includedLayout;
-    @d.b.l0
+    @androidx.annotation.NonNull
+    public final MainDrawerHeaderBinding includedLayout;
+    @androidx.annotation.NonNull
     public final ImageView ivIcon;
-    @d.b.l0
-    public final LinearLayout layoutItems;
-    @d.b.l0
-    public final RollingTextView rtvFollow;
-    @d.b.l0
-    public final RollingTextView rtvFans;
-    @d.b.l0
-    public final RollingTextView rtvLikes;
-    @d.b.l0
+    @androidx.annotation.NonNull
+    public final LinearLayout ll;
+    @androidx.annotation.NonNull
+    public final RollingTextView tvFollowCount;
+    @androidx.annotation.NonNull
+    public final RollingTextView tvFansCount;
+    @androidx.annotation.NonNull
+    public final RollingTextView tvLikeCount;
+    @androidx.annotation.NonNull
     public final TextView tvNickname;
-    @d.b.l0
-    public final TextView tvId;
-    @d.b.l0
-    public final TextView tvSign;
-    @d.b.l0
-    public final TextView tvLevel;
-    @d.b.l0
+    @androidx.annotation.NonNull
+    public final TextView tvProfile;
+    @androidx.annotation.NonNull
+    public final TextView tvPro;
+    @androidx.annotation.NonNull
+    public final TextView tvVip;
+    @androidx.annotation.NonNull
     public final TextView tvAge;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final TextView tvName;
-    @d.l.c
+    @androidx.databinding.Bindable
     public View.OnClickListener clickListener;
-    @d.l.c
+    @androidx.databinding.Bindable
     public BasicStatistics statistics;
 
     /**
@@ -62,82 +62,82 @@ public abstract class FragMineBinding extends ViewDataBinding {
      * sequence.
      */
     public FragMineBinding(Object _bindingComponent, View _root,
-                              int _localFieldCount, ConstraintLayout rootLayout,
-                              FrameLayout frameLayout, DrawerHeaderBinding includedLayout,
-                              ImageView ivIcon, LinearLayout layoutItems,
-                              RollingTextView rtvFollow, RollingTextView rtvFans,
-                              RollingTextView rtvLikes, TextView tvNickname,
-                              TextView tvId, TextView tvSign,
-                              TextView tvLevel, TextView tvAge,
+                              int _localFieldCount, ConstraintLayout fl0,
+                              FrameLayout fl1, MainDrawerHeaderBinding includedLayout,
+                              ImageView ivIcon, LinearLayout ll,
+                              RollingTextView tvFollowCount, RollingTextView tvFansCount,
+                              RollingTextView tvLikeCount, TextView tvNickname,
+                              TextView tvProfile, TextView tvPro,
+                              TextView tvVip, TextView tvAge,
                               TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.frameLayout = frameLayout;
+        this.fl0 = fl0;
+        this.fl1 = fl1;
         this.includedLayout = includedLayout;
         // Registering the child binding makes invalidation and execution reach the drawer header.
-        x0(this.includedLayout);
+        setContainedBinding(this.includedLayout);
         this.ivIcon = ivIcon;
-        this.layoutItems = layoutItems;
-        this.rtvFollow = rtvFollow;
-        this.rtvFans = rtvFans;
-        this.rtvLikes = rtvLikes;
+        this.ll = ll;
+        this.tvFollowCount = tvFollowCount;
+        this.tvFansCount = tvFansCount;
+        this.tvLikeCount = tvLikeCount;
         this.tvNickname = tvNickname;
-        this.tvId = tvId;
-        this.tvSign = tvSign;
-        this.tvLevel = tvLevel;
+        this.tvProfile = tvProfile;
+        this.tvPro = tvPro;
+        this.tvVip = tvVip;
         this.tvAge = tvAge;
         this.tvName = tvName;
     }
 
-    public abstract void setStatistics(@d.b.n0 BasicStatistics statistics);
+    public abstract void setStatistics(@androidx.annotation.Nullable BasicStatistics statistics);
 
-    public abstract void setClickListener(@d.b.n0 View.OnClickListener listener);
+    public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener listener);
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public BasicStatistics getStatistics() {
         return statistics;
     }
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    @d.b.l0
-    public static FragMineBinding inflate(@d.b.l0 LayoutInflater inflater) {
-        // Uses the default component from d.l.m_2.i().
-        return inflate(inflater, d.l.m_2.i());
+    @androidx.annotation.NonNull
+    public static FragMineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        // Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
-    public static FragMineBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
+    @androidx.annotation.NonNull
+    public static FragMineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
                                           boolean attachToRoot) {
         // With attachToRoot true, a non-null root is needed for attachment.
-        return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     @Deprecated
-    public static FragMineBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
-                                          boolean attachToRoot, @d.b.n0 Object component) {
+    public static FragMineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+                                          boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast requires the frag_mine layout to be bound to a subclass of this type.
-        return (FragMineBinding) ViewDataBinding.U(inflater, R.layout.frag_mine, root, attachToRoot, component);
+        return (FragMineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_mine, root, attachToRoot, component);
     }
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     @Deprecated
-    public static FragMineBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object component) {
+    public static FragMineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // Inflates with no parent and without attaching.
-        return (FragMineBinding) ViewDataBinding.U(inflater, R.layout.frag_mine, null, false, component);
+        return (FragMineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_mine, null, false, component);
     }
 
-    public static FragMineBinding bind(@d.b.l0 View view) {
-        return bind(view, d.l.m_2.i());
+    public static FragMineBinding bind(@androidx.annotation.NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragMineBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+    public static FragMineBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be inflated from frag_mine, or the cast fails.
-        return (FragMineBinding) ViewDataBinding.k(component, view, R.layout.frag_mine);
+        return (FragMineBinding) ViewDataBinding.bind(component, view, R.layout.frag_mine);
     }
 }

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.main.core.binding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 import com.brimemex.focuscafe.module.splash.GuideViewModel;
 
 public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHandler {
 
-    @d.b.n0
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,20 +33,20 @@ public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHa
         sViewsWithIds.put(R.id.radioForest, 7);
         sViewsWithIds.put(R.id.radioOrchard, 8);
     }
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final android.view.View.OnClickListener mClickListener;
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public GuideBinding2(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
+    public GuideBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Nine slots, one per index 0 through 8 used below: root, button, and the seven views
         // listed in sViewsWithIds.
-        this(bindingComponent, root, Y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public GuideBinding2(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public GuideBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[1],
                 (RadioButton) bindings[4],
@@ -61,13 +61,13 @@ public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHa
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // Runs before V so the first binding pass finds this binding attached to the root view.
-        z0(root);
+        setRootTag(root);
         mClickListener = new ClickCallback(this, 1);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,22 +77,22 @@ public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHa
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 alone is the "everything" flag; it is the only bit n tests, so the click
             // listener is rebound only on a full rebind.
             mDirtyFlags = 0x4L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Ids 4 and 14 are this binding's variable ids; any other id returns false so the caller
         // knows the variable was not taken.
@@ -108,7 +108,7 @@ public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHa
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,7 +126,7 @@ public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHa
         boolean hasClickHandler = false;
         // Read once into a local so a concurrent setClickHandler cannot null it between the check
         // and the call.
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
 
 
         hasClickHandler = (clickHandler) != (null);
@@ -138,21 +138,21 @@ public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHa
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClickHandler(@androidx.annotation.Nullable android.view.View.OnClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized (this) {
             // Marks the handler dirty even though n never tests 0x1; the click path reads
-            // mClickHandler directly.
+            // clickHandler directly.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.n0();
+        super.requestRebind();
     }
 
     @Override
-    public void setViewModel(@d.b.n0 GuideViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable GuideViewModel ViewModel) {
         // Sets no dirty bit and notifies nothing, so changing the view model triggers no
         // rebinding.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 }

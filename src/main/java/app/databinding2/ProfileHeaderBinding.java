@@ -16,9 +16,9 @@ import com.brimemex.focuscafe.R;
  */
 public class ProfileHeaderBinding extends MainDrawerHeaderBinding {
 
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -28,16 +28,16 @@ public class ProfileHeaderBinding extends MainDrawerHeaderBinding {
         VIEWS_WITH_IDS.put(R.id.tv_nick, 2);
     }
 
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public ProfileHeaderBinding(@d.b.n0 d.l.l_2 bindings, @d.b.l0 View root) {
+    public ProfileHeaderBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindings, @androidx.annotation.NonNull View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public ProfileHeaderBinding(
-            d.l.l_2 bindings,
+            androidx.databinding.DataBindingComponent bindings,
             View root,
             Object[] bindingVar
     ) {
@@ -62,7 +62,7 @@ public class ProfileHeaderBinding extends MainDrawerHeaderBinding {
     }
 
     @Override
-    public boolean setVariable(int id, @d.b.n0 Object object) {
+    public boolean setVariable(int id, @androidx.annotation.Nullable Object object) {
         // Every variable id is reported as accepted, though nothing is stored.
         return true;
     }

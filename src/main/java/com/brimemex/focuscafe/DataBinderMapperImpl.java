@@ -14,6 +14,7 @@ import com.brimemex.focuscafe.databinding.ActOrderBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogOrderCouponBindingImpl;
 import com.brimemex.focuscafe.databinding.LiCouponSelectBindingImpl;
 import com.brimemex.focuscafe.databinding.LiExamTypeBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogFragAdvBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -59,6 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.li_exam_type && "layout/li_exam_type_0".equals(view.getTag())) {
             return new LiExamTypeBindingImpl(component, view);
         }
+        // home ad pop-up
+        if (layoutId == R.layout.dialog_frag_adv && "layout/dialog_frag_adv_0".equals(view.getTag())) {
+            return new DialogFragAdvBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -77,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/li_coupon_select_0".equals(tag)) return R.layout.li_coupon_select;
         if ("layout/act_exam_settle_0".equals(tag)) return R.layout.act_exam_settle;
         if ("layout/li_exam_type_0".equals(tag)) return R.layout.li_exam_type;
+        if ("layout/dialog_frag_adv_0".equals(tag)) return R.layout.dialog_frag_adv;
         return 0;
     }
 

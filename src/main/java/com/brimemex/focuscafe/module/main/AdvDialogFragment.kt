@@ -5,19 +5,17 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
-import com.brimemex.focuscafe.base.BaseDialogViewModel
-import com.brimemex.focuscafe.common.router.JumpRouter
 import com.brimemex.focuscafe.databinding.DialogFragAdvBinding
 import app.util.PreferenceHelper
 import app.util.dpToPx
-import h.e.a.b
-import h.e.a.m.m.d.b0
-import h.e.a.m.m.d.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * 首页广告
  */
-class AdvDialogFragment : BaseDialog<DialogFragAdvBinding, BaseDialogViewModel>() {
+class AdvDialogFragment : BaseDialog<DialogFragAdvBinding, AdvDialogViewModel>() {
 
     override fun getViewLayoutId() = R.layout.dialog_frag_adv
 
@@ -58,7 +56,7 @@ class AdvDialogFragment : BaseDialog<DialogFragAdvBinding, BaseDialogViewModel>(
             R.id.sdv_pic -> {
                 // Dismiss before jumping so the dialog does not stay over the target screen.
                 dismiss()
-                JumpRouter.jump(requireContext(), jumpUrl)
+                viewModel.startJump()
             }
             R.id.tv_cancel -> {
                 dismiss()
@@ -68,25 +66,25 @@ class AdvDialogFragment : BaseDialog<DialogFragAdvBinding, BaseDialogViewModel>(
 
     override fun init(savedInstanceState: Bundle?) {
         // 绑定view事件的回调
-        getBinding().setOnClick(::onClick)
+        binding.setOnClick(::onClick)
 
         // Missing arguments fall back to empty strings; requireArguments throws if the dialog was
         // created without newInstance.
         imageUrl = requireArguments().getString(PARAM_IMAGE_URL) ?: ""
         jumpUrl = requireArguments().getString(PARAM_JUMP_URL) ?: ""
+        viewModel.init(jumpUrl)
         // Image and jump URLs are concatenated without a separator, so "a" + "bc" and "ab" + "c"
         // store the same value; adJson is never null after this line.
         adJson = imageUrl + jumpUrl
         // 存储广告url
         saveAdUrl()
         // 加载广告图片
-        b.G(requireActivity())
-            .w()
-            .s(imageUrl)
-            .C0(dpToPx(270f), dpToPx(382f))
-            .V0(l_2(), b0(dpToPx(12f)))
-            .D0(R.drawable.bg_f8f9fa_r12)
-            .p1(getBinding().sdvPic)
+        Glide.with(requireActivity())
+            .load(imageUrl)
+            .override(dpToPx(270f), dpToPx(382f))
+            .transform(CenterCrop(), RoundedCorners(dpToPx(12f)))
+            .placeholder(R.drawable.bg_f8f9fa_r12)
+            .into(binding.sdvPic)
 
     }
 

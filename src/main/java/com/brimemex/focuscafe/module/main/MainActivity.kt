@@ -7,16 +7,22 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.databinding2.ActMainBinding
+import app.util.PreferenceHelper
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.module.main.message.MessageFragment
 import com.brimemex.focuscafe.module.main.myplan.MyPlanFragment
+import com.brimemex.focuscafe.module.main.template.TemplateFragment
+import com.brimemex.focuscafe.module.mine.MineFragment
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: a bottom tab bar (my plan, template plans, messages, mine), each tab showing
  * its fragment in the container. start(ctx, tag) opens it on the tab the tag names; "" or an
- * unknown tag opens my plan.
+ * unknown tag opens my plan. The centre button starts focusing; on start the user's settings are
+ * loaded and the backend's home ad pops up once.
  */
 class MainActivity : BaseActivity<ActMainBinding, MainViewModel>() {
 
@@ -43,7 +49,9 @@ class MainActivity : BaseActivity<ActMainBinding, MainViewModel>() {
      */
     private val fragments: Map<String, () -> Fragment> = mapOf(
         TAG_MY_PLAN to { MyPlanFragment() },
+        TAG_TEMPLATE_PLAN to { TemplateFragment() },
         TAG_MESSAGE to { MessageFragment() },
+        TAG_MINE to { MineFragment() },
     )
 
     private var currentTag = ""
@@ -54,6 +62,16 @@ class MainActivity : BaseActivity<ActMainBinding, MainViewModel>() {
         mBinding.setViewModel(mViewModel)
         mBinding.setClickListener(View.OnClickListener { onClick(it) })
         showTab(intent.getStringExtra(PARAMS_TAG))
+        mViewModel.adInfo.observe(this) { ad ->
+            val imageUrl = ad.imageUrl ?: return@observe
+            val jumpUrl = ad.jumpUrl ?: ""
+            // AdvDialogFragment stores the last ad it showed; the same ad does not pop up again
+            if (PreferenceHelper.getSharedPrefs(true).getString("last_first_page_ad_url") != imageUrl + jumpUrl) {
+                AdvDialogFragment.newInstance(supportFragmentManager, imageUrl, jumpUrl)
+            }
+        }
+        mViewModel.loadUserConfig()
+        mViewModel.loadAdInfo()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -72,6 +90,7 @@ class MainActivity : BaseActivity<ActMainBinding, MainViewModel>() {
             mBinding.taskTab -> showTab(TAG_TEMPLATE_PLAN)
             mBinding.settingsTab -> showTab(TAG_MESSAGE)
             mBinding.mineTab -> showTab(TAG_MINE)
+            mBinding.imageView -> lifecycleScope.launch { gotoStart(this@MainActivity) }
         }
     }
 

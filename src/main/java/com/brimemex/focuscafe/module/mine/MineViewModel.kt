@@ -5,7 +5,11 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.brimemex.focuscafe.base.BaseViewModel
 import com.brimemex.focuscafe.network.repositories.UserRepository
+import com.brimemex.focuscafe.network.resultbeans.BasicStatistics
 import com.brimemex.focuscafe.network.resultbeans.User
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 class MineViewModel(app: Application) : BaseViewModel(app) {
 
@@ -13,6 +17,9 @@ class MineViewModel(app: Application) : BaseViewModel(app) {
 
     val userInfoResult = MutableLiveData<User>()
     val updateUserInfoResult = MutableLiveData<Boolean>()
+
+    /** This week's (Monday to Sunday) totals, for the "mine" tab. */
+    val weekStatistics = MutableLiveData<BasicStatistics>()
 
     fun getUserInfo() {
         doLaunchOnNet({
@@ -39,5 +46,18 @@ class MineViewModel(app: Application) : BaseViewModel(app) {
                 updateUserInfoResult.value = false
             }
         )
+    }
+
+    fun loadWeekStatistics() {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        val day = Calendar.getInstance()
+        day.firstDayOfWeek = Calendar.MONDAY
+        day.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        val start = format.format(day.time)
+        day.add(Calendar.DAY_OF_MONTH, 6)
+        val end = format.format(day.time)
+        doLaunchOnNetSilent({
+            userRepository.basicStatistics(start, end)?.let { weekStatistics.value = it }
+        })
     }
 }

@@ -1,17 +1,20 @@
 package com.brimemex.focuscafe.module.setting
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.brimemex.focuscafe.base.BaseViewModel
 import com.brimemex.focuscafe.managers.UserManager
+import com.brimemex.focuscafe.module.setting.bean.FeedbackRequest
 import com.brimemex.focuscafe.network.repositories.UserRepository
+import com.brimemex.focuscafe.network.resultbeans.UploadSts
 import com.brimemex.focuscafe.network.resultbeans.UserConfig
 import com.wellevia.accountsdk.AccountSDK
 import com.wellevia.accountsdk.AccountSDKListener
 
 /**
- * The settings screens' model: the user's push and keep-screen-on switches, logout and the
- * account's user centre.
+ * The settings screens' model: the user's push and keep-screen-on switches, logout, the
+ * account's user centre and the feedback form.
  */
 class SettingViewModel(app: Application) : BaseViewModel(app) {
     private val userRepository = UserRepository()
@@ -21,6 +24,9 @@ class SettingViewModel(app: Application) : BaseViewModel(app) {
 
     /** One value per updateSetting: true when the server took the change. */
     val pushSwitchState = MutableLiveData<Boolean>()
+
+    /** True once a feedback has reached the server. */
+    val feedbackResult = MutableLiveData<Boolean>()
 
     fun loadData() {
         doLaunchOnNetSilent({
@@ -60,5 +66,14 @@ class SettingViewModel(app: Application) : BaseViewModel(app) {
                 })
             }
         }, showErrorMessage = true)
+    }
+
+    /** Uploads the pictures to the feedback folder, then sends the text, contact and their addresses. */
+    fun submitFeedback(content: String, contact: String, images: List<Uri>) {
+        launchRequest {
+            val urls = uploadImages(images, UploadSts.TO_WHERE_FEEDBACK)
+            val id = userRepository.submitFeedback(FeedbackRequest(content, contact, urls.joinToString(",")))
+            feedbackResult.value = id != null
+        }
     }
 }

@@ -1,14 +1,11 @@
 package com.brimemex.focuscafe.module.splash
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.ActSplashBinding
+import app.judge.JudgeNavigator
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
-import com.brimemex.focuscafe.managers.UserManager
-import com.brimemex.focuscafe.module.login.LoginActivity
-import com.brimemex.focuscafe.module.main.MainActivity
 import com.brimemex.focuscafe.utils.init.InitUtil
 import com.brimemex.focuscafe.widget.dialog.ProtocolDialog
 import kotlinx.coroutines.launch
@@ -16,7 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * The launcher. JumpHelper starts it when the app is not running. On first run it asks for
  * consent to the user agreement and privacy policy (declining closes the app); then it runs the
- * SDK set-up that needs the consent and opens the login screen, or the main screen when a user is logged in.
+ * SDK set-up that needs the consent and goes on through JudgeNavigator: the first-run guide, then
+ * the login screen, or the main screen when a user is logged in.
  */
 class SplashActivity : BaseActivity<ActSplashBinding, SplashViewModel>() {
 
@@ -33,12 +31,8 @@ class SplashActivity : BaseActivity<ActSplashBinding, SplashViewModel>() {
                 mViewModel.agreeProtocol()
             }
             InitUtil.init(applicationContext)
-            if (UserManager.instance.isLogin()) {
-                MainActivity.start(this@SplashActivity, "")
-            } else {
-                startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
-            }
-            finish()
+            JudgeNavigator().bind(this@SplashActivity, mViewModel)
+            mViewModel.judge()
         }
     }
 }

@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.main.MainActivity
+import com.brimemex.focuscafe.module.splash.GuideActivity
 import com.brimemex.focuscafe.module.splash.SplashActivity
 import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.utils.init.login.ASLoginUtil
@@ -34,7 +35,7 @@ import android.app.Activity
 import android.content.Intent
 
 /**
- * A first run from the launcher to the main screen: consent, then phone + SMS code through the
+ * A first run from the launcher to the main screen: consent, the guide, then phone + SMS code through the
  * account SDK's pages against the sign-in stand-in, then the app's login against the backend
  * stand-in.
  */
@@ -73,7 +74,10 @@ class LoginFlowTest {
         val consent = splash.supportFragmentManager.fragments.single() as DialogFragment
         consent.requireDialog().findViewById<View>(R.id.btn_ok).performClick()
         idle()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next(splash)).setup().get()
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, next(splash)).setup().get()
+        guide.binding.button.performClick()
+        idle()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next(guide)).setup().get()
 
         // the login screen opens the account SDK's login page at once
         var page: Intent? = null

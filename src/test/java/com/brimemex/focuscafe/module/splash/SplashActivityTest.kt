@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start path through the launcher: first-run consent, then the login or the main screen.
+ * The start path through the launcher: first-run consent and guide, then the login or the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -57,7 +57,7 @@ class SplashActivityTest {
         PreferenceHelper.getSharedPrefs(false).getBoolean(PreferenceHelper.KEY_PROTOCOL_AGREE)
 
     @Test
-    fun firstRunAsksConsentThenOpensLoginWithoutUser() {
+    fun firstRunAsksConsentThenShowsGuideThenLogin() {
         val splash = launch()
         val dialog = consent(splash)
         assertFalse(agreed())
@@ -66,8 +66,22 @@ class SplashActivityTest {
         tap(dialog, R.id.btn_ok)
 
         assertTrue(agreed())
-        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val guideIntent = shadowOf(splash).nextStartedActivity
+        assertEquals(GuideActivity::class.java.name, guideIntent.component!!.className)
         assertTrue(splash.isFinishing)
+
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideIntent).setup().get()
+        assertEquals(5, guide.binding.viewPager.adapter!!.count)
+        guide.binding.viewPager.currentItem = 4
+        assertTrue(guide.binding.radioButton5.isChecked)
+        guide.binding.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
+        assertTrue(guide.isFinishing)
+        // the guide is shown once: the next start goes straight on
+        val again = launch()
+        assertEquals(LoginActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -83,6 +97,7 @@ class SplashActivityTest {
     @Test
     fun loggedInUserWithConsentGoesToMain() {
         PreferenceHelper.getSharedPrefs(false).put(PreferenceHelper.KEY_PROTOCOL_AGREE, true)
+        PreferenceHelper.getSharedPrefs(false).put(PreferenceHelper.KEY_GUIDE_SHOWED, true)
         UserManager.instance.login(42, "token", "im-token")
 
         val splash = launch()

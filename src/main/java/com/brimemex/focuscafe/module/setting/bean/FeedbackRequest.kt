@@ -1,4 +1,8 @@
 package com.brimemex.focuscafe.module.setting.bean
 
-/** A feedback form; no screen in the tree fills a field of it yet. */
-class FeedbackRequest
+/** The feedback form: its text, the optional contact and the uploaded pictures' addresses, comma-separated. */
+class FeedbackRequest(
+    var content: String = "",
+    var contact: String = "",
+    var images: String = "",
+)
