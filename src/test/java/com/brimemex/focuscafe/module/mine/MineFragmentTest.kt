@@ -76,6 +76,7 @@ class MineFragmentTest {
         assertEquals(WebUrls.TEMPLATE_URL, shadowOf(web).lastLoadedUrl)
 
         main.binding.mineTab.performClick()
+        session.idle()
         val mine = main.supportFragmentManager.findFragmentByTag("tag_mine") as MineFragment
         session.waitFor { mine.binding.tvLikeCount.text == "1" && mine.binding.includedLayout.tvTitle.text.isNotEmpty() }
         assertEquals(runBlocking { UserRepository().getUserInfo()!!.nickname }, mine.binding.includedLayout.tvTitle.text.toString())
