@@ -19,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The main screen's own jobs for a logged-in user: the home ad pop-up and the centre focus button. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +37,7 @@ class MainScreenTest {
     fun tearDown() = session.stop()
 
     private fun ad(main: MainActivity) =
-        main.supportFragmentManager.findFragmentByTag(AdvDialogFragment::class.java.simpleName) as AdvDialogFragment?
+        main.supportFragmentManager.fragments.filterIsInstance<AdvDialogFragment>().firstOrNull()
 
     @Test
     fun homeAdPopsUpOnceAndOpensItsPage() {
@@ -51,13 +54,15 @@ class MainScreenTest {
 
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         session.waitFor { again.viewModel.adInfo.value != null }
+        session.idle()
         assertEquals(null, ad(again))
     }
 
     @Test
     fun centreButtonFocusesOnTodaysTaskWithTheUsersScreenSetting() {
         runBlocking {
-            TaskRepository().createTask(CreateTaskRequest().apply { content = "背单词"; coffeeCount = 2; coffeeTime = 25 })
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+            TaskRepository().createTask(CreateTaskRequest().apply { content = "背单词"; startDate = today; coffeeCount = 2; coffeeTime = 25 })
             UserRepository().updateUserConfig(screenOpen = 1)
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
