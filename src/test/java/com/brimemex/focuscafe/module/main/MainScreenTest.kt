@@ -1,6 +1,7 @@
 package com.brimemex.focuscafe.module.main
 
 import android.view.View
+import app.util.PreferenceHelper
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.UserSession
 import com.brimemex.focuscafe.module.focus.FocusActivity
@@ -31,6 +32,8 @@ class MainScreenTest {
     @Before
     fun setUp() {
         session.start()
+        // the preference helper keeps its SharedPreferences across tests: no ad seen yet
+        PreferenceHelper.getSharedPrefs(true).clear()
     }
 
     @After
