@@ -25,6 +25,7 @@ import com.brimemex.focuscafe.databinding.ActBeginnerGuide3BindingImpl;
 import com.brimemex.focuscafe.databinding.ActBeginnerGuide4BindingImpl;
 import com.brimemex.focuscafe.databinding.LiGuideTypeBindingImpl;
 import com.brimemex.focuscafe.databinding.LiGuideExpertBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogFragAdvBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -105,6 +106,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.li_guide_expert && "layout/li_guide_expert_0".equals(view.getTag())) {
             return new LiGuideExpertBindingImpl(component, view);
         }
+        // home ad pop-up
+        if (layoutId == R.layout.dialog_frag_adv && "layout/dialog_frag_adv_0".equals(view.getTag())) {
+            return new DialogFragAdvBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -134,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/act_beginner_guide4_0".equals(tag)) return R.layout.act_beginner_guide4;
         if ("layout/li_guide_type_0".equals(tag)) return R.layout.li_guide_type;
         if ("layout/li_guide_expert_0".equals(tag)) return R.layout.li_guide_expert;
+        if ("layout/dialog_frag_adv_0".equals(tag)) return R.layout.dialog_frag_adv;
         return 0;
     }
 
