@@ -86,6 +86,11 @@ public final class BackendServer {
         synchronized (state) { ShopRoutes.pay(state, orderId); }
     }
 
+    /** For tests only: the ids of the orders placed so far, oldest first. */
+    public java.util.List<Long> orderIds() {
+        synchronized (state) { return new java.util.ArrayList<>(state.orders.keySet()); }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = new BackendServer();

@@ -13,6 +13,19 @@ import com.brimemex.focuscafe.databinding.ActExamSettleBindingImpl;
 import com.brimemex.focuscafe.databinding.ActOrderBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogOrderCouponBindingImpl;
 import com.brimemex.focuscafe.databinding.LiCouponSelectBindingImpl;
+import com.brimemex.focuscafe.databinding.ActCouponBinding;
+import com.brimemex.focuscafe.databinding.ActVipCenterBinding;
+import com.brimemex.focuscafe.databinding.DialogCloseVipCenterBinding;
+import com.brimemex.focuscafe.databinding.DialogCouponBinding;
+import com.brimemex.focuscafe.databinding.DialogGiveCouponBinding;
+import com.brimemex.focuscafe.databinding.DialogParseCodeBinding;
+import com.brimemex.focuscafe.databinding.DialogPay2Binding;
+import com.brimemex.focuscafe.databinding.DialogUserMembershipListBinding;
+import com.brimemex.focuscafe.databinding.FragCouponBinding;
+import com.brimemex.focuscafe.databinding.FragVipFragmentBinding;
+import com.brimemex.focuscafe.databinding.LiCouponBinding;
+import com.brimemex.focuscafe.databinding.LiUserMembershipBinding;
+import com.brimemex.focuscafe.databinding.LiVipRowBinding;
 import com.brimemex.focuscafe.databinding.LiExamTypeBindingImpl;
 
 /**
@@ -53,6 +66,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.li_coupon_select && "layout/li_coupon_select_0".equals(view.getTag())) {
             return new LiCouponSelectBindingImpl(component, view);
         }
+        // VIP centre, its dialogs and rows; coupon screens; pay and code dialogs
+        if (layoutId == R.layout.act_vip_center && "layout/act_vip_center_0".equals(view.getTag())) {
+            return new ActVipCenterBinding(component, view);
+        }
+        if (layoutId == R.layout.frag_vip_fragment && "layout/frag_vip_fragment_0".equals(view.getTag())) {
+            return new FragVipFragmentBinding(component, view);
+        }
+        if (layoutId == R.layout.li_vip_author_tag && "layout/li_vip_author_tag_0".equals(view.getTag())) {
+            return new LiVipRowBinding(component, view);
+        }
+        if (layoutId == R.layout.li_vip_template && "layout/li_vip_template_0".equals(view.getTag())) {
+            return new LiVipRowBinding(component, view);
+        }
+        if (layoutId == R.layout.li_user_membership && "layout/li_user_membership_0".equals(view.getTag())) {
+            return new LiUserMembershipBinding(component, view);
+        }
+        if (layoutId == R.layout.dialog_user_membership_list && "layout/dialog_user_membership_list_0".equals(view.getTag())) {
+            return new DialogUserMembershipListBinding(component, view);
+        }
+        if (layoutId == R.layout.dialog_close_vip_center && "layout/dialog_close_vip_center_0".equals(view.getTag())) {
+            return new DialogCloseVipCenterBinding(component, view);
+        }
+        if (layoutId == R.layout.dialog_give_coupon && "layout/dialog_give_coupon_0".equals(view.getTag())) {
+            return new DialogGiveCouponBinding(component, view);
+        }
+        if (layoutId == R.layout.li_coupon && "layout/li_coupon_0".equals(view.getTag())) {
+            return new LiCouponBinding(component, view);
+        }
+        if (layoutId == R.layout.li_coupon_expired && "layout/li_coupon_expired_0".equals(view.getTag())) {
+            return new LiCouponBinding(component, view);
+        }
+        if (layoutId == R.layout.act_coupon && "layout/act_coupon_0".equals(view.getTag())) {
+            return new ActCouponBinding(component, view);
+        }
+        if (layoutId == R.layout.frag_coupon && "layout/frag_coupon_0".equals(view.getTag())) {
+            return new FragCouponBinding(component, view);
+        }
+        if (layoutId == R.layout.dialog_coupon && "layout/dialog_coupon_0".equals(view.getTag())) {
+            return new DialogCouponBinding(component, view);
+        }
+        if (layoutId == R.layout.dialog_pay2 && "layout/dialog_pay2_0".equals(view.getTag())) {
+            return new DialogPay2Binding(component, view);
+        }
+        if (layoutId == R.layout.dialog_parse_code && "layout/dialog_parse_code_0".equals(view.getTag())) {
+            return new DialogParseCodeBinding(component, view);
+        }
         if (layoutId == R.layout.act_exam_settle && "layout/act_exam_settle_0".equals(view.getTag())) {
             return new ActExamSettleBindingImpl(component, view);
         }
@@ -75,6 +134,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/act_order_0".equals(tag)) return R.layout.act_order;
         if ("layout/dialog_order_coupon_0".equals(tag)) return R.layout.dialog_order_coupon;
         if ("layout/li_coupon_select_0".equals(tag)) return R.layout.li_coupon_select;
+        if ("layout/act_vip_center_0".equals(tag)) return R.layout.act_vip_center;
+        if ("layout/frag_vip_fragment_0".equals(tag)) return R.layout.frag_vip_fragment;
+        if ("layout/li_vip_author_tag_0".equals(tag)) return R.layout.li_vip_author_tag;
+        if ("layout/li_vip_template_0".equals(tag)) return R.layout.li_vip_template;
+        if ("layout/li_user_membership_0".equals(tag)) return R.layout.li_user_membership;
+        if ("layout/dialog_user_membership_list_0".equals(tag)) return R.layout.dialog_user_membership_list;
+        if ("layout/dialog_close_vip_center_0".equals(tag)) return R.layout.dialog_close_vip_center;
+        if ("layout/dialog_give_coupon_0".equals(tag)) return R.layout.dialog_give_coupon;
+        if ("layout/li_coupon_0".equals(tag)) return R.layout.li_coupon;
+        if ("layout/li_coupon_expired_0".equals(tag)) return R.layout.li_coupon_expired;
+        if ("layout/act_coupon_0".equals(tag)) return R.layout.act_coupon;
+        if ("layout/frag_coupon_0".equals(tag)) return R.layout.frag_coupon;
+        if ("layout/dialog_coupon_0".equals(tag)) return R.layout.dialog_coupon;
+        if ("layout/dialog_pay2_0".equals(tag)) return R.layout.dialog_pay2;
+        if ("layout/dialog_parse_code_0".equals(tag)) return R.layout.dialog_parse_code;
         if ("layout/act_exam_settle_0".equals(tag)) return R.layout.act_exam_settle;
         if ("layout/li_exam_type_0".equals(tag)) return R.layout.li_exam_type;
         return 0;

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.databinding2.DialogPayBinding
-import com.brimemex.focuscafe.util.WechatUtils
+import com.brimemex.focuscafe.utils.WechatUtil as WechatUtils
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel

@@ -10,7 +10,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.databinding.DialogPay2Binding
-import com.brimemex.focuscafe.util.WechatUtils
+import com.brimemex.focuscafe.utils.WechatUtil as WechatUtils
 import app.logging.Logger2
 import com.blankj.utilcode.util.ToastUtils
 
@@ -150,7 +150,7 @@ class PayDialogFragment2 : BaseDialog<DialogPay2Binding, BaseDialogViewModel>() 
         return R.layout.dialog_pay2
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
@@ -158,7 +158,7 @@ class PayDialogFragment2 : BaseDialog<DialogPay2Binding, BaseDialogViewModel>() 
      * Lookups are memoised per id; ids not found are not cached, so they are retried on each call.
      * The cache is cleared in onDestroyView so it never holds views from a destroyed layout.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = this.view?.findViewById(id)

@@ -19,7 +19,7 @@ class CouponViewModel(app: Application): BaseViewModel(app) {
     fun doGetCouponList(couponStatus: Int) {
         // A request is already in progress
         if (mutex.isLocked) return
-        launchRequest({
+        doLaunchOnNet({
             // The lock is held for the whole fetch and list build, so a second call arriving
             // meanwhile is dropped by the isLocked check rather than queued behind it.
             mutex.withLock {
@@ -35,17 +35,17 @@ class CouponViewModel(app: Application): BaseViewModel(app) {
                 }
                 couponList.postValue(list)
                 if(list.isEmpty()){
-                    showPlaceholder(
-                        phColorRes = R.color.transparent,
-                        phDrawableRes = R.drawable.ic_empty_task,
-                        phTipRes = if(couponStatus == 1) R.string.empty_unexpired_coupons else R.string.empty_expired_coupons
+                    showEmptyView(
+                        background = R.color.transparent,
+                        img = R.drawable.ic_empty_task,
+                        desc = if(couponStatus == 1) R.string.empty_unexpired_coupons else R.string.empty_expired_coupons
                     )
                 }else {
-                    hidePlaceholder()
+                    showContentView()
                 }
             }
         },{
-            showError {
+            showErrorView {
                 // Retrying re-enters doGetCouponList, so it is skipped if another request still
                 // holds the lock.
                 doGetCouponList(couponStatus)

@@ -21,7 +21,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialogViewModel
 import com.brimemex.focuscafe.base.BaseFragment
 import com.brimemex.focuscafe.databinding.FragVipFragmentBinding
-import com.brimemex.focuscafe.decoration.SpaceItemDecoration
+import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.brimemex.focuscafe.decoration.SpaceItemDecoration2
 import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
 import com.brimemex.focuscafe.module.vip.item.AuthorTagItem
@@ -31,7 +31,6 @@ import com.brimemex.focuscafe.network.resultbeans.UserMemberShipStore
 import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.widget.HorizontalRecyclerview
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import j.d2.u
 import java.io.File
 
 class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
@@ -218,7 +217,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
         realViewModel.userMemberShipList.observe(this) {
             // Unlike init, this index is not guarded: if the observed list has no entry at mCurPos
             // this throws instead of falling back to null.
-            val store = it[mCurPos]
+            val store = it!![mCurPos]
             getBinding().kVipStore = store
             //专家
             val authors = store.authorUrl?.split("__")?.map { item -> AuthorTagItem(item) } ?: arrayListOf()
@@ -296,7 +295,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
         // The flipper reads mCustomerList directly, so the list is cleared and refilled in place
         // and then the adapter is notified; swapping in a new list object would leave the adapter
         // on stale data.
-        mCustomerList.addAll(u.m(list))
+        mCustomerList.addAll(list)
         mDanmuAdapter?.notifyDataSetChanged()
         // Flipping starts only after data arrives, so an empty flipper is never animated from
         // init.

@@ -6,11 +6,16 @@ package com.brimemex.focuscafe.network.resultbeans;
  */
 public class CouponItem {
     public Long id;
+    public String couponName;
     public long couponDiscountPrice;
     public boolean valid;
 
     public Long getId() {
         return id;
+    }
+
+    public String getCouponName() {
+        return couponName;
     }
 
     public long getCouponDiscountPrice() {

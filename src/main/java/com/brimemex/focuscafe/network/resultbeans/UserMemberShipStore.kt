@@ -11,12 +11,20 @@ class UserMemberShipStore(
     var hotTemplateList: List<Template>? = null,
     var newArrivalTemplateList: List<Template>? = null,
     var customerList: MutableList<Customer>? = null,
+    /** Whether the user holds this membership type (buying again renews it). */
+    var member: Boolean = false,
 ) {
-    /** A membership card on sale; no screen in the tree reads a field of it yet. */
-    class UserMembership
+    /** A membership card on sale; prices in fen. */
+    class UserMembership(
+        var membershipId: Long = 0,
+        var membershipName: String? = null,
+        var price: Long = 0,
+        var originalPrice: Long = 0,
+    )
 
     class Template(
         var h5Url: String? = null,
+        var title: String? = null,
     )
 
     class Customer(
