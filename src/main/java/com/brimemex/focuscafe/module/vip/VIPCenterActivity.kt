@@ -71,7 +71,10 @@ class VIPCenterActivity : BaseActivity<ActVipCenterBinding, VIPCenterViewModel>(
             stores = it ?: ArrayList()
             pagerAdapter.notifyDataSetChanged()
         }
-        viewModel.activityList.observe(this) { binding.banner.setBannerData(it) }
+        viewModel.activityList.observe(this) {
+            binding.banner.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.banner.setBannerData(it)
+        }
         viewModel.giveCouponItem.observe(this) {
             if (it != null) {
                 GiveCouponDialogFragment.newInstance(supportFragmentManager, listOf(it).toJson())
