@@ -10,10 +10,11 @@ import com.brimemex.focuscafe.module.main.BaseMainFragment
 import com.brimemex.focuscafe.module.setting.AboutActivity
 import com.brimemex.focuscafe.module.setting.FeedbackActivity
 import com.brimemex.focuscafe.module.setting.SettingActivity
+import com.brimemex.focuscafe.module.vip.VIPCenterActivity
 
 /**
  * The main screen's "mine" tab: the user's avatar and nickname, this week's cups, focus minutes and
- * finished tasks, and the rows to the profile, feedback, settings and about pages.
+ * finished tasks, and the rows to the profile, feedback, settings, about and VIP centre pages.
  */
 class MineFragment : BaseMainFragment<FragMineBinding, MineViewModel>() {
 
@@ -48,6 +49,7 @@ class MineFragment : BaseMainFragment<FragMineBinding, MineViewModel>() {
             R.id.tv_pro -> FeedbackActivity.start(requireContext())
             R.id.fl0 -> SettingActivity.start(requireContext())
             R.id.fl1 -> AboutActivity.start(requireContext())
+            R.id.tv_vip -> VIPCenterActivity.start(requireContext(), "mine")
         }
     }
 }
