@@ -15,9 +15,9 @@ import com.brimemex.focuscafe.network.resultbeans.ClockinShareResult;
 import com.brimemex.focuscafe.widget.ClipViewGroup;
 import com.brimemex.focuscafe.widget.ShareView;
 
-import d.b.NonNull;
-import d.b.Nullable;
-import d.l.d0.TextViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ClockInShareBinding extends DialogClockinShareBinding {
 
@@ -46,10 +46,10 @@ public class ClockInShareBinding extends DialogClockinShareBinding {
     // pending rebind flags
     public long mDirtyFlags = -1L;
 
-    public ClockInShareBinding(@Nullable d.l.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ClockInShareBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public ClockInShareBinding(d.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ClockInShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[8]
             , (SimpleDraweeView) bindings[6]

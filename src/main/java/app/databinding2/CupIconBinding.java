@@ -69,7 +69,7 @@ public class CupIconBinding extends CookedCoffeeItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setCupItem((CookedCoffeeItem) variable);
+            setCoffee((CookedCoffeeItem) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class CupIconBinding extends CookedCoffeeItemBinding {
     }
 
     @Override
-    public void setCupItem(@Nullable CookedCoffeeItem CupItem) {
+    public void setCoffee(@Nullable CookedCoffeeItem CupItem) {
         // The drawable is recomputed on every set. Changes inside an item that is already set do
         // not trigger a rebind, because no field of the item is observed.
         this.coffee = CupItem;

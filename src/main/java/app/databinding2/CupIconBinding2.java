@@ -60,7 +60,7 @@ public class CupIconBinding2 extends ItemSelectCoffeeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setCupState((SelectCoffeeItem) variable);
+            setCoffee((SelectCoffeeItem) variable);
         }
         else {
             variableSet = false;
@@ -69,7 +69,7 @@ public class CupIconBinding2 extends ItemSelectCoffeeBinding {
     }
 
     @Override
-    public void setCupState(@Nullable SelectCoffeeItem CupState) {
+    public void setCoffee(@Nullable SelectCoffeeItem CupState) {
         this.coffee = CupState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -21,61 +21,61 @@ import com.brimemex.focuscafe.widget.ShareView;
  */
 public abstract class DialogClockinShareBinding extends ViewDataBinding {
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final RelativeLayout rootLayout;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final SimpleDraweeView imageOne;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final SimpleDraweeView imageTwo;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final SimpleDraweeView imageThree;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final ClipViewGroup clipContainer;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final ShareView shareView;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textOne;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textTwo;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textThree;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textFour;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textFive;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textSix;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textSeven;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textEight;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textNine;
 
-   @d.b.l0
+   @androidx.annotation.NonNull
    public final TextView textTen;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public DialogClockInShareViewModel viewModel;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public ClockinShareResult result;
 
-   @d.l.c
+   @androidx.databinding.Bindable
    public View.OnClickListener clickListener;
 
    /**
@@ -112,9 +112,9 @@ public abstract class DialogClockinShareBinding extends ViewDataBinding {
    /**
     * Abstract so the generated subclass can record the change and trigger a rebind.
     */
-   public abstract void setViewModel(@d.b.n0 DialogClockInShareViewModel viewModel);
+   public abstract void setViewModel(@androidx.annotation.Nullable DialogClockInShareViewModel viewModel);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public View.OnClickListener getClickListener() {
     return clickListener;
    }
@@ -123,51 +123,51 @@ public abstract class DialogClockinShareBinding extends ViewDataBinding {
     * Setting the result through the concrete setter lets bound text and images refresh; the getter
     * only returns the last value, which may be null.
     */
-   public abstract void setResult(@d.b.n0 ClockinShareResult result);
+   public abstract void setResult(@androidx.annotation.Nullable ClockinShareResult result);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public ClockinShareResult getResult() {
     return result;
    }
 
-   public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+   public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 
-   @d.b.n0
+   @androidx.annotation.Nullable
    public DialogClockInShareViewModel getViewModel() {
     return viewModel;
    }
 
-   @d.b.l0
-  public static DialogClockinShareBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+   @androidx.annotation.NonNull
+  public static DialogClockinShareBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static DialogClockinShareBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static DialogClockinShareBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Falls through to the four-argument form with the default component, keeping one inflation
     // path.
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static DialogClockinShareBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static DialogClockinShareBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object objectView) {
     // The layout id here differs from the class name; it must stay dialog_frag_clockin_share or
     // inflation yields the wrong binding.
     return ViewDataBinding.<DialogClockinShareBinding>inflateInternal(inflater, R.layout.dialog_frag_clockin_share, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static DialogClockinShareBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object objectView) {
+  @androidx.annotation.NonNull
+  public static DialogClockinShareBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object objectView) {
     return ViewDataBinding.<DialogClockinShareBinding>inflateInternal(inflater, R.layout.dialog_frag_clockin_share, null, false, objectView);
   }
-  public static DialogClockinShareBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+  public static DialogClockinShareBinding bind(@androidx.annotation.NonNull android.view.View objectView) {
+    return bind(objectView, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogClockinShareBinding bind(@d.b.l0 android.view.View objectView, @d.b.n0 Object root) {
+  public static DialogClockinShareBinding bind(@androidx.annotation.NonNull android.view.View objectView, @androidx.annotation.Nullable Object root) {
     // The cast only succeeds for a view created from dialog_frag_clockin_share.
     return (DialogClockinShareBinding) ViewDataBinding.bind(root, objectView, R.layout.dialog_frag_clockin_share);
   }

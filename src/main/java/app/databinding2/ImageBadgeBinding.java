@@ -13,21 +13,21 @@ import app.ui.binding.TextViewBindingAdapter;
 
 public class ImageBadgeBinding extends PriorityItemBinding {
 
-    @d.b.n0
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.n0
+    @androidx.annotation.Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = null;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final FrameLayout mRootLayout;
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public ImageBadgeBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
+    public ImageBadgeBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three slots: root, label at 1 and icon at 2; no ids are needed since both are bound.
-        this(bindingComponent, root, Y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ImageBadgeBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public ImageBadgeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
@@ -36,12 +36,12 @@ public class ImageBadgeBinding extends PriorityItemBinding {
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.label.setTag(null);
-        z0(root);
-        V();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,21 +51,21 @@ public class ImageBadgeBinding extends PriorityItemBinding {
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind flag; mask 0x3 in n joins it with 0x1 from setItem.
             mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
             setItem((PriorityItem) variable);
@@ -76,7 +76,7 @@ public class ImageBadgeBinding extends PriorityItemBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -117,12 +117,12 @@ public class ImageBadgeBinding extends PriorityItemBinding {
     }
 
     @Override
-    public void setItem(@d.b.n0 PriorityItem Item) {
+    public void setItem(@androidx.annotation.Nullable PriorityItem Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.n0();
+        super.requestRebind();
     }
 }

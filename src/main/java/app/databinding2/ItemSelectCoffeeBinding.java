@@ -58,14 +58,14 @@ public abstract class ItemSelectCoffeeBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With a parent but attachToParent false, the parent only supplies layout params and the
     // caller must add the root view.
-    return ViewDataBinding.<ItemSelectCoffeeBinding>inflate(inflater, R.layout.item_select_coffee, parent, attachToParent, component);
+    return ViewDataBinding.<ItemSelectCoffeeBinding>inflateInternal(inflater, R.layout.item_select_coffee, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemSelectCoffeeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemSelectCoffeeBinding>inflate(inflater, R.layout.item_select_coffee, null, false, component);
+    return ViewDataBinding.<ItemSelectCoffeeBinding>inflateInternal(inflater, R.layout.item_select_coffee, null, false, component);
   }
 
   /**

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.task.priority.PriorityOption;
+import ui.item.coffee.PriorityItem;
 
 import com.brimemex.focuscafe.R;
 
@@ -27,11 +27,11 @@ public abstract class PriorityItemBinding extends ViewDataBinding {
         this.label = label;
     }
     /**
-     * Holds the last value passed to setPriority; assign through the setter so the row is told to
+     * Holds the last value passed to setItem; assign through the setter so the row is told to
      * rebind.
      */
     @Bindable
-    public PriorityOption priority;
+    public PriorityItem mItem;
 
     @NonNull
     public final ImageView icon;
@@ -41,8 +41,8 @@ public abstract class PriorityItemBinding extends ViewDataBinding {
      * Subclasses store the option and schedule a rebind; when a recycled row is reused, call this
      * again so the icon and label match the new item.
      */
-    public abstract void setPriority(@Nullable PriorityOption priority);
-    @Nullable public PriorityOption getPriority() { return priority; }
+    public abstract void setItem(@Nullable PriorityItem item);
+    @Nullable public PriorityItem getItem() { return mItem; }
 
 
     @NonNull public static PriorityItemBinding inflate(@NonNull LayoutInflater inflater) {

@@ -118,11 +118,11 @@ public class ShareDialogBinding2 extends CoffeeShareDialogBinding {
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // Setting the listener sets no flag and requests no rebind, and executeBindings never
         // reads it.
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
     @Override
     public void setViewModel(@Nullable com.brimemex.focuscafe.module.focus.coffeefinish.DialogCoffeeShareViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 reruns all three view model blocks in executeBindings.
             mDirtyFlags |= 0x8L;
@@ -135,16 +135,16 @@ public class ShareDialogBinding2 extends CoffeeShareDialogBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstTime((d.p.s<java.lang.Integer>) object, fieldId);
+                return onChangeFirstTime((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeSecondTime((d.p.s<java.lang.Integer>) object, fieldId);
+                return onChangeSecondTime((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks firstTime dirty. Any other field id returns false.
      */
-    private boolean onChangeFirstTime(d.p.s<java.lang.Integer> FirstTime, int fieldId) {
+    private boolean onChangeFirstTime(androidx.lifecycle.LiveData<java.lang.Integer> FirstTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class ShareDialogBinding2 extends CoffeeShareDialogBinding {
         }
         return false;
     }
-    private boolean onChangeSecondTime(d.p.s<java.lang.Integer> SecondTime, int fieldId) {
+    private boolean onChangeSecondTime(androidx.lifecycle.LiveData<java.lang.Integer> SecondTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class ShareDialogBinding2 extends CoffeeShareDialogBinding {
         }
         java.lang.Integer firstTimeGet = null;
         int firstTimeGet1 = 0;
-        com.brimemex.focuscafe.module.focus.coffeefinish.DialogCoffeeShareViewModel viewModel = this.viewModel;
+        com.brimemex.focuscafe.module.focus.coffeefinish.DialogCoffeeShareViewModel viewModel = this.mViewModel;
         java.lang.Integer secondTimeGet = null;
         int secondTimeGet1 = 0;
         java.lang.String userGetAvatar = null;

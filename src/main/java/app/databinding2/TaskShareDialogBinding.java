@@ -113,7 +113,7 @@ public class TaskShareDialogBinding extends DialogTaskShareBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (4 == variableId) {
-        setClickListener((android.view.View.OnClickListener) variable);
+        setClickHandler((android.view.View.OnClickListener) variable);
     }
     else if (14 == variableId) {
         setViewModel((com.brimemex.focuscafe.module.focus.taskfinish.DialogTaskShareViewModel) variable);
@@ -125,7 +125,7 @@ public class TaskShareDialogBinding extends DialogTaskShareBinding {
   }
 
   @Override
-  public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+  public void setClickHandler(@Nullable android.view.View.OnClickListener ClickListener) {
     // Only stores the listener and raises no dirty bit, so setting it never triggers a rebind.
     this.clickHandler = ClickListener;
   }
@@ -146,13 +146,13 @@ public class TaskShareDialogBinding extends DialogTaskShareBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeCupsData((d.p.s<java.lang.Integer>) object, fieldId);
+        return onChangeCupsData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeMinutesData((d.p.s<java.lang.Integer>) object, fieldId);
+        return onChangeMinutesData((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeMinutesData(d.p.s<java.lang.Integer> MinutesData, int fieldId) {
+  private boolean onChangeMinutesData(androidx.lifecycle.LiveData<java.lang.Integer> MinutesData, int fieldId) {
     // Only field id 0 marks the binding dirty. This is the whole-value change of the observed
     // data; other ids are ignored.
     if (fieldId == 0) {
@@ -163,7 +163,7 @@ public class TaskShareDialogBinding extends DialogTaskShareBinding {
     }
     return false;
   }
-  private boolean onChangeCupsData(d.p.s<java.lang.Integer> CupsData, int fieldId) {
+  private boolean onChangeCupsData(androidx.lifecycle.LiveData<java.lang.Integer> CupsData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

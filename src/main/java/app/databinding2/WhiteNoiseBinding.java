@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.util.ViewAdapters;
 import com.brimemex.focuscafe.R;
 
@@ -16,15 +16,15 @@ import com.brimemex.focuscafe.R;
  * Binding for the white noise dialog; bit 1 is the listener and bit 2 the full invalidate.
  */
 public class WhiteNoiseBinding extends WhiteNoiseDialogBinding implements ClickCallback.ClickHandler {
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
     // Bit set of bindings that still have to be executed
     public long mDirtyFlags;
-    @d.b.n0
+    @androidx.annotation.Nullable
     public final View.OnClickListener mCallback;
-    @d.b.l0
+    @androidx.annotation.NonNull
     public final ConstraintLayout mRootLayout;
 
     static {
@@ -36,7 +36,7 @@ public class WhiteNoiseBinding extends WhiteNoiseDialogBinding implements ClickC
         sViewsWithIds.put(R.id.rv_white_noise, 3);
     }
 
-    public WhiteNoiseBinding(@d.b.n0 d.l.l_2 dataBindingComponent, @d.b.l0 View view) {
+    public WhiteNoiseBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent dataBindingComponent, @androidx.annotation.NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -64,7 +64,7 @@ public class WhiteNoiseBinding extends WhiteNoiseDialogBinding implements ClickC
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.b.n0 Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         if (4 != variableId) {
             return false;
         }
@@ -73,7 +73,7 @@ public class WhiteNoiseBinding extends WhiteNoiseDialogBinding implements ClickC
     }
 
     @Override
-    public final void onClickInternal(int i, View view) {
+    public final void onClick(int i, View view) {
         // Any callback id reaches the listener; a null listener makes the click a no-op.
         View.OnClickListener onClickListener = this.clickListener;
         boolean z = onClickListener != null;
@@ -97,7 +97,7 @@ public class WhiteNoiseBinding extends WhiteNoiseDialogBinding implements ClickC
     }
 
     @Override
-    public void setClickListener(@d.b.n0 View.OnClickListener onClickListener) {
+    public void setClickListener(@androidx.annotation.Nullable View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -106,7 +106,7 @@ public class WhiteNoiseBinding extends WhiteNoiseDialogBinding implements ClickC
         super.requestRebind();
     }
 
-    public WhiteNoiseBinding(d.l.l_2 dataBindingComponent, View view, Object[] objArr) {
+    public WhiteNoiseBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[3], (TextView) objArr[1], (TextView) objArr[2]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (ConstraintLayout) objArr[0];

@@ -15,13 +15,13 @@ import com.brimemex.focuscafe.R;
  * own layout, so the two are not interchangeable.
  */
 public abstract class WhiteNoiseDialogBinding extends ViewDataBinding {
-  @d.l.c
+  @androidx.databinding.Bindable
   public View.OnClickListener clickListener;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final TextView firstText;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
-  @d.b.l0
+  @androidx.annotation.NonNull
   public final TextView secondText;
 
   /**
@@ -36,7 +36,7 @@ public abstract class WhiteNoiseDialogBinding extends ViewDataBinding {
     this.secondText = secondText;
   }
 
-  @d.b.n0
+  @androidx.annotation.Nullable
   public View.OnClickListener getClickListener() {
     return clickListener;
   }
@@ -44,40 +44,40 @@ public abstract class WhiteNoiseDialogBinding extends ViewDataBinding {
   /**
    * A nullable listener shared by the dialog's clickable views.
    */
-  public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+  public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 
-  @d.b.l0
-  public static WhiteNoiseDialogBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static WhiteNoiseDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static WhiteNoiseDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static WhiteNoiseDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // The inflated root is returned without a parent, so it must be attached by the caller.
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_white_noise, null, false, component);
   }
 
-  @d.b.l0
-  public static WhiteNoiseDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+  @androidx.annotation.NonNull
+  public static WhiteNoiseDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static WhiteNoiseDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @androidx.annotation.NonNull
+  public static WhiteNoiseDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent, @androidx.annotation.Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_white_noise, parent, attachToParent, component);
   }
 
-  public static WhiteNoiseDialogBinding bind(@d.b.l0 View view) {
-    return bind(view, d.l.m_2.i());
+  public static WhiteNoiseDialogBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WhiteNoiseDialogBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static WhiteNoiseDialogBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The view must come from dialog_white_noise or the cast fails.
     return (WhiteNoiseDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_white_noise);
   }

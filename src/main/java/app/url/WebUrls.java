@@ -49,6 +49,13 @@ public class WebUrls {
         return ZHUANZHU_BASE_URL + "?userId=" + UserManager.Companion.getLazyInstance().getUserId();
     }
 
+    /**
+     * The app's download page, which the QR code on every share poster leads to.
+     */
+    public static String getShareUrl4QR() {
+        return "https://app.vendor-site.example/h5/html/download.html";
+    }
+
     public static final String SUPPORT_PRODUCT_ID = "YOUR_SUPPORT_PRODUCT_ID";
 
     /**

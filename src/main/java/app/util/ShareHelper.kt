@@ -5,52 +5,55 @@ import android.graphics.Bitmap
 import app.logging.Logger2
 import com.teldavel.androidbase.libunit.util.ImageUtils
 import com.wellevia.share.open.OneShareAPI
+import com.wellevia.share.open.ShareAction
+import com.wellevia.share.open.builder.ImageBuilder
+import image.loader.ImageLoadListener
 
 object ShareHelper {
 
-    fun buildShareImage(builder: g.v.f.f.d.c, bitmap: Bitmap, title: String = "分享图片"): g.v.f.f.c {
+    fun buildShareImage(builder: ImageBuilder, bitmap: Bitmap, title: String = "分享图片"): ShareAction {
         // `!!` makes a null result from ImageUtils.C0 throw NullPointerException before the
         // builder is touched.
-        val imgFile = ImageUtils.C0(bitmap, Bitmap.CompressFormat.JPEG)
+        val imgFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
         return builder
-            .h(true)
-            .f(imgFile!!.absolutePath)
-            .e(title)
-            .a()
+            .imagePath(imgFile!!.absolutePath)
+            .title(title)
+            .build()
     }
 
 
     fun shareImage(activity: Activity, type: Int, image: Bitmap,  listener: (isSucceed: Boolean) -> Unit) {
-    val shareContent = g.v.f.f.c.o(
-        g.v.f.f.d.c::class.java, type, ShareCallback(listener)
+    val shareContent = ShareAction.newAction(
+        ImageBuilder::class.java, type, ShareCallback(listener)
     )
-        .f(image)
-        .e("分享图片")
-        .a()
-    OneShareAPI.share(shareContent, activity)
+        .image(image)
+        .title("分享图片")
+        .build()
+    OneShareAPI.INSTANCE.share(shareContent, activity)
     }
 
     /**
-     * listener fires only from b with true and c with false. Cancellation and the exception path
+     * listener fires only from onProgress (the share finished) with true and onStatus (it failed)
+     * with false. Cancellation and the exception path
      * only log, so the caller gets no callback in those cases.
      */
-    class ShareCallback(private val listener: (isSucceed: Boolean) -> Unit) : g.v.f.f.a {
+    class ShareCallback(private val listener: (isSucceed: Boolean) -> Unit) : ImageLoadListener {
 
-        override fun b(code: Int) {
+        override fun onProgress(code: Int) {
             Logger2.debug("onShareSucceed $code")
             listener.invoke(true)
         }
 
-        override fun c(code: Int, message: String?) {
+        override fun onStatus(code: Int, message: String?) {
             Logger2.debug("onShareFailed $code $message")
             listener.invoke(false)
         }
 
-        override fun d(code: Int) {
+        override fun onCode(code: Int) {
             Logger2.debug("onShareCancelled $code")
         }
 
-        override fun a(exception: Exception?) {
+        override fun onError(exception: Exception?) {
             Logger2.debug("handleShareException $exception")
         }
     }

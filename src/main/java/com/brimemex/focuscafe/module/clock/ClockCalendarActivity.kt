@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.clock.share.ClockCalendarShare
 import app.databinding2.ActClockCalendarBinding
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -15,6 +16,8 @@ import com.brimemex.focuscafe.base.BaseActivity
  * clocked-in days and clocking in today. Returns RESULT_OK after a clock-in.
  */
 class ClockCalendarActivity : BaseActivity<ActClockCalendarBinding, ClockCalendarViewModel>() {
+
+    private val share by lazy { ClockCalendarShare(this, supportFragmentManager) }
 
     override fun getViewLayoutId(): Int = R.layout.act_clock_calendar
 
@@ -29,6 +32,8 @@ class ClockCalendarActivity : BaseActivity<ActClockCalendarBinding, ClockCalenda
             mBinding.calendar.setClockedDates(it.clockInDateList)
             mBinding.weekText.text = getString(if (it.alreadyClockIn) R.string.clock_in_done else R.string.clock_in_today)
             mBinding.weekText.isEnabled = !it.alreadyClockIn
+            // the clock-in poster is shared once today is clocked in
+            mBinding.imageView.visibility = if (it.alreadyClockIn) View.VISIBLE else View.GONE
         }
         mViewModel.clockInResult.observe(this) {
             setResult(Activity.RESULT_OK)
@@ -41,6 +46,7 @@ class ClockCalendarActivity : BaseActivity<ActClockCalendarBinding, ClockCalenda
         when (v.id) {
             R.id.iv_left -> finish()
             R.id.tv_clock_in -> mViewModel.clockIn()
+            R.id.iv_share -> share.requestStoragePermission(this, mViewModel.planId, mViewModel.templateId)
         }
     }
 

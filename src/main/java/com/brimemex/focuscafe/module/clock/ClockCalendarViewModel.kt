@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.brimemex.focuscafe.base.BaseViewModel
 import com.brimemex.focuscafe.network.repositories.ClockRepository
 import com.brimemex.focuscafe.network.resultbeans.ClockStatusResult
+import com.brimemex.focuscafe.network.resultbeans.ClockinShareResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,6 +18,7 @@ import java.util.Locale
 class ClockCalendarViewModel(app: Application) : BaseViewModel(app) {
     private val repository = ClockRepository()
     private val clockStatus = MutableLiveData<ClockStatusResult>()
+    private val shareResult = MutableLiveData<ClockinShareResult>()
 
     /** True once a clock-in succeeded on this screen. */
     val clockInResult = MutableLiveData<Boolean>()
@@ -25,6 +27,9 @@ class ClockCalendarViewModel(app: Application) : BaseViewModel(app) {
     var templateId: Long? = null
 
     fun getClockStatus(): LiveData<ClockStatusResult> = clockStatus
+
+    /** The clock-in poster of the plan, once loaded. */
+    fun shareResult(): LiveData<ClockinShareResult> = shareResult
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
 
@@ -40,6 +45,13 @@ class ClockCalendarViewModel(app: Application) : BaseViewModel(app) {
                 clockInResult.value = true
                 clockStatus.value = repository.getClockStatus(planId, templateId, today())
             }
+        }, showErrorMessage = true)
+    }
+
+    /** Loads the clock-in poster of a plan (planId) or of a plan made from a template (templateId). */
+    fun loadShareResult(planId: Long?, templateId: Long?) {
+        doLaunchOnNetSilent({
+            repository.getPosterInfo(planId, templateId)?.let { shareResult.value = it }
         }, showErrorMessage = true)
     }
 }

@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.app.main.constant.ConstantUrl
+import app.url.WebUrls
 import app.databinding2.DialogClockinShareBinding
-import com.app.main.tools.ShareHelper
+import app.util.ShareHelper
 import app.logging.Logger2
 import com.blankj.utilcode.util.BarUtils
 import com.brimemex.focuscafe.R
@@ -113,7 +113,7 @@ class DialogClockInShareFragment : BaseDialog<DialogClockinShareBinding, DialogC
             posterBackGroundImage?.let {
                 mBinding.imageOne.setImageURI(it)
             }
-            mBinding.tvClockinShareContentTitleBottom.text = showUserContent()
+            mBinding.textSix.text = showUserContent()
         }
         //海报内容
         var shareBitmap: Bitmap? = null
@@ -133,7 +133,7 @@ class DialogClockInShareFragment : BaseDialog<DialogClockinShareBinding, DialogC
             ImageUtils.save2Album(shareBitmap, Bitmap.CompressFormat.JPEG)
             ToastUtils.showShort("保存成功")
         }
-        shareView.setGetShareMessageCallBack {
+        shareView.getShareMessageCallBack = {
             if (shareBitmap == null) {
                 shareBitmap = ImageUtils.view2Bitmap(mBinding.clipContainer)
             }
@@ -153,10 +153,10 @@ class DialogClockInShareFragment : BaseDialog<DialogClockinShareBinding, DialogC
                 shareBitmap = ImageUtils.view2Bitmap(mBinding.clipContainer)
             }
             // Relies on the rendering above having produced a bitmap.
-            ShareHelper.buildImageAction(this, shareBitmap!!)
+            ShareHelper.buildShareImage(this, shareBitmap!!)
         }
         // Runs after the optional appQrcode image, so this generated QR bitmap always replaces it.
-        mBinding.imageTwo.setImageBitmap(QRUtil.getLazyInstance().createQR(ConstantUrl.getShareUrl4QR()))
+        mBinding.imageTwo.setImageBitmap(QRUtil.getInstance().createQR(WebUrls.getShareUrl4QR()))
     }
 
     private object EmptyClickListener : View.OnClickListener {

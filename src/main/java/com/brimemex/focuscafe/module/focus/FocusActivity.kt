@@ -8,8 +8,11 @@ import android.view.WindowManager
 import app.databinding2.FocusActivityBinding
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
+import com.brimemex.focuscafe.module.focus.coffeefinish.DialogCoffeeFinishFragment
 import com.brimemex.focuscafe.module.focus.dialog.DropFocusDialogFragment
 import com.brimemex.focuscafe.module.focus.dialog.FocusFinishDialogFragment
+import com.brimemex.focuscafe.module.focus.dialog.WhiteNoiseDialogFragment
+import com.brimemex.focuscafe.module.focus.taskfinish.DialogTaskFinishFragment
 import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
 import com.brimemex.focuscafe.network.resultbeans.TaskDetail
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
@@ -34,6 +37,7 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
         }
         binding.setViewModel(viewModel)
         binding.setClickHandler(View.OnClickListener { onClick(it) })
+        binding.divider.setOnClickListener { onClick(it) }
         viewModel.taskDetail.observe(this, CoffeeTimeObserver(this))
         viewModel.showTaskDetail(intent.getSerializableExtra(EXTRA_TASK) as? TaskDetail)
         viewModel.closeEvent.observe(this) {
@@ -42,7 +46,8 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
                 finish()
             }
         }
-        viewModel.taskFinishedEvent.observe(this) {
+        viewModel.taskFinishedEvent.observe(this) { (seconds, cups) ->
+            DialogTaskFinishFragment.showFragment(supportFragmentManager, seconds, cups)
         }
         // Giving up a cup or finishing the task ends the countdown.
         viewModel.progress.observe(this) {
@@ -74,6 +79,8 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
             object : FocusFinishDialogFragment.CallBack {
                 override fun onStartRest() {
                     service.startRest()
+                    DialogCoffeeFinishFragment.showDialog(supportFragmentManager, minutes * 60,
+                        task.coffeeUseDetail?.values?.sum() ?: 0)
                 }
 
                 override fun onContinueFocus() {
@@ -96,6 +103,7 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
                 FocusService.instance?.startNextPhase(application)
             }
             binding.thirdButton -> viewModel.mTask.value?.let { TaskDetailActivity.start(this, it.id) }
+            binding.divider -> WhiteNoiseDialogFragment.show(supportFragmentManager)
         }
     }
 
@@ -129,6 +137,11 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
                 viewModel.dropTask()
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        WhiteNoiseDialogFragment.stop()
     }
 
     /** Recounts the cups shown from the task before cups are added. */

@@ -91,6 +91,7 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
         val task = mTask.value ?: return
         // The next cup is not started yet: dropping now drops nothing.
         setCoffeeIndex(currentCoffeeIndex())
+        updateUiState(needUpdate = true)
         if (task.leftCount <= 0) {
             finishTask { ok ->
                 if (ok) {
@@ -99,8 +100,6 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
                         (task.coffeeUseDetail?.values?.sum() ?: 0) to task.finishCount
                 }
             }
-        } else {
-            updateUiState(needUpdate = true)
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.databinding2.FocusFragmentBinding
 import app.network.api.UserApi
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
@@ -13,6 +14,7 @@ import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.focus.addcup.AddCupDialog
 import com.brimemex.focuscafe.module.focus.dialog.DropFocusDialogFragment
 import com.brimemex.focuscafe.module.focus.dialog.FocusFinishDialogFragment
+import com.brimemex.focuscafe.module.focus.taskfinish.DialogTaskFinishFragment
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.network.obtainService
@@ -140,6 +142,12 @@ class FocusFlowTest {
         waitFor { runBlocking { tasks.getTaskDetail(task.id)!!.status } == 1 }
         waitFor { activity.viewModel.progress.value == activity.viewModel.stateEnded }
         assertEquals(FocusService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        // the screen shows the finished counts and the task finish dialog
+        idle()
+        val counts = activity.binding as FocusFragmentBinding
+        assertEquals("已煮1杯", counts.finishCountText.text.toString())
+        assertEquals("剩余0杯", counts.leftCountText.text.toString())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DialogTaskFinishFragment })
     }
 
     /** A task of one-minute cups (two unless told) with one minute of rest. */

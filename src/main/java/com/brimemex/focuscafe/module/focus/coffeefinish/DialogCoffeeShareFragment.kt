@@ -7,9 +7,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
-import com.brimemex.focuscafe.constant.ConstantUrl
+import app.url.WebUrls
 import app.databinding2.CoffeeShareDialogBinding
-import com.brimemex.focuscafe.helper.ShareUtil
+import app.util.ShareHelper
 import com.brimemex.focuscafe.share.SharePlatform
 import com.brimemex.focuscafe.utils.QRUtil
 import com.teldavel.androidbase.libunit.util.ImageUtils
@@ -105,32 +105,32 @@ class DialogCoffeeShareFragment : BaseDialog<CoffeeShareDialogBinding, DialogCof
         //额外按钮
         binding.shareView.extraShare(listOf(SharePlatform.SAVE)) {
             if (shareBitmap == null) {
-                shareBitmap = ImageUtils.e1(binding.clipContainer)
+                shareBitmap = ImageUtils.view2Bitmap(binding.clipContainer)
             }
-            ImageUtils.C0(shareBitmap, Bitmap.CompressFormat.JPEG)
+            ImageUtils.save2Album(shareBitmap, Bitmap.CompressFormat.JPEG)
             ToastUtils.showShort("保存成功")
         }
         //获取分享消息
-        binding.shareView.setGetShareMessageCallBack {
+        binding.shareView.getShareMessageCallBack = {
             if (shareBitmap == null) {
-                shareBitmap = ImageUtils.e1(binding.clipContainer)
+                shareBitmap = ImageUtils.view2Bitmap(binding.clipContainer)
             }
-            ImageUtils.C0(shareBitmap, Bitmap.CompressFormat.JPEG)
+            ImageUtils.save2Album(shareBitmap, Bitmap.CompressFormat.JPEG)
                 ?.let { MXSdk.createImageMessage(it.absolutePath) }
         }
 
         //原生分享
         binding.shareView.show(requireActivity(), ImageBuilder::class.java) {
             if (shareBitmap == null) {
-                shareBitmap = ImageUtils.e1(binding.clipContainer)
+                shareBitmap = ImageUtils.view2Bitmap(binding.clipContainer)
             }
             // The bitmap is non-null here because the branch above fills it when absent.
-            ShareUtil.imageTask(this, shareBitmap!!)
+            ShareHelper.buildShareImage(this, shareBitmap!!)
         }
 
         // The QR code for the share URL is drawn into closeIcon, so it appears in the captured
         // image.
-        val qrBitmap = (QRUtil.getInstance().createQR(url= ConstantUrl.getShareUrl4QR()))
+        val qrBitmap = (QRUtil.getInstance().createQR(WebUrls.getShareUrl4QR()))
         binding.closeIcon.setImageBitmap(qrBitmap)
     }
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseViewModel
 import com.brimemex.focuscafe.module.focus.studyroom.uibean.StudyRoomUIBean
 import com.brimemex.focuscafe.network.repositories.AppRepository
-import com.brimemex.focuscafe.network.repositories.TaskRepository
+import com.brimemex.focuscafe.network.repositories.UserRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.ArrayList
@@ -16,7 +16,7 @@ class StudyRoomViewModel(app: Application) : BaseViewModel(app) {
     private val mData = MutableLiveData<ArrayList<StudyRoomUIBean>>()
     private val mutex = Mutex()
     private val focusCount = MutableLiveData(0)
-    private val taskRepository = TaskRepository()
+    private val userRepository = UserRepository()
     private val appRepository = AppRepository()
 
     fun getFocusCount() = focusCount
@@ -35,12 +35,12 @@ class StudyRoomViewModel(app: Application) : BaseViewModel(app) {
         // Returns at once while a load holds the mutex, so repeated taps or retries during a load
         // are dropped rather than queued.
         if (mutex.isLocked) return
-        C({
+        doLaunchOnNet({
             mutex.withLock {
                 val list = arrayListOf<StudyRoomUIBean>()
-                val data = taskRepository.A()
+                val data = userRepository.getCurFocusUsers()
 
-                val ad = appRepository.g(5)?.firstOrNull()
+                val ad = appRepository.getAdInfoList(5)?.firstOrNull()
                 if (data?.selfStudyUsers?.isNotEmpty() == true) {
                 }
                 list.add(StudyRoomUIBean.Header)
@@ -73,9 +73,9 @@ class StudyRoomViewModel(app: Application) : BaseViewModel(app) {
                 // The header is always added first, so the list is never empty and the empty state
                 // cannot show from this check.
                 if (list.isEmpty()) {
-                    M(R.color.transparent, R.drawable.ic_empty_task, R.string.empty_users)
+                    showEmptyView(R.color.transparent, R.drawable.ic_empty_task, R.string.empty_users)
                 } else {
-                    K()
+                    showContentView()
                 }
                 // A missing response falls back to a count of 0.
                 focusCount.value = data?.focusUserCount ?: 0
@@ -83,10 +83,10 @@ class StudyRoomViewModel(app: Application) : BaseViewModel(app) {
         }, {
             // On failure the retry action calls doGetData again, which is only ignored if a load
             // still holds the mutex.
-            P {
+            showErrorView {
                 doGetData()
             }
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 
 }

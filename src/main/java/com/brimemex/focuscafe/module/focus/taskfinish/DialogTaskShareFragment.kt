@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import app.databinding2.DialogTaskShareBinding
-import app.url.ConstantUrl
-import app.util.ShareUtils
+import app.url.WebUrls
+import app.util.ShareHelper
 
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
@@ -51,28 +51,28 @@ class DialogTaskShareFragment :
                 dismiss()
             }
             extraShare(
-                platformList = listOf(
+                extraPlatform = listOf(
                     SharePlatform.SAVE, //仅保存
                 )
             ) { shareItem ->
                 if (shareBitmap == null) {
-                    shareBitmap = ImageUtils.e1(mBinding.shareClipGroup)
+                    shareBitmap = ImageUtils.view2Bitmap(mBinding.shareClipGroup)
                 }
                 // Saving ignores whether a file came back, so the success toast shows even if
                 // nothing was written.
-                ImageUtils.C0(
+                ImageUtils.save2Album(
                     shareBitmap,
                     Bitmap.CompressFormat.JPEG
                 )
                 ToastUtils.showShort("保存成功")
             }
-            setGetShareMessageCallBack {
+            getShareMessageCallBack = {
                 //获得ShareMessage
                 if (shareBitmap == null) {
-                    shareBitmap = ImageUtils.e1(mBinding.shareClipGroup)
+                    shareBitmap = ImageUtils.view2Bitmap(mBinding.shareClipGroup)
                 }
                 val file =
-                    ImageUtils.C0(
+                    ImageUtils.save2Album(
                         shareBitmap,
                         Bitmap.CompressFormat.JPEG
                     )
@@ -88,17 +88,17 @@ class DialogTaskShareFragment :
             // drawn on screen by then.
             show(
                 activity = requireActivity(),
-                loaderRequest = ImageBuilder::class.java
+                builderClass = ImageBuilder::class.java
             ) {
                 if (shareBitmap == null) {
-                    shareBitmap = ImageUtils.e1(mBinding.shareClipGroup)
+                    shareBitmap = ImageUtils.view2Bitmap(mBinding.shareClipGroup)
                 }
-                ShareUtils.shareImage(this, shareBitmap!!)
+                ShareHelper.buildShareImage(this, shareBitmap!!)
             }
         }
 
         // The QR bitmap is shown in the view named closeIcon.
-        val bt = QRUtil.getLazyInstance().createQR(ConstantUrl.getShareUrl4QR())
+        val bt = QRUtil.getInstance().createQR(WebUrls.getShareUrl4QR())
         mBinding.closeIcon.setImageBitmap(bt)
     }
 
