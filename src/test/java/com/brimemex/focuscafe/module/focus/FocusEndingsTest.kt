@@ -156,16 +156,21 @@ class FocusEndingsTest {
     }
 
     private fun startService() {
-        val intent = shadowOf(app).nextStartedService
+        var intent = shadowOf(app).nextStartedService
+        while (intent.component?.className != FocusService::class.java.name) intent = shadowOf(app).nextStartedService
         service = Robolectric.buildService(FocusService::class.java, intent).create().startCommand(0, 1)
         session.idle()
     }
 
     private inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T {
         var found: T? = null
-        session.waitFor {
-            found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
-            found != null
+        try {
+            session.waitFor {
+                found = activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+                found != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("no ${T::class.java.simpleName} among ${activity.supportFragmentManager.fragments}")
         }
         session.idle()
         return found!!
