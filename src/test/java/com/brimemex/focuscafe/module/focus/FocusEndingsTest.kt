@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.text.SimpleDateFormat
@@ -57,6 +58,7 @@ class FocusEndingsTest {
     private val session = UserSession()
     private val app get() = RuntimeEnvironment.getApplication()
     private var service: ServiceController<FocusService>? = null
+    private var screen: ActivityController<FocusActivity>? = null
 
     @Before
     fun setUp() {
@@ -68,6 +70,8 @@ class FocusEndingsTest {
     @After
     fun tearDown() {
         service?.destroy()
+        // a focus screen left alive would go on observing the next test's service
+        screen?.pause()?.stop()?.destroy()
         session.stop()
     }
 
@@ -152,7 +156,8 @@ class FocusEndingsTest {
         var focusIntent: Intent? = null
         session.waitFor { focusIntent = shadowOf(main).nextStartedActivity; focusIntent != null }
         assertEquals(FocusActivity::class.java.name, focusIntent!!.component!!.className)
-        return Robolectric.buildActivity(FocusActivity::class.java, focusIntent).setup().get()
+        screen = Robolectric.buildActivity(FocusActivity::class.java, focusIntent).setup()
+        return screen!!.get()
     }
 
     private fun startService() {
