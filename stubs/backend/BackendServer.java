@@ -65,6 +65,7 @@ public final class BackendServer {
         http.createContext("/", this::exchange);
         http.start();
         state.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
+        ImRoutes.shareAccounts(state);
         return http.getAddress().getPort();
     }
 

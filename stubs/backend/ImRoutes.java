@@ -10,6 +10,7 @@ import static backend.BackendServer.notFound;
 import static backend.BackendServer.obj;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import com.sdk.mxsdk.im.core.Native;
 
 /** Stands in for the app's backend: IM group endpoints. */
 final class ImRoutes {
@@ -90,11 +93,13 @@ final class ImRoutes {
         s.post("/im/group/updateName", c -> {
             State.Group g = managed(st, c, ADMIN);
             g.groupName = c.req("groupName").trim();
+            Native.server_update_group(g.gid, g.groupName, null, null);
             return true;
         });
         s.post("/im/group/updateAnnouncement", c -> {
             State.Group g = managed(st, c, ADMIN);
             g.announcement = c.str("announcement") == null ? "" : c.str("announcement");
+            Native.server_update_group(g.gid, null, g.announcement, null);
             return true;
         });
         s.post("/im/group/saveAutoReply", c -> {
@@ -107,6 +112,9 @@ final class ImRoutes {
             }
             if (!replies.isJsonArray()) throw bad("autoReply 必须是列表");
             g.autoReply = replies;
+            JsonObject ext = new JsonObject();
+            ext.add("autoReply", replies);
+            Native.server_update_group(g.gid, null, null, ext.toString());
             return true;
         });
         s.post("/im/group/saveActiveDuration", c -> {
@@ -119,6 +127,21 @@ final class ImRoutes {
         s.get("/im/group/info", c -> view(st, member(st, c)));
         s.get("/im/group/list", c -> st.groups.values().stream().filter(g -> g.members.containsKey(uid(c.user())))
                 .map(g -> view(st, g)).toList());
+    }
+
+    /**
+     * The IM server answers from this server's accounts and groups (one state): members carry their
+     * account's nickname, and a group's name, announcement and auto-replies reach it as they change.
+     */
+    static void shareAccounts(State st) {
+        Native.accounts = uid -> {
+            try {
+                State.User u = st.users.get(Integer.parseInt(uid));
+                return u == null ? null : u.nickname;
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        };
     }
 
     private static String uid(State.User u) { return String.valueOf(u.userId); }

@@ -45,6 +45,11 @@ public abstract class TitleBarBinding extends ViewDataBinding {
      * When used as an include, the parent binding usually forwards this value, so setting it
      * directly can be overwritten on the parent's next rebind.
      */
+    /** The right-hand button (iv_right), as screens call it. */
+    public ImageView getIvRight() {
+        return helpButton;
+    }
+
     public abstract void setTitle(@androidx.annotation.Nullable String title);
 
     public abstract void setClickHandler(@androidx.annotation.Nullable View.OnClickListener clickHandler);

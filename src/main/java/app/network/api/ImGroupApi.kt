@@ -72,6 +72,13 @@ interface ImGroupApi {
     ): ApiResponse<Boolean>
 
     @FormUrlEncoded
+    @POST("/im/group/updateAnnouncement")
+    suspend fun updateAnnouncement(
+        @Field("gid") gid: String,
+        @Field("announcement") announcement: String,
+    ): ApiResponse<Boolean>
+
+    @FormUrlEncoded
     @POST("/im/group/saveAutoReply")
     suspend fun saveAutoReply(
         @Field("gid") gid: String,

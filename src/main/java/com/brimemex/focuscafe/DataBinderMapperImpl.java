@@ -14,6 +14,13 @@ import com.brimemex.focuscafe.databinding.ActOrderBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogOrderCouponBindingImpl;
 import com.brimemex.focuscafe.databinding.LiCouponSelectBindingImpl;
 import com.brimemex.focuscafe.databinding.LiExamTypeBindingImpl;
+import com.brimemex.focuscafe.databinding.ActEditGroupAnnouncementBindingImpl;
+import com.brimemex.focuscafe.databinding.ActGroupMemberInfoBindingImpl;
+import com.brimemex.focuscafe.databinding.ActAutoReplySettingBindingImpl;
+import com.brimemex.focuscafe.databinding.ActEditAutoReplyTextBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogMessageTypeBindingImpl;
+import com.brimemex.focuscafe.databinding.LiAutoReplyBindingImpl;
+import com.brimemex.focuscafe.databinding.ActFilePreviewBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -59,6 +66,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.li_exam_type && "layout/li_exam_type_0".equals(view.getTag())) {
             return new LiExamTypeBindingImpl(component, view);
         }
+        // group extras: announcement, member info
+        if (layoutId == R.layout.act_edit_group_announcement && "layout/act_edit_group_announcement_0".equals(view.getTag())) {
+            return new ActEditGroupAnnouncementBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_group_member_info && "layout/act_group_member_info_0".equals(view.getTag())) {
+            return new ActGroupMemberInfoBindingImpl(component, view);
+        }
+        // auto-reply screens
+        if (layoutId == R.layout.act_auto_reply_setting && "layout/act_auto_reply_setting_0".equals(view.getTag())) {
+            return new ActAutoReplySettingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_edit_auto_reply_text && "layout/act_edit_auto_reply_text_0".equals(view.getTag())) {
+            return new ActEditAutoReplyTextBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_message_type && "layout/dialog_message_type_0".equals(view.getTag())) {
+            return new DialogMessageTypeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_auto_reply && "layout/li_auto_reply_0".equals(view.getTag())) {
+            return new LiAutoReplyBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_file_preview && "layout/act_file_preview_0".equals(view.getTag())) {
+            return new ActFilePreviewBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -77,6 +107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/li_coupon_select_0".equals(tag)) return R.layout.li_coupon_select;
         if ("layout/act_exam_settle_0".equals(tag)) return R.layout.act_exam_settle;
         if ("layout/li_exam_type_0".equals(tag)) return R.layout.li_exam_type;
+        if ("layout/act_edit_group_announcement_0".equals(tag)) return R.layout.act_edit_group_announcement;
+        if ("layout/act_group_member_info_0".equals(tag)) return R.layout.act_group_member_info;
+        if ("layout/act_auto_reply_setting_0".equals(tag)) return R.layout.act_auto_reply_setting;
+        if ("layout/act_edit_auto_reply_text_0".equals(tag)) return R.layout.act_edit_auto_reply_text;
+        if ("layout/dialog_message_type_0".equals(tag)) return R.layout.dialog_message_type;
+        if ("layout/li_auto_reply_0".equals(tag)) return R.layout.li_auto_reply;
+        if ("layout/act_file_preview_0".equals(tag)) return R.layout.act_file_preview;
         return 0;
     }
 

@@ -171,6 +171,9 @@ public class Native {
 
     private static final class Group {
         String gid;
+        String name;
+        String announcement;
+        String ext;
         String ownerUid;
         long createTime;
         long updateTime;
@@ -224,6 +227,50 @@ public class Native {
     private static long nextSessionId = 1;
     private static int nextRequest = 1;
     private static long clock;
+
+    // ---------------------------------------------------------------- the app server's side
+
+    /**
+     * The accounts the app's server keeps (the backend stand-in sets it): a user's nickname by uid,
+     * which members and user infos carry. Null (no server in this process) gives empty nicknames.
+     */
+    public static volatile java.util.function.Function<String, String> accounts;
+
+    private static String nickname(String uid) {
+        java.util.function.Function<String, String> directory = accounts;
+        String nickname = directory == null ? null : directory.apply(uid);
+        return nickname == null ? "" : nickname;
+    }
+
+    /**
+     * The app's server changed a group's profile, as its server API tells the IM server: a non-null
+     * name, announcement or ext replaces the group's own. A new announcement goes to the
+     * announcement listener of each member's logged-in clients.
+     */
+    public static synchronized void server_update_group(String gid, String name, String announcement, String ext) {
+        Group group = groups.get(gid);
+        if (group == null) {
+            group = newGroup(gid, now());
+        }
+        if (name != null) {
+            group.name = name;
+        }
+        if (ext != null) {
+            group.ext = ext;
+        }
+        group.updateTime = now();
+        if (announcement == null) {
+            return;
+        }
+        group.announcement = announcement;
+        for (String uid : group.members.keySet()) {
+            for (Client client : loggedInClients(uid)) {
+                if (client.announcement != null) {
+                    client.announcement.cb.OnGroupAnnouncement(client.id, gid, announcement, client.announcement.ctx);
+                }
+            }
+        }
+    }
 
     // ---------------------------------------------------------------- sdk and clients
 
@@ -1277,11 +1324,10 @@ public class Native {
         Group group = groups.get(gid);
         long time = now();
         if (group == null) {
-            group = new Group();
-            group.gid = gid;
+            group = newGroup(gid, time);
+        }
+        if (group.ownerUid == null) {
             group.ownerUid = uid;
-            group.createTime = time;
-            groups.put(gid, group);
         }
         if (!group.members.containsKey(uid)) {
             Member member = new Member();
@@ -1293,6 +1339,14 @@ public class Native {
             group.updateTime = time;
             group.memberUpdateTime = time;
         }
+    }
+
+    private static Group newGroup(String gid, long time) {
+        Group group = new Group();
+        group.gid = gid;
+        group.createTime = time;
+        groups.put(gid, group);
+        return group;
     }
 
     private static Channel enterChannel(String cid, User user) {
@@ -1609,6 +1663,7 @@ public class Native {
     private static JsonObject userInfo(User user) {
         JsonObject json = new JsonObject();
         json.addProperty("uid", user.uid);
+        json.addProperty("nickname", nickname(user.uid));
         json.addProperty("createTime", user.createTime);
         json.addProperty("updateTime", user.createTime);
         return json;
@@ -1620,6 +1675,9 @@ public class Native {
         json.addProperty("createTime", group.createTime);
         json.addProperty("updateTime", group.updateTime);
         json.addProperty("ownerUid", group.ownerUid);
+        json.addProperty("name", group.name);
+        json.addProperty("announcement", group.announcement);
+        json.addProperty("ext", group.ext);
         json.addProperty("memberCount", group.members.size());
         json.addProperty("memberUpdateTime", group.memberUpdateTime);
         return json;
@@ -1633,6 +1691,7 @@ public class Native {
         json.addProperty("id", member.id);
         json.addProperty("uid", member.uid);
         json.addProperty("role", member.role);
+        json.addProperty("userNickname", nickname(member.uid));
         return json;
     }
 

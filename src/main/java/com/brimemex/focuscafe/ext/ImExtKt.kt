@@ -7,6 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.teldavel.androidbase.libunit.util.ImageUtils
+import com.sdk.mxsdk.bean.MXGroupInfo
 import com.sdk.mxsdk.bean.MXMessage
 import com.sdk.mxsdk.bean.MXUserInfo
 import com.sdk.mxsdk.bean.body.MXCustomMsg
@@ -55,6 +56,15 @@ fun MXMessage.getContent(): SpannableStringBuilder {
         }
     }
     return SpannableStringBuilder(result)
+}
+
+/** The group's ext JSON (picture, auto-replies) read as MXGroupInfoExt; null when it has none or it is not such JSON. */
+fun MXGroupInfo.toGroupInfoExt(): IMUtil.MXGroupInfoExt? {
+    return try {
+        getGson().fromJson(ext ?: return null, IMUtil.MXGroupInfoExt::class.java)
+    } catch (e: Exception) {
+        null
+    }
 }
 
 fun MXUserInfo?.getExtInfo(): IMUtil.MXUserInfoExt? {

@@ -462,6 +462,10 @@ class IMRepository : BaseRepository() {
         mService.saveAutoReply(gid, autoReply)
     }
 
+    suspend fun updateAnnouncement(gid: String, announcement: String) = netCall {
+        mService.updateAnnouncement(gid, announcement)
+    }
+
     suspend fun updateGroupName(gid: String, groupName: String) = netCall {
         mService.updateGroupName(gid, groupName)
     }

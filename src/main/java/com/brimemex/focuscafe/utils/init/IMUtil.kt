@@ -131,11 +131,31 @@ object IMUtil {
     /**
      * 群扩展信息，自定义内容，可以自行增删字段
      * @property imagUrl 图片 url
+     * @property autoReply 自动回复（至多 3 条）
      */
     @Keep
     data class MXGroupInfoExt(
-        val imagUrl: String?
-    )
+        val imagUrl: String? = null,
+        var autoReply: MutableList<AutoReplyMessage>? = null
+    ) {
+        /** One auto-reply: type 1 text (textMessage), 2 image (imageMessage). */
+        @Keep
+        data class AutoReplyMessage(
+            val type: Int,
+            val textMessage: TextMessage? = null,
+            val imageMessage: ImageMessage? = null
+        ) {
+            @Keep
+            data class TextMessage(val text: String)
+
+            /** The picture's address once uploaded; path is the local file, kept on this device only. */
+            @Keep
+            data class ImageMessage(var url: String, val width: Int, val height: Int) {
+                @Transient
+                var path: String? = null
+            }
+        }
+    }
 
     /**
      * 自定义消息内容，可以自行增删字段

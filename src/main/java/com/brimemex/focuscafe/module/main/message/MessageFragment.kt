@@ -19,6 +19,7 @@ import com.brimemex.focuscafe.utils.BitmapUtil
 import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.utils.init.IMUtil
 import app.decoration.BottomSpacingDecoration
+import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
@@ -114,6 +115,16 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
   private fun initMessage() {
     mMessageAdapter = SimpleBindingAdapterWithClick.create(this) {
       setOnItemClickListener { position, v -> onItemClick(position, v) }
+      //长按删除
+      setOnItemLongClickListener { pos, v ->
+        // The item is taken at long-press time, so the menu deletes the session that was
+        // pressed. It is null when the session list has no value yet.
+        val item = mViewModel.sessionListLiveData.value?.getOrNull(pos)
+        PopupMenuHelper.show(requireContext(), v, arrayOf("删除")) { _, position ->
+          // Index 0 is the only menu entry.
+          if (position == 0) deleteSession(item)
+        }
+      }
     }
     with(mBinding.recyclerView) {
       initLinear(requireContext()).adapter = mMessageAdapter

@@ -11,6 +11,7 @@ import app.databinding2.AddOrDeleteUserBinding
 import app.ui.binding2.ListItem
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
+import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 
 /**
@@ -88,13 +89,36 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
         mViewModel.getSearchResult(searchType, gid, text, true, 500)
     }
 
+    /** Returns the selected ids under "result_select_ids" as a string array with RESULT_OK. */
+    private fun finishWithIds(ids: List<String>) {
+        setResult(Activity.RESULT_OK, Intent().putExtra(RESULT_IDS, ids.toTypedArray()))
+        finish()
+    }
+
     private fun onClick(view: View) {
         when (view.id) {
             R.id.tv_back -> finish()
             R.id.tv_confirm -> {
                 val ids = mViewModel.selectedLiveData.value?.map { it.uid() } ?: emptyList()
-                setResult(Activity.RESULT_OK, Intent().putExtra(RESULT_IDS, ids.toTypedArray()))
-                finish()
+                // removing members is confirmed first; the dialog's confirm hands the ids back
+                if (type == 2) {
+                    NormalDialog.show(supportFragmentManager) {
+                        title(getString(R.string.delete_user_title))
+                        message(getString(R.string.delete_user_desc))
+                        // Sets only the cancel label; no click listener is attached here.
+                        negativeButton { label = getString(R.string.cancel) }
+                        positiveButton {
+                            label = getString(R.string.confirm)
+                            setClickListener {
+                                // Dismisses first, then returns the selected ids and closes.
+                                this@show.dismiss()
+                                finishWithIds(ids)
+                            }
+                        }
+                    }
+                } else {
+                    finishWithIds(ids)
+                }
             }
         }
     }

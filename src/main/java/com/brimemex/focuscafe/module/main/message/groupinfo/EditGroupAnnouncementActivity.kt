@@ -31,7 +31,7 @@ class EditGroupAnnouncementActivity :
     override fun init(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
-        // A missing extra becomes an empty string, so loadGroupInfo and publishAnnouncement then
+        // A missing extra becomes an empty string, so getGroupInfo and publishAnnouncement then
         // get an empty group id.
         mGid = intent.getStringExtra(EXTRA_GID) ?: ""
         mOldAnnouncement = intent.getStringExtra(EXTRA_ANNOUNCEMENT)?: ""
@@ -76,7 +76,7 @@ class EditGroupAnnouncementActivity :
         })
         initObserver()
 
-        viewModel.loadGroupInfo(mGid)
+        viewModel.getGroupInfo(mGid)
     }
 
     private fun initObserver(){

@@ -85,6 +85,25 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
         })
     }
 
+    /** The outcome of the last publishAnnouncement: true once the server took it. */
+    val publishResult = MutableLiveData<Boolean>()
+
+    /**
+     * Publishes the group announcement (an empty one clears it) through the server, which tells
+     * the members; the group info is then read again, so it shows the new announcement.
+     */
+    fun publishAnnouncement(gid: String, announcement: String) {
+        doLaunchOnNet({
+            val published = imRepository.updateAnnouncement(gid, announcement) == true
+            if (published) {
+                groupInfoLiveData.postValue(imRepository.getGroupList(listOf(gid)).firstOrNull())
+            }
+            publishResult.postValue(published)
+        }, {
+            publishResult.postValue(false)
+        })
+    }
+
     fun getMXSession(gid: String) {
         doLaunchOnNetSilent({
             notDisturbLiveData.postValue(

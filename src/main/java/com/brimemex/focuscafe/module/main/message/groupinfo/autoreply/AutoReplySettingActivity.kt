@@ -33,8 +33,8 @@ import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActAutoReplySettingBinding
 import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.model.AutoReplyItem
 import com.blankj.utilcode.util.SizeUtils
-import com.brimemex.focuscafe.utils.PictureImageEngine
-import com.brimemex.focuscafe.utils.PopupMenuUtil
+import app.util.PictureImageEngine
+import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.brimemex.focuscafe.widget.SpaceItemDecoration
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
@@ -84,7 +84,7 @@ class AutoReplySettingActivity :
                     if (it.size * 1.0 / 1024 > 20 * 1024) {
                         ToastUtils.showShort("图片超出限制")
                     } else {
-                        vm.dealImageMsg(position, it)
+                        viewModel.dealImageMsg(position, it)
                     }
                 }
             }
@@ -100,8 +100,8 @@ class AutoReplySettingActivity :
             .setSelectMaxFileSize(100 * 1024L)
             .setMaxSelectNum(1)
             .setImageSpanCount(3)
-            .setImageEngine(PictureImageEngine.createEngine())
-            .setSelectLimitTipsListener { context, config, limitType ->
+            .setImageEngine(PictureImageEngine.getInstance())
+            .setSelectLimitTipsListener { context, _, config, limitType ->
                 //在这里自定义超出选择图片条数、最小选择条数、选择图片范围等Toast提示
                 if (limitType == 1) {
                     // Returning true means the custom toast replaces the library's default limit
@@ -312,7 +312,7 @@ class AutoReplySettingActivity :
     }
 
     private fun initObserver() {
-        vm.groupInfoExtLiveData.observe(this) {
+        viewModel.groupInfoExtLiveData.observe(this) {
             updateList(it)
         }
     }
@@ -355,7 +355,7 @@ class AutoReplySettingActivity :
                 // The blank add row (type 0) has nothing to delete, so no menu is shown for it.
                 if ((this.items[position] as AutoReplyItem).type != 0) {
                     val arrayListOf = arrayOf("删除")
-                    PopupMenuUtil.show(this@AutoReplySettingActivity, view, arrayListOf) { _, pos ->
+                    PopupMenuHelper.show(this@AutoReplySettingActivity, view, arrayListOf) { _, pos ->
                         if (pos == 0) {
                             NormalDialog.show(supportFragmentManager) {
                                 message("确定删除该回复吗？")
@@ -365,7 +365,7 @@ class AutoReplySettingActivity :
                                         this@show.dismiss()
                                         // The position captured at long-press time is passed on,
                                         // so it refers to the list as it was when the menu opened.
-                                        vm.deleteMsg(position)
+                                        this@AutoReplySettingActivity.viewModel.deleteMsg(position)
                                     }
                                 }
                                 negativeButton {
@@ -400,9 +400,9 @@ class AutoReplySettingActivity :
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
         gid = intent.getStringExtra(EXTRA_GID) ?: ""
-        vm.init(gid)
+        viewModel.init(gid)
 
-        binding.setVm(vm)
+        binding.setVm(viewModel)
 
         binding.setOnClick {
             onClick(it)
@@ -411,7 +411,7 @@ class AutoReplySettingActivity :
         initRV()
         initObserver()
 
-        vm.getGroupInfoExt()
+        viewModel.getGroupInfoExt()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -424,7 +424,7 @@ class AutoReplySettingActivity :
                 val position = data?.getIntExtra("params_position", -1) ?: -1
                 val result = data?.getStringExtra("result_content") ?: ""
 
-                vm.dealTextMsg(position, result)
+                viewModel.dealTextMsg(position, result)
             }
         }
     }

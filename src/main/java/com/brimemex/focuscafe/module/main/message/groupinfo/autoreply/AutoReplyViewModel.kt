@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimemex.focuscafe.base.BaseViewModel
-import com.brimemex.focuscafe.ext.getMediaSize
+import com.brimemex.focuscafe.ext.getRealWidthHeight
 import com.brimemex.focuscafe.ext.toGroupInfoExt
 import com.brimemex.focuscafe.network.repositories.IMRepository
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.blankj.utilcode.util.ToastUtils
-import common.media.core.file.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
 import java.io.File
 
 class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
@@ -28,7 +28,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getGroupInfoExt() {
-        request {
+        launchRequest {
             // When no group info comes back, a default MXGroupInfoExt is posted instead of null.
             groupInfoExtLiveData.postValue(
                 (imRepository.getGroupList(listOf(mGid))
@@ -51,7 +51,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
         if (position < 0) {
             return
         }
-        request {
+        launchRequest {
             val data = IMUtil.MXGroupInfoExt.AutoReplyMessage.TextMessage(text)
             groupInfoExtLiveData.value?.autoReply?.apply {
                 val msg = IMUtil.MXGroupInfoExt.AutoReplyMessage(
@@ -76,15 +76,15 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun dealImageMsg(position: Int, media: LocalMedia) {
-        request {
+        launchRequest {
             // Content URIs are copied to a file first so a plain file path can be stored and
             // uploaded.
             val path = if (PictureMimeType.isContent(media.availablePath)) {
-                FileUtils.uriToFile(Uri.parse(media.availablePath)).absolutePath
+                UriUtils.uri2File(Uri.parse(media.availablePath)).absolutePath
             } else {
                 media.availablePath
             }
-            val size = getMediaSize(media)
+            val size = media.getRealWidthHeight()
             val data = IMUtil.MXGroupInfoExt.AutoReplyMessage.ImageMessage("", size[0], size[1])
             data.path = path
             groupInfoExtLiveData.value?.autoReply?.apply {
@@ -103,7 +103,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
             // The image entry is saved with an empty url and shown first, so the list updates
             // before the upload finishes; the url is filled in place on the same object, then
             // posted again and saved.
-            data.url = uploadFiles(listOf(Uri.fromFile(File(path))), 3)[0]
+            data.url = uploadImages(listOf(Uri.fromFile(File(path))), 3)[0]
             groupInfoExtLiveData.postValue(groupInfoExtLiveData.value)
             groupInfoExtLiveData.value?.autoReply?.apply {
                 imRepository.saveAutoReply(mGid, this.toJson())
@@ -115,7 +115,7 @@ class AutoReplyViewModel(app: Application) : BaseViewModel(app) {
         if (position < 0) {
             return
         }
-        request {
+        launchRequest {
             groupInfoExtLiveData.value?.autoReply?.apply {
                 // Out-of-range positions change nothing and skip the save.
                 if (position < this.size) {

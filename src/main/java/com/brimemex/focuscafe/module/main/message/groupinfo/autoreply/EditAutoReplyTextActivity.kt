@@ -10,7 +10,7 @@ import android.view.View
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.databinding.ActEditAutoReplyTextBinding
-import com.brimemex.focuscafe.util.MaxLengthFilter
+import com.brimemex.focuscafe.widget.MaxLengthFilter
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 
 import com.blankj.utilcode.util.BarUtils

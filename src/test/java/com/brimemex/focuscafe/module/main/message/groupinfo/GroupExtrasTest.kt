@@ -1,0 +1,235 @@
+package com.brimemex.focuscafe.module.main.message.groupinfo
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.network.api.UserApi
+import app.network.config.AbstractClientConfig
+import backend.BackendServer
+import com.brimemex.focuscafe.R
+import com.brimemex.focuscafe.managers.UserManager
+import com.brimemex.focuscafe.module.main.message.MessageFragment
+import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
+import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.AutoReplySettingActivity
+import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.EditAutoReplyTextActivity
+import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.model.AutoReplyItem
+import com.brimemex.focuscafe.network.BasicApiConfig
+import com.brimemex.focuscafe.network.repositories.IMRepository
+import com.brimemex.focuscafe.utils.init.IMUtil
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.sdk.mxsdk.MXCallBack
+import com.sdk.mxsdk.MXValueCallBack
+import com.sdk.mxsdk.bean.MXSessionResult
+import com.teldavel.androidbase.network.retrofit.RepositoryManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The group's extras for a logged-in user (alice, who made the group on the backend) and another
+ * member (bob): announcement, member info, auto-replies, the @-picker and the renamed session.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupExtrasTest {
+
+    private val backend = BackendServer()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var alice: UserApiLogin
+    private lateinit var bob: UserApiLogin
+    private val gid = "cet4-sprint"
+
+    private data class UserApiLogin(val id: Long, val token: String, val imToken: String) {
+        val uid get() = id.toString()
+    }
+
+    private object Ignore : MXCallBack, MXValueCallBack<Any?> {
+        override fun onSuccess() {}
+        override fun onSuccess(value: Any?) {}
+        override fun onError(code: Int, msg: String?) {}
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    private fun login(ticket: String) = runBlocking {
+        val anonymous = object : AbstractClientConfig(false) {
+            override fun baseUrl() = backend.baseUrl().trimEnd('/')
+            override fun clientOpenLog() = false
+        }
+        val r = RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login(ticket).data!!
+        UserApiLogin(r.userId, r.token, r.imToken)
+    }
+
+    private fun loggedIn(user: UserApiLogin) = UserManager.instance.login(user.id, user.token, user.imToken)
+
+    @Before
+    fun setUp() {
+        backend.start(0)
+        System.setProperty(BasicApiConfig.SERVER_PROPERTY, backend.baseUrl())
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        IMUtil.init(app)
+        alice = login("ticket-alice")
+        bob = login("ticket-bob")
+        IMUtil.getUserInstance(alice.uid).login(alice.imToken, Ignore)
+        IMUtil.getUserInstance(bob.uid).login(bob.imToken, Ignore)
+        @Suppress("UNCHECKED_CAST")
+        val answer = Ignore as MXValueCallBack<MXSessionResult>
+        IMUtil.getUserInstance(alice.uid).createSession(gid, false, false, 2, null, answer)
+        IMUtil.getUserInstance(bob.uid).createSession(gid, false, false, 2, null, answer)
+        loggedIn(alice)
+        // on the backend alice makes the group (she owns it) and adds bob
+        runBlocking { IMRepository().joinGroup(gid, listOf(bob.uid)) }
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        idle()
+        UserManager.instance.login(0, "", "")
+        System.clearProperty(BasicApiConfig.SERVER_PROPERTY)
+        backend.stop()
+    }
+
+    private inline fun <reified A : Activity> started(from: Activity? = null): A {
+        val intent = if (from == null) shadowOf(app).nextStartedActivity else shadowOf(from).nextStartedActivity
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    private fun dialogView(activity: FragmentActivity, tag: String): View =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
+
+    private fun RecyclerView.laidOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return this
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun publishedAnnouncementShowsInGroupInfoAndToAnotherMember() {
+        val heard = mutableListOf<String>()
+        IMUtil.getUserInstance(bob.uid).setGroupAnnouncementListener { _, text -> heard += text }
+
+        EditGroupAnnouncementActivity.start(app, gid, "")
+        val edit = started<EditGroupAnnouncementActivity>()
+        edit.findViewById<View>(R.id.tv_edit).performClick()
+        edit.binding.aetAnnouncement.setText("周五晚八点集体自习")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        dialogView(edit, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
+        waitFor { edit.viewModel.publishResult.value != null }
+
+        assertEquals(true, edit.viewModel.publishResult.value)
+        assertEquals("周五晚八点集体自习", edit.binding.tvContent.text.toString())
+        assertEquals(listOf("周五晚八点集体自习"), heard)
+        // group info reads it from the IM group
+        GroupInfoActivity.start(app, gid)
+        val info = started<GroupInfoActivity>()
+        waitFor { info.viewModel.groupInfoLiveData.value != null }
+        assertEquals("周五晚八点集体自习", info.viewModel.groupInfoLiveData.value!!.announcement)
+        // bob opens the announcement without knowing it
+        loggedIn(bob)
+        EditGroupAnnouncementActivity.start(app, gid, null)
+        val bobs = started<EditGroupAnnouncementActivity>()
+        waitFor { bobs.binding.tvContent.text.isNotEmpty() }
+        assertEquals("周五晚八点集体自习", bobs.binding.tvContent.text.toString())
+    }
+
+    @Test
+    fun autoReplyTextRuleIsSavedAndListed() {
+        AutoReplySettingActivity.start(app, gid)
+        val setting = started<AutoReplySettingActivity>()
+        val list = setting.binding.recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+
+        // the blank row asks text or picture; text opens the editor
+        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        dialogView(setting, "MessageTypeDialogFragment").findViewById<View>(R.id.tv_text).performClick()
+        idle()
+        val editor = started<EditAutoReplyTextActivity>(setting)
+        editor.binding.aetAutoReply.setText("收到，稍后回复你")
+        editor.findViewById<View>(R.id.tv_save).performClick()
+        val result = shadowOf(editor)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(setting).receiveResult(shadowOf(setting).peekNextStartedActivityForResult()?.intent
+            ?: editor.intent, Activity.RESULT_OK, result.resultIntent)
+        waitFor { list.adapter?.itemCount == 2 }
+        assertEquals("收到，稍后回复你", (setting.viewModel.groupInfoExtLiveData.value!!.autoReply!![0].textMessage!!.text))
+
+        // opened again, the rule comes back from the group
+        AutoReplySettingActivity.start(app, gid)
+        val again = started<AutoReplySettingActivity>()
+        waitFor { again.binding.recyclerView.adapter?.itemCount == 2 }
+        val row = again.binding.recyclerView.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).contains("收到，稍后回复你"))
+    }
+
+    @Test
+    fun memberInfoShowsTheNicknameAndStartsAChat() {
+        val member = runBlocking { IMRepository().getGroupMemberList(gid, listOf(bob.uid)) }.single()
+        GroupMemberInfoActivity.start(app, member)
+        val info = started<GroupMemberInfoActivity>()
+        waitFor { info.binding.tvNickname.text.isNotEmpty() }
+
+        assertEquals("用户${bob.id}", info.binding.tvNickname.text.toString())
+        info.findViewById<View>(R.id.tv_start_single).performClick()
+        val chat = shadowOf(info).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(bob.uid, chat.getStringExtra("params_to"))
+    }
+
+    @Test
+    fun atPickerListsTheOtherMembersByNickname() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val launcher = host.registerForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+        ChooseAtUserActivity.start(host, launcher, gid)
+        val picker = started<ChooseAtUserActivity>(host)
+        waitFor { picker.viewModel.searchResultLiveData.value?.isNotEmpty() == true }
+
+        val rows = picker.viewModel.searchResultLiveData.value!!
+        assertTrue(rows.any { it.uid() == bob.uid && it.getNickname() == "用户${bob.id}" })
+    }
+
+    @Test
+    fun renamedGroupShowsItsNewNameInTheSessionList() {
+        runBlocking { IMRepository().updateGroupName(gid, "四级冲刺小组") }
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.rv_message)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).toString(), texts(row).contains("四级冲刺小组"))
+    }
+}
