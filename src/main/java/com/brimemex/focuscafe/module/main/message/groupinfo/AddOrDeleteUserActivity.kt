@@ -103,12 +103,12 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
                 // removing members is confirmed first; the dialog's confirm hands the ids back
                 if (type == 2) {
                     NormalDialog.show(supportFragmentManager) {
-                        title(getString(R.string.delete_user_title))
-                        message(getString(R.string.delete_user_desc))
+                        title(this@AddOrDeleteUserActivity.getString(R.string.delete_user_title))
+                        message(this@AddOrDeleteUserActivity.getString(R.string.delete_user_desc))
                         // Sets only the cancel label; no click listener is attached here.
-                        negativeButton { label = getString(R.string.cancel) }
+                        negativeButton { label = this@AddOrDeleteUserActivity.getString(R.string.cancel) }
                         positiveButton {
-                            label = getString(R.string.confirm)
+                            label = this@AddOrDeleteUserActivity.getString(R.string.confirm)
                             setClickListener {
                                 // Dismisses first, then returns the selected ids and closes.
                                 this@show.dismiss()

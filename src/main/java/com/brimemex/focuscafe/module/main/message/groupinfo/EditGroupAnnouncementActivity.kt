@@ -135,10 +135,10 @@ class EditGroupAnnouncementActivity :
                         }
                     )
                         negativeButton {
-                            label = getString(R.string.cancel)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.cancel)
                         }
                         positiveButton {
-                            label = getString(R.string.btn_sure)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.btn_sure)
                             setClickListener {
                                 this@EditGroupAnnouncementActivity.onConfirmClicked(this@show, curAnnouncement, it)
                             }
@@ -153,10 +153,10 @@ class EditGroupAnnouncementActivity :
                     NormalDialog.show(supportFragmentManager) {
                         title("确定放弃本次修改吗？")
                         negativeButton {
-                            label = getString(R.string.cancel)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.cancel)
                         }
                         positiveButton {
-                            label = getString(R.string.btn_sure)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.btn_sure)
                             setClickListener { this@EditGroupAnnouncementActivity.onOkClicked(this@show, it) }
                         }
                     }

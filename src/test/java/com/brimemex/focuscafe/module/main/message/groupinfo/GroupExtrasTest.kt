@@ -24,6 +24,7 @@ import com.brimemex.focuscafe.utils.init.IMUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.sdk.mxsdk.MXCallBack
 import com.sdk.mxsdk.MXValueCallBack
+import com.sdk.mxsdk.bean.MXGroupMember
 import com.sdk.mxsdk.bean.MXSessionResult
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlinx.coroutines.runBlocking
@@ -51,7 +52,7 @@ class GroupExtrasTest {
     private lateinit var bob: UserApiLogin
     private val gid = "cet4-sprint"
 
-    private data class UserApiLogin(val id: Long, val token: String, val imToken: String) {
+    private data class UserApiLogin(val id: Int, val token: String, val imToken: String) {
         val uid get() = id.toString()
     }
 
@@ -196,7 +197,12 @@ class GroupExtrasTest {
 
     @Test
     fun memberInfoShowsTheNicknameAndStartsAChat() {
-        val member = runBlocking { IMRepository().getGroupMemberList(gid, listOf(bob.uid)) }.single()
+        var member: MXGroupMember? = null
+        IMUtil.getUserInstance(alice.uid).getGroupMemberList(gid, listOf(bob.uid), object : MXValueCallBack<List<MXGroupMember>> {
+            override fun onSuccess(value: List<MXGroupMember>?) { member = value?.single() }
+            override fun onError(code: Int, msg: String?) {}
+        })
+        waitFor { member != null }
         GroupMemberInfoActivity.start(app, member)
         val info = started<GroupMemberInfoActivity>()
         waitFor { info.binding.tvNickname.text.isNotEmpty() }
@@ -210,9 +216,11 @@ class GroupExtrasTest {
 
     @Test
     fun atPickerListsTheOtherMembersByNickname() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        val host = controller.get()
         val launcher = host.registerForActivityResult(
             androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
+        controller.start().resume()
         ChooseAtUserActivity.start(host, launcher, gid)
         val picker = started<ChooseAtUserActivity>(host)
         waitFor { picker.viewModel.searchResultLiveData.value?.isNotEmpty() == true }
