@@ -39,6 +39,13 @@ import com.brimemex.focuscafe.databinding.ActBeginnerGuide4BindingImpl;
 import com.brimemex.focuscafe.databinding.LiGuideTypeBindingImpl;
 import com.brimemex.focuscafe.databinding.LiGuideExpertBindingImpl;
 import com.brimemex.focuscafe.databinding.DialogFragAdvBindingImpl;
+import com.brimemex.focuscafe.databinding.ActEditGroupAnnouncementBindingImpl;
+import com.brimemex.focuscafe.databinding.ActGroupMemberInfoBindingImpl;
+import com.brimemex.focuscafe.databinding.ActAutoReplySettingBindingImpl;
+import com.brimemex.focuscafe.databinding.ActEditAutoReplyTextBindingImpl;
+import com.brimemex.focuscafe.databinding.DialogMessageTypeBindingImpl;
+import com.brimemex.focuscafe.databinding.LiAutoReplyBindingImpl;
+import com.brimemex.focuscafe.databinding.ActFilePreviewBindingImpl;
 
 /**
  * Mapper of the app's own binding package (com.brimemex.focuscafe.databinding): the layouts whose
@@ -169,6 +176,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_frag_adv && "layout/dialog_frag_adv_0".equals(view.getTag())) {
             return new DialogFragAdvBindingImpl(component, view);
         }
+        // group extras: announcement, member info
+        if (layoutId == R.layout.act_edit_group_announcement && "layout/act_edit_group_announcement_0".equals(view.getTag())) {
+            return new ActEditGroupAnnouncementBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_group_member_info && "layout/act_group_member_info_0".equals(view.getTag())) {
+            return new ActGroupMemberInfoBindingImpl(component, view);
+        }
+        // auto-reply screens
+        if (layoutId == R.layout.act_auto_reply_setting && "layout/act_auto_reply_setting_0".equals(view.getTag())) {
+            return new ActAutoReplySettingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_edit_auto_reply_text && "layout/act_edit_auto_reply_text_0".equals(view.getTag())) {
+            return new ActEditAutoReplyTextBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_message_type && "layout/dialog_message_type_0".equals(view.getTag())) {
+            return new DialogMessageTypeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.li_auto_reply && "layout/li_auto_reply_0".equals(view.getTag())) {
+            return new LiAutoReplyBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.act_file_preview && "layout/act_file_preview_0".equals(view.getTag())) {
+            return new ActFilePreviewBindingImpl(component, view);
+        }
         return null;
     }
 
@@ -214,6 +244,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/li_guide_type_0".equals(tag)) return R.layout.li_guide_type;
         if ("layout/li_guide_expert_0".equals(tag)) return R.layout.li_guide_expert;
         if ("layout/dialog_frag_adv_0".equals(tag)) return R.layout.dialog_frag_adv;
+        if ("layout/act_edit_group_announcement_0".equals(tag)) return R.layout.act_edit_group_announcement;
+        if ("layout/act_group_member_info_0".equals(tag)) return R.layout.act_group_member_info;
+        if ("layout/act_auto_reply_setting_0".equals(tag)) return R.layout.act_auto_reply_setting;
+        if ("layout/act_edit_auto_reply_text_0".equals(tag)) return R.layout.act_edit_auto_reply_text;
+        if ("layout/dialog_message_type_0".equals(tag)) return R.layout.dialog_message_type;
+        if ("layout/li_auto_reply_0".equals(tag)) return R.layout.li_auto_reply;
+        if ("layout/act_file_preview_0".equals(tag)) return R.layout.act_file_preview;
         return 0;
     }
 

@@ -31,7 +31,7 @@ class EditGroupAnnouncementActivity :
     override fun init(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
-        // A missing extra becomes an empty string, so loadGroupInfo and publishAnnouncement then
+        // A missing extra becomes an empty string, so getGroupInfo and publishAnnouncement then
         // get an empty group id.
         mGid = intent.getStringExtra(EXTRA_GID) ?: ""
         mOldAnnouncement = intent.getStringExtra(EXTRA_ANNOUNCEMENT)?: ""
@@ -76,7 +76,7 @@ class EditGroupAnnouncementActivity :
         })
         initObserver()
 
-        viewModel.loadGroupInfo(mGid)
+        viewModel.getGroupInfo(mGid)
     }
 
     private fun initObserver(){
@@ -135,10 +135,10 @@ class EditGroupAnnouncementActivity :
                         }
                     )
                         negativeButton {
-                            label = getString(R.string.cancel)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.cancel)
                         }
                         positiveButton {
-                            label = getString(R.string.btn_sure)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.btn_sure)
                             setClickListener {
                                 this@EditGroupAnnouncementActivity.onConfirmClicked(this@show, curAnnouncement, it)
                             }
@@ -153,10 +153,10 @@ class EditGroupAnnouncementActivity :
                     NormalDialog.show(supportFragmentManager) {
                         title("确定放弃本次修改吗？")
                         negativeButton {
-                            label = getString(R.string.cancel)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.cancel)
                         }
                         positiveButton {
-                            label = getString(R.string.btn_sure)
+                            label = this@EditGroupAnnouncementActivity.getString(R.string.btn_sure)
                             setClickListener { this@EditGroupAnnouncementActivity.onOkClicked(this@show, it) }
                         }
                     }
