@@ -79,6 +79,13 @@ public final class BackendServer {
     /** The running HTTP server, for other stand-ins that serve beside this one. */
     public HttpServer http() { return http; }
 
+    /** Serves the sign-in stand-in beside this one; a ticket it issued logs in to its account's user. */
+    public signin.SignInServer serve(signin.SignInServer signIn) {
+        signIn.attach(http);
+        state.accountOf = signIn::accountOf;
+        return signIn;
+    }
+
     public String baseUrl() { return state.baseUrl + "/"; }
 
     /** For tests only (no HTTP route reaches it): marks an order paid and applies what it bought. */

@@ -177,6 +177,8 @@ final class State {
     final Map<String, Integer> subjects = new HashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, Integer> webTickets = new HashMap<>();
+    /** The account a sign-in ticket was issued for (the sign-in stand-in's), or null. */
+    java.util.function.Function<String, String> accountOf = ticket -> null;
     final Map<Long, Task> tasks = new LinkedHashMap<>();
     final Map<Long, Plan> plans = new LinkedHashMap<>();
     final Map<Long, UserTemplate> userTemplates = new LinkedHashMap<>();
@@ -214,8 +216,13 @@ final class State {
         return id == null ? null : users.get(id);
     }
 
-    /** The login ticket's subject: its "sub" claim when it is a JWT, the user of a web ticket we issued, else the ticket. */
+    /**
+     * The login ticket's subject: the account a sign-in ticket was issued for, its "sub" claim when it
+     * is a JWT, the user of a web ticket we issued, else the ticket.
+     */
     String subjectOf(String ticket) {
+        String account = accountOf.apply(ticket);
+        if (account != null) return "account:" + account;
         Integer webUser = webTickets.get(ticket);
         if (webUser != null) return users.get(webUser).subject;
         String[] parts = ticket.split("\\.");

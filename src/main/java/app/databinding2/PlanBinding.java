@@ -209,7 +209,7 @@ public class PlanBinding extends PlanActivityBinding {
             long ___dirtyFlag___dirty_1_bool;
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelPlanList = viewModel.getPlanList();
+                    viewModelPlanList = viewModel.getMDates();
                 }
 
                 // Registers or replaces the observer even when the list is null, so a new view

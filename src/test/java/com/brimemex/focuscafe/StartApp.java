@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import analytics.AnalyticsCollector;
 import backend.BackendServer;
 import signin.SignInServer;
 
@@ -44,7 +45,8 @@ public class StartApp {
         BackendServer backend = new BackendServer();
         backend.start(0);
         System.setProperty("focuscafe.server", backend.baseUrl());
-        new SignInServer().attach(backend.http());
+        backend.serve(new SignInServer());
+        new AnalyticsCollector().attach(backend.http());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =

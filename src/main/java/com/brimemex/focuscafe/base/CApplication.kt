@@ -75,14 +75,6 @@ class CApplication : RadianceApplication() {
         }
 
         @JvmStatic
-        fun post(event: TaskChangeEvent) {
-            postTaskChangeEvent(event)
-        }
-
-        @JvmStatic
         fun eventLiveData(): LiveData<EventMessage> = event
-
-        @JvmStatic
-        fun globalEvent(): LiveData<EventMessage> = event
     }
 }

@@ -19,12 +19,4 @@ object BitmapUtil {
         val top = maxOf(height, 0)
         return Bitmap.createBitmap(bitmap, 0, top, bitmap.width, bitmap.height - top)
     }
-
-    fun roundTop(bitmap: Bitmap?, height: Int): Bitmap? = cropTop(bitmap, height)
-
-    fun roundBottom(bitmap: Bitmap?, height: Int): Bitmap? = cropBottom(bitmap, height)
-
-    fun getTopPart(bitmap: Bitmap?, height: Int): Bitmap? = cropTop(bitmap, height)
-
-    fun getBottomPart(bitmap: Bitmap?, height: Int): Bitmap? = cropBottom(bitmap, height)
 }

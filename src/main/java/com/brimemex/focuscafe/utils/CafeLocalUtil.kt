@@ -34,8 +34,6 @@ class CafeLocalUtil private constructor() {
         store(tasks)
     }
 
-    fun onTaskUploadFailed(task: TaskDetail) = saveTask(task)
-
     @Synchronized
     fun onTaskUploaded(task: TaskDetail) {
         val tasks = load()

@@ -38,8 +38,6 @@ class ClockinEntranceView @JvmOverloads constructor(
         this.templateId = templateId
     }
 
-    fun setup(planId: Long?, templateId: Long?) = setIds(planId, templateId)
-
     fun setInfo(detail: TemplatePlanDetail) {
         binding.setPlanDetail(detail)
         binding.executePendingBindings()

@@ -191,7 +191,7 @@ public class AccountSdkImpl implements IAccountSDK {
         }
         // 空检查
         if (TextUtils.isEmpty(ticket)) {
-            Logger2.logWarn("showUserInfo: webTicket is empty");
+            Logger2.warn("showUserInfo: webTicket is empty");
             if (listener != null) {
                 listener.close();
             }
@@ -254,7 +254,7 @@ public class AccountSdkImpl implements IAccountSDK {
         if (!TextUtils.isEmpty(SdkState.getInstance().getConfig().fastLoginAppId) &&
                 !TextUtils.isEmpty(SdkState.getInstance().getConfig().fastLoginKey) &&
                 SdkState.getInstance().getConfig().isShowFastLogin &&
-                NetworkChecker.isNetworkAvailable(activity)) {
+                NetworkChecker.isConnected(activity)) {
             ThirdPartyLoginHelper.getInstance().setClosed(false);
             DialogManager.getInstance().show(activity);
             loginStartTime = System.currentTimeMillis();
@@ -275,7 +275,7 @@ public class AccountSdkImpl implements IAccountSDK {
                     getMainHandler(AccountSdkImpl.this).post(new Runnable() {
                         @Override
                         public void run() {
-                            Logger2.logError(getTag(), "" + error);
+                            Logger2.error(getTag(), "" + error);
                             if (OneKeyLoginManager.getInstance().isProtocolChecked()) {
                                 DialogManager.getInstance().dismiss();
                                 recordLoginStart();
@@ -307,7 +307,7 @@ public class AccountSdkImpl implements IAccountSDK {
                     getMainHandler(AccountSdkImpl.this).post(new Runnable() {
                         @Override
                         public void run() {
-                            Logger2.logInfo(getTag(), "quick login token received");
+                            Logger2.info(getTag(), "quick login token received");
                             requestTicketFor(AccountSdkImpl.this, activity, SdkState.getInstance().getTicket(), token);
                         }
                     });

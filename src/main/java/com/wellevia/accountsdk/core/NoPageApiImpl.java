@@ -151,7 +151,7 @@ public class NoPageApiImpl implements IAccountSDKNoPage {
     public void loginWithWeChat(String wechatTicket) {
         // The ticket is written to the log only when it is null or empty. Any real value is logged
         // as "***".
-        Logger2.log("登录", "ticket  为" + (TextUtils.isEmpty(wechatTicket) ? wechatTicket : "***"));
+        Logger2.debug("登录", "ticket  为" + (TextUtils.isEmpty(wechatTicket) ? wechatTicket : "***"));
         AccountApi.getDefaultInstance().loginWithWechat(SdkState.getInstance().getAppContext(),wechatTicket, new ResultCallback<ThirdLogin>() {
             @Override
             public void onSuccess(ThirdLogin thirdLogin) {

@@ -31,7 +31,7 @@ public class BaseInfo2 {
       this.jsonObject = new JSONObject(json);
       this.readFromJson(this.jsonObject);
     } catch (JSONException e) {
-      Logger2.e(e.toString());
+      Logger2.error(e.toString());
     }
   }
 
@@ -40,7 +40,7 @@ public class BaseInfo2 {
     try {
       this.writeToJson(json);
     } catch (JSONException e) {
-      Logger2.e(e.toString());
+      Logger2.error(e.toString());
     }
     return json.toString();
   }

@@ -41,7 +41,7 @@ public class EventInfo extends BaseInfo2 {
         this.properties = jsonData.getJSONObject(field);
       }
     } catch (Exception e) {
-      Logger2.e(e.toString());
+      Logger2.error(e.toString());
     }
   }
 

@@ -34,7 +34,7 @@ public class TicketInfo extends BaseInfo2 {
         this.ticket = jsonData.getString(ticket);
       }
     } catch (Exception e) {
-      Logger2.e(e.toString());
+      Logger2.error(e.toString());
     }
   }
 

@@ -120,7 +120,7 @@ public abstract class ASBaseActivity extends Activity implements ActivityDelegat
         } else {
             StatusBarUtils.setActivityStatusBarDark(this, true);
             StatusBarUtils.setStatusBarDarkMode(this, true);
-            Logger2.log(this.tag, "onCreate");
+            Logger2.debug(this.tag, "onCreate");
             int layoutId = this.getLayoutId();
             // A layout id of zero or less means the subclass builds its own views, so no content
             // view is set.
@@ -136,31 +136,31 @@ public abstract class ASBaseActivity extends Activity implements ActivityDelegat
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.log(this.tag, "onResume");
+        Logger2.debug(this.tag, "onResume");
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger2.log(this.tag, "onNewIntent");
+        Logger2.debug(this.tag, "onNewIntent");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Logger2.log(this.tag, "onStop");
+        Logger2.debug(this.tag, "onStop");
     }
 
     @Override
     public void onDestroy() {
         activityStack.remove(this);
         super.onDestroy();
-        Logger2.log(this.tag, "onDestroy");
+        Logger2.debug(this.tag, "onDestroy");
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        Logger2.log(this.tag, "onSaveInstanceState");
+        Logger2.debug(this.tag, "onSaveInstanceState");
     }
 }

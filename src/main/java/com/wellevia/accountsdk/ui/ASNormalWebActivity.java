@@ -70,7 +70,7 @@ public class ASNormalWebActivity extends ASBaseActivity {
     }
 
     private void setupWebView() {
-        Logger2.logWithTag("initView", "setupWebView");
+        Logger2.debug("initView", "setupWebView");
         String userAgent = webView.getWebView().getSettings().getUserAgentString();
         userAgent = buildUserAgent(userAgent);
         webView.getWebView().getSettings().setUserAgentString(userAgent);

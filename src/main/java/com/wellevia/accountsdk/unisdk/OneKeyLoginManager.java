@@ -77,7 +77,7 @@ public class OneKeyLoginManager {
                 UniSDK.getInstance().initAuth(activity, appId, appKey, new InitCallback() {
                     @Override
                     public void onFailed(String msg) {
-                        Logger2.b("一键 init 失败 " + msg);
+                        Logger2.debug("一键 init 失败 " + msg);
                         if (callback != null) {
                             callback.onFailed(msg);
                         }
@@ -85,7 +85,7 @@ public class OneKeyLoginManager {
 
                     @Override
                     public void onSuccess(String msg) {
-                        Logger2.b("一键 init成功");
+                        Logger2.debug("一键 init成功");
                         // The UI config is built once and reused, so later listeners and settings
                         // are ignored.
                         UniSDK.getInstance().login(activity, callback, buildLoginUiConfig(activity, listener), false);

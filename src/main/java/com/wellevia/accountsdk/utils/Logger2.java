@@ -45,35 +45,7 @@ public class Logger2 {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void e(String msg) {
-        error(TAG, msg);
-    }
-
     public static void e(String tag, String msg, Throwable t) {
         Log.e(tag, String.valueOf(msg), t);
-    }
-
-    public static void b(String msg) {
-        debug(TAG, msg);
-    }
-
-    public static void log(String tag, String msg) {
-        debug(tag, msg);
-    }
-
-    public static void logError(String tag, String msg) {
-        error(tag, msg);
-    }
-
-    public static void logInfo(String tag, String msg) {
-        info(tag, msg);
-    }
-
-    public static void logWarn(String msg) {
-        warn(msg);
-    }
-
-    public static void logWithTag(String tag, String msg) {
-        debug(tag, msg);
     }
 }

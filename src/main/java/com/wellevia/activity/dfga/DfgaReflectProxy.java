@@ -46,7 +46,7 @@ public class DfgaReflectProxy implements IDfgaInterface {
     public void initAppInfo(Context context, String taskVersion) {
         LogUtils.logDebug("initAppInfo taskVersion=" + taskVersion);
         // Keeps only the application context so no Activity is retained. Throws if context is
-        // null, and uploads before this call pass a null context.
+        // null.
         this.context = context.getApplicationContext();
     }
 
@@ -60,9 +60,9 @@ public class DfgaReflectProxy implements IDfgaInterface {
                 method.setAccessible(true);
                 // getInstance is static, so the receiver argument is ignored.
                 Object obj = method.invoke(clazz);
-                method = clazz.getDeclaredMethod("uploadEventWithoutTaskId", Context.class, String.class, Map.class);
-                method.invoke(obj, context, eventKey, hint);
-                LogUtils.logDebug("uploadEventWithoutTaskId eventKey=" + eventKey + " hint=" + hint);
+                method = clazz.getDeclaredMethod("uploadEvent", String.class, Map.class);
+                method.invoke(obj, eventKey, hint);
+                LogUtils.logDebug("uploadEvent eventKey=" + eventKey + " hint=" + hint);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -71,7 +71,7 @@ class CafeLocalUtilTest {
         task.leftCount = 1
         task.coffeeUseDetail = hashMapOf("1" to 1500)
 
-        CafeLocalUtil.instance.onTaskUploadFailed(task)
+        CafeLocalUtil.instance.saveTask(task)
         assertTrue(kept().contains("背单词"))
 
         CafeLocalUtil.instance.refresh()

@@ -107,8 +107,8 @@ class BeginnerGuide1Activity :
         }
         // The top and the bottom background are both cut from the same decoded image at the same
         // height.
-        val bgTop = BitmapUtil.roundTop(raw.get(), height)
-        val bgBottom = BitmapUtil.roundBottom(raw.get(), height)
+        val bgTop = BitmapUtil.cropTop(raw.get(), height)
+        val bgBottom = BitmapUtil.cropBottom(raw.get(), height)
 
         binding.topLayout.run {
             val params = layoutParams

@@ -40,6 +40,4 @@ object FocusUtil {
             }
         }
     }
-
-    suspend fun startFocus(context: Context, taskId: Long?) = start(context, taskId)
 }

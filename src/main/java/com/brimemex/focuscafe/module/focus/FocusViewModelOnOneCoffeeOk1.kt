@@ -33,7 +33,7 @@ suspend fun FocusViewModel.onOneCoffeeOk1() {
 
         CafeLocalUtil.instance.onTaskUploaded(task)
     } catch (e: Exception) {
-        CafeLocalUtil.instance.onTaskUploadFailed(task)
+        CafeLocalUtil.instance.saveTask(task)
 
     }
     // Refresh runs on Main whether the upload succeeded or failed.

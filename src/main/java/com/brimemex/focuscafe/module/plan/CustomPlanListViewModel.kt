@@ -33,7 +33,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
             // On failure, load-more is turned off only when the list is still empty, so a failed
             // later page keeps what was already shown.
             if (mDates.value!!.size == 0) {
-                refreshConfig.loadMoreEnabled()
+                refreshConfig.hasMore
                     .n(false)
             }
             return
@@ -46,7 +46,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
         } else {
             mDates.value!!.addAll(list)
         }
-        refreshConfig.loadMoreEnabled()
+        refreshConfig.hasMore
             .n(mDates.value!!.size < totalCount)
         // The list is changed in place, so the same instance is posted again to make observers see
         // the change.

@@ -23,9 +23,6 @@ class PlanViewModel(app: Application) : BaseViewModel(app) {
 
     val mDates = MutableLiveData<ArrayList<PlanItemV2>>(arrayListOf())
 
-    /** The list the screen's binding shows; the same data as mDates. */
-    val planList: LiveData<ArrayList<PlanItemV2>> get() = mDates
-
     /** True when there is no plan: the empty-plan page shows instead of the list. */
     val showFragment = MutableLiveData<Boolean>()
 

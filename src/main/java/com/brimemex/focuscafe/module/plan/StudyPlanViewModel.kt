@@ -68,7 +68,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
                 showError { getData(more, isShowLoading) }
             }
         }, actionOnUnSubscribe = {
-            refreshConfig.refreshComplete.n(true)
+            refreshConfig.refreshFinished.n(true)
             isRequesting = false
         }, isShowLoading = isShowLoading)
     }

@@ -2,16 +2,22 @@ package com.brimemex.focuscafe.widget.refresh
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 /**
  * Pull-to-refresh / load-more layout driven by a RefreshConfig that a view model holds: the
  * config carries the listeners, and the view model posts to its LiveData when a request is done
- * (refreshFinished) and whether a next page exists (hasMore).
+ * (refreshFinished) and whether a next page exists (hasMore). Without a header in the layout it
+ * takes [Header] when attached, as the library does with a default header, so a refresh started
+ * in code (autoRefresh) runs through to the refresh listener.
  */
 class FastRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -40,18 +46,21 @@ class FastRefreshLayout @JvmOverloads constructor(
         }
     }
 
-    fun bindConfig(config: RefreshConfig, owner: LifecycleOwner) = bind(config, owner)
-
-    fun setConfig(config: RefreshConfig, owner: LifecycleOwner) = bind(config, owner)
-
-    fun initFastConfig(config: RefreshConfig, owner: LifecycleOwner) = bind(config, owner)
-
-    fun startRefresh() {
-        autoRefresh()
+    override fun onAttachedToWindow() {
+        if (refreshHeader == null) setRefreshHeader(Header(context))
+        super.onAttachedToWindow()
     }
 
     /** Whether pulling up loads a next page now. */
     fun isLoadMoreEnabled(): Boolean = mEnableLoadMore
+
+    /** The plainest refresh header: a spinner while the list reloads. */
+    class Header(context: Context) : SimpleComponent(context, null, 0), RefreshHeader {
+        init {
+            val size = (24 * resources.displayMetrics.density).toInt()
+            addView(ProgressBar(context), RelativeLayout.LayoutParams(size, size).apply { addRule(RelativeLayout.CENTER_IN_PARENT) })
+        }
+    }
 
     class RefreshConfig {
         var refreshCallback: OnRefreshListener? = null
@@ -61,25 +70,16 @@ class FastRefreshLayout @JvmOverloads constructor(
 
         /** Post true when a refresh or load-more request has finished. */
         val refreshFinished = MutableLiveData<Boolean>()
-        val refreshComplete get() = refreshFinished
-        val finishLoading get() = refreshFinished
-        val loadFinished get() = refreshFinished
 
         /** Post whether a next page exists. */
         val hasMore = MutableLiveData<Boolean>()
-        val loadMoreEnabled get() = hasMore
-        val enableLoadMore get() = hasMore
 
         fun setOnRefreshListener(listener: OnRefreshListener) {
             refreshCallback = listener
         }
 
-        fun setRefreshListener(listener: OnRefreshListener) = setOnRefreshListener(listener)
-
         fun setOnLoadMoreListener(listener: OnLoadMoreListener) {
             loadMoreCallback = listener
         }
-
-        fun setLoadMoreListener(listener: OnLoadMoreListener) = setOnLoadMoreListener(listener)
     }
 }

@@ -84,7 +84,7 @@ public final class EventDao2 {
 		Where<Event, Long> where = builder.where();
 		where.eq("type", type);
 		where.and();
-		where.gt("timestamp", TimeUtils.getTimeDaysAgo(7));
+		where.gt("timestamp", TimeUtils.timestampDaysAgo(7));
 		builder.orderBy("ref0", true);
 		builder.limit(count);
 		return builder.query();

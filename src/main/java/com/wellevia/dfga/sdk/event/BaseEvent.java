@@ -240,7 +240,7 @@ public abstract class BaseEvent<T> implements Comparable {
         // taskId and appId are ints and are added before any String joins in. Example: taskId 3
         // and appId 10 give "13", not "310".
         String key = taskId + appId + eventKey + timestamp + "YOUR_SIGN_SALT";
-        String token = HashUtil.hash(key);
+        String token = HashUtil.md5(key);
 
         // The positions in this array are read back by index below; changing the order changes
         // which value lands in which field.

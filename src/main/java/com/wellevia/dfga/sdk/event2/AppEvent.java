@@ -60,7 +60,7 @@ public final class AppEvent extends ThirdLoginEvent {
    * timestamp and key are all equal.
    */
   private String generateEventId(DeviceInfo deviceInfo) {
-    return HashUtil.hash(
+    return HashUtil.md5(
         deviceInfo.getNewDeviceId()
             + PreferencesManager.getProjectName(context)
             + timestamp

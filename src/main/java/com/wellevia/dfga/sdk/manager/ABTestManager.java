@@ -41,7 +41,7 @@ public class ABTestManager {
                 // executor thread with whatever fromJsonClass returns for missing or bad content.
                 String userId = UserPropertyManager.getInstance().getCurrentUserId(projectName);
                 String deviceUuid = DeviceInfo.getDeviceUuid(context);
-                String cacheKey = HashUtil.hash(projectName + baseUrl + userId + deviceUuid);
+                String cacheKey = HashUtil.md5(projectName + baseUrl + userId + deviceUuid);
                 File cacheFile = new File(context.getCacheDir(), cacheKey);
 
                 String cacheContent = FileUtils.readFile(cacheFile);
@@ -63,7 +63,7 @@ public class ABTestManager {
                 // never found. userId is read when the task runs, not when save is called.
                 String userId = UserPropertyManager.getInstance().getCurrentUserId(projectName);
                 String deviceUuid = DeviceInfo.getDeviceUuid(context);
-                File cacheFile = new File(context.getCacheDir(), HashUtil.hash(projectName + baseUrl + userId + deviceUuid));
+                File cacheFile = new File(context.getCacheDir(), HashUtil.md5(projectName + baseUrl + userId + deviceUuid));
                 FileUtils.writeFile(cacheFile, configServerJson, false);
             }
         });

@@ -21,8 +21,12 @@ import java.util.Map;
  * HTTP calls of the SDK over {@link HttpRequest}: config requests run asynchronously and answer
  * on the main thread; event uploads block the calling (worker) thread and answer with the
  * server's {@link OpsResult2}, or null when the call failed or the answer could not be read.
+ * With the system property focuscafe.server set (e.g. http://127.0.0.1:8080, the same setting as
+ * the app's API and the account SDK), the scheme://host[:port] of every report URL is replaced by
+ * it and the path kept.
  */
 public class NetService {
+    public static final String SERVER_PROPERTY = "focuscafe.server";
 
     public static void requestAsync(Context context, String url, Map<String, String> params, ConfigCallback callback) {
         newRequest(context, url, HttpRequest.HttpMethod.POST, false)
@@ -82,9 +86,19 @@ public class NetService {
     }
 
     private static HttpRequest newRequest(Context context, String url, HttpRequest.HttpMethod method, boolean gzip) {
-        return new HttpRequest(url, method, gzip)
+        return new HttpRequest(resolve(url), method, gzip)
                 .setContext(context)
                 .setEventName(PreferencesManager.getProjectName(context));
+    }
+
+    private static String resolve(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int hostStart = url.indexOf("://");
+        int pathStart = hostStart < 0 ? -1 : url.indexOf('/', hostStart + 3);
+        return server.replaceAll("/+$", "") + (pathStart < 0 ? "" : url.substring(pathStart));
     }
 
     private static ResultCallback<String> toResultCallback(final ConfigCallback callback) {

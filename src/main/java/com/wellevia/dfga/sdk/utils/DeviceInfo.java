@@ -397,7 +397,7 @@ public final class DeviceInfo {
         String rand = String.valueOf(System.currentTimeMillis() + mRandom.nextInt());
 
         try {
-            suuid = HashUtil.hash(rand);
+            suuid = HashUtil.md5(rand);
         } catch (Exception e) {
             Logger2.e(e.toString());
         }
@@ -412,7 +412,7 @@ public final class DeviceInfo {
             // This mixes the old UDID with the time and a random value, so each call yields a new
             // token. Without consent the UDID part is the empty-value sentinel.
             String rand = getOldUdid(context) + System.currentTimeMillis() + mRandom.nextInt();
-            suuid = HashUtil.hash(rand);
+            suuid = HashUtil.md5(rand);
         } catch (Exception e) {
             Logger2.e(e.toString());
         }

@@ -9,10 +9,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public class HashUtil {
 
-    public static String hash(String text) {
-        return md5(text);
-    }
-
     public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(text).getBytes(StandardCharsets.UTF_8));

@@ -28,8 +28,4 @@ public class TimeUtils {
     public static long timestampDaysAgo(int days) {
         return System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days);
     }
-
-    public static long getTimeDaysAgo(int days) {
-        return timestampDaysAgo(days);
-    }
 }

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.hybrid
 
+import analytics.AnalyticsCollector
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.network.api.UserApi
+import app.push.analytics.DfgaTracker
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.R
@@ -15,6 +17,10 @@ import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.network.repositories.TemplateRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import com.wellevia.activity.callback.ResultCallBack
+import com.wellevia.activity.utils.LogUtils
+import com.wellevia.dfga.sdk.upload.EventUploadManager
+import com.wellevia.tool.console.widget.ConsolePanelView
+import debug.console.DebugConsole
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
@@ -180,6 +187,57 @@ class NativeWebActivityTest {
         fragment(activity).onJsAction(action(4, """{"templateId":"${templates.first { it.lockState == 0 }.id}"}"""), free)
         waitFor { free.result != null }
         assertEquals(0, JSONObject(free.result!!).getInt("code"))
+    }
+
+    @Test
+    fun pageLoadIsReportedToTheAnalyticsCollector() {
+        val app = RuntimeEnvironment.getApplication()
+        val collector = AnalyticsCollector().attach(server.http())
+        // what the app's start does once the user has agreed
+        DfgaTracker.initSdk(app, false)
+        val url = "https://app.example/h5/html/report.html"
+        val activity = open(url)
+        val webView = activity.findViewById<HybridWebView>(R.id.webView)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        waitFor {
+            // an upload round of the analytics SDK sends what it has stored
+            EventUploadManager.getInstance().uploadAppEvents(app)
+            collector.events("/upload/save").any {
+                it.get("k").asString == "finishOpenWebUrlASDK" && it.getAsJsonObject("data").get("url")?.asString == url
+            }
+        }
+    }
+
+    @Test
+    fun consoleOpenedByThePageShowsTheAppsLogLines() {
+        val url = "https://test.portal.example/plan.html"
+        val activity = open(url)
+        val webView = activity.findViewById<HybridWebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        val message = JSONObject().put("funcname", "showConsole").put("data", JSONObject()).put("type", "action").toString()
+        val queue = JSONArray().put(JSONObject().put("handlerName", "callWmNative").put("data", message))
+        client.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
+        client.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/$queue")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        try {
+            assertTrue(DebugConsole.getInstance().isVisible)
+            // the web SDK logs the finished page through its LogUtils
+            client.onPageFinished(webView, url)
+            idle()
+            val panel = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ConsolePanelView
+            panel.nameButton.performClick()
+            idle()
+            assertTrue(texts(panel).any { it.contains("onPageFinished url = $url") })
+        } finally {
+            DebugConsole.getInstance().dismiss()
+            LogUtils.setDebugEnabled(false)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun hasText(view: View, text: String): Boolean = when (view) {

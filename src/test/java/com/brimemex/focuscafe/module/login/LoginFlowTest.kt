@@ -46,7 +46,7 @@ class LoginFlowTest {
     @Before
     fun setUp() {
         backend.start(0)
-        signIn = SignInServer().attach(backend.http())
+        signIn = backend.serve(SignInServer())
         System.setProperty(BasicApiConfig.SERVER_PROPERTY, backend.baseUrl())
         SdkState.instance = null
         DeviceIdProvider.instance = null
@@ -74,26 +74,49 @@ class LoginFlowTest {
         consent.requireDialog().findViewById<View>(R.id.btn_ok).performClick()
         idle()
         val login = Robolectric.buildActivity(LoginActivity::class.java, next(splash)).setup().get()
+        val main = phoneLogin(login, "13800138000")
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(login.isFinishing)
+        assertTrue(UserManager.instance.isLogin())
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+    }
 
+    /** Phone + SMS code on the account SDK's pages that the login screen opens; returns the screen it opens next. */
+    private fun phoneLogin(login: LoginActivity, phone: String): Intent {
         // the login screen opens the account SDK's login page at once
         var page: Intent? = null
         waitFor { page = shadowOf(login).nextStartedActivity; page != null }
         assertEquals(ASLoginActivity::class.java.name, page!!.component!!.className)
         val phonePage = Robolectric.buildActivity(ASLoginActivity::class.java, page).setup().get()
         phonePage.findViewById<CheckBox>(com.wellevia.accountsdk.R.id.is_agree).isChecked = true
-        phonePage.findViewById<EditText>(com.wellevia.accountsdk.R.id.et_phone).setText("13800138000")
+        phonePage.findViewById<EditText>(com.wellevia.accountsdk.R.id.et_phone).setText(phone)
         phonePage.findViewById<View>(com.wellevia.accountsdk.R.id.btn_login_verify).performClick()
         val codePage = Robolectric.buildActivity(ASVerifyActivity::class.java, next(phonePage)).setup().get()
-        waitFor { signIn.lastCode("(86)", "13800138000") != null }
-        codePage.etInput.setText(signIn.lastCode("(86)", "13800138000"))
+        waitFor { signIn.lastCode("(86)", phone) != null }
+        codePage.etInput.setText(signIn.lastCode("(86)", phone))
         codePage.btnSubmit.performClick()
+        var next: Intent? = null
+        waitFor { next = shadowOf(login).nextStartedActivity; next != null }
+        return next!!
+    }
 
-        var main: Intent? = null
-        waitFor { main = shadowOf(login).nextStartedActivity; main != null }
-        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
-        assertTrue(login.isFinishing)
+    @Test
+    fun samePhoneLogsInToTheSameUserAgain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        (splash.supportFragmentManager.fragments.single() as DialogFragment)
+            .requireDialog().findViewById<View>(R.id.btn_ok).performClick()
+        idle()
+        phoneLogin(Robolectric.buildActivity(LoginActivity::class.java, next(splash)).setup().get(), "13912345678")
         assertTrue(UserManager.instance.isLogin())
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val first = UserManager.instance.userId
+
+        UserManager.instance.logout()
+        val again = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, again.component!!.className)
+        phoneLogin(Robolectric.buildActivity(LoginActivity::class.java, again).setup().get(), "13912345678")
+        assertTrue(UserManager.instance.isLogin())
+        assertEquals(first, UserManager.instance.userId)
     }
 
     private fun next(activity: Activity): Intent = shadowOf(activity).nextStartedActivity

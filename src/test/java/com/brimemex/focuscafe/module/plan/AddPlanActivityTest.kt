@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 
-/** "My plans" starts empty; a plan created on the add-plan page opens its tasks and is listed in "My plans". */
+/** "My plans" starts empty; a plan created on the add-plan page opens its tasks and is listed in "My plans", the open one and a new one. */
 @RunWith(RobolectricTestRunner::class)
 class AddPlanActivityTest {
     private val env = PlanTestSupport()
@@ -46,6 +46,9 @@ class AddPlanActivityTest {
         assertEquals(TaskOfPlanActivity::class.java.name, next!!.component!!.className)
         assertEquals("期末复习", next!!.getStringExtra(TaskOfPlanActivity.EXTRA_PLAN_NAME))
         assertTrue(add.isFinishing)
+        // the "My plans" screen left open under the add page lists the new plan at once
+        env.waitFor { plans.viewModel.showFragment.value == false }
+        assertEquals(listOf("期末复习"), plans.viewModel.mDates.value!!.map { it.title })
 
         PlanActivity.start(app)
         val again = Robolectric.buildActivity(PlanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -37,11 +37,11 @@ class FastRefreshLayoutTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(layout.isLoadMoreEnabled())
 
-        config.loadMoreEnabled.value = true
+        config.hasMore.value = true
         assertTrue(layout.isLoadMoreEnabled())
 
         owner.registry.currentState = Lifecycle.State.DESTROYED
-        config.enableLoadMore.value = false
+        config.hasMore.value = false
         assertTrue(layout.isLoadMoreEnabled())
     }
 }

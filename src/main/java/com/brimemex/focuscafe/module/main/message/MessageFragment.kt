@@ -134,7 +134,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
           mViewModel.getSessionList(isRefresh = false)
         })
       }
-      bindConfig(config, this@MessageFragment)
+      bind(config, this@MessageFragment)
     }
   }
 

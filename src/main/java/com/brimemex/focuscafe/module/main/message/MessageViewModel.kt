@@ -181,7 +181,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
                 onNetError { getSessionList(isRefresh, isShowLoading) }
             },
             completeBlock = {
-                refreshConfig.finishLoading.postValue(true)
+                refreshConfig.refreshFinished.postValue(true)
             },
             showLoading = isShowLoading
         )

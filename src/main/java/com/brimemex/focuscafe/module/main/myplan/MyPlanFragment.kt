@@ -188,13 +188,13 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
         }
         mBinding.refreshLayout.run {
             val config = mViewModel.refreshConfig
-            config.setRefreshListener(object :
+            config.setOnRefreshListener(object :
                 OnRefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     mViewModel.refreshData()
                 }
             })
-            config.setLoadMoreListener(object :
+            config.setOnLoadMoreListener(object :
                 OnLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Mode 2 is used for pull-up load-more; mode 1 is used when the in-list
@@ -355,7 +355,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
             mBinding.listTwo.scrollToPosition(0)
             // Jump to the top: the app bar is expanded, the list scrolled up, and then a refresh
             // is started.
-            mBinding.refreshLayout.startRefresh()
+            mBinding.refreshLayout.autoRefresh()
         })
     }
 

@@ -166,7 +166,7 @@ class MyPlanViewModel(app: Application) : BaseViewModel(app) {
                 data.addAll(mFinishedData)
             }
         }
-        refreshConfig.loadMoreEnabled.value = mFinishedData.size < mTotalFinishedSize
+        refreshConfig.hasMore.value = mFinishedData.size < mTotalFinishedSize
         layoutVisible.value = data.isEmpty()
         taskData.value = taskData.value!!
     }

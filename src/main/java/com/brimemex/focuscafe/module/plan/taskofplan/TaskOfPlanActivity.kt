@@ -300,7 +300,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
 
             // Any global event triggers a plain reload of this plan's tasks while the activity is
             // at least started.
-            CApplication.globalEvent().observe(this) {
+            CApplication.eventLiveData().observe(this) {
                 mViewModel.getData()
             }
             it.reloadLiveData.observe(this) {
@@ -324,7 +324,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
         if (!mViewModel.isFromTemplate) {
             mBinding.bottomBar.visible()
             mBinding.contentLayout.visible()
-            mBinding.clockinEntrance.setup(mViewModel.planId, null)
+            mBinding.clockinEntrance.setIds(mViewModel.planId, null)
             mBinding.clockinEntrance.setInfo(t)
             // A null click block means this is the first template detail delivered, so the header
             // bitmaps and offset listener are set up once; later deliveries only update the
@@ -396,8 +396,8 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
             )
         )
 
-        val bmp = BitmapUtil.getTopPart(bitmapSoftReference.get(), totalHeight)
-        val moreBmp = BitmapUtil.getBottomPart(bitmapSoftReference.get(), totalHeight)
+        val bmp = BitmapUtil.cropTop(bitmapSoftReference.get(), totalHeight)
+        val moreBmp = BitmapUtil.cropBottom(bitmapSoftReference.get(), totalHeight)
         mBinding.addIcon.setImageBitmap(bmp)
         mBinding.moreIcon.setImageBitmap(moreBmp)
     }

@@ -266,7 +266,7 @@ class TaskOfPlanViewModel(
             val newTaskItem = getGson().fromJson(taskItem.toJson(), TaskItem::class.java)
             newTaskItem.status = 1
             newTaskItem.realEndTime = System.currentTimeMillis()
-            CApplication.post(TaskChangeEvent(2, newTaskItem.id, newTaskItem))
+            CApplication.postTaskChangeEvent(TaskChangeEvent(2, newTaskItem.id, newTaskItem))
 
         }
     }
@@ -280,7 +280,7 @@ class TaskOfPlanViewModel(
                 val newTaskItem = getGson().fromJson(taskItem.toJson(), TaskItem::class.java)
                 newTaskItem.status = 0
                 newTaskItem.realEndTime = null
-                CApplication.post(TaskChangeEvent(2, newTaskItem.id, newTaskItem))
+                CApplication.postTaskChangeEvent(TaskChangeEvent(2, newTaskItem.id, newTaskItem))
             }
         }
     }

@@ -208,7 +208,7 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
                 }
                 ToastUtils.showShort("创建任务成功")
                 if (startFocus) {
-                    viewModel.startFocusTask(this@AddTaskActivity, task.id)
+                    viewModel.startFocus(this@AddTaskActivity, task.id)
                 } else {
                     // Only the create path reports RESULT_CODE_SAVED to a caller that used
                     // startForResult; the update path finishes without setting a result.
@@ -225,7 +225,7 @@ class AddTaskActivity : BaseActivity<AddTaskBinding2, AddTaskViewModel>() {
                 }
                 ToastUtils.showShort("修改任务成功")
                 if (startFocus) {
-                    viewModel.startFocusTask(this@AddTaskActivity, params.taskId)
+                    viewModel.startFocus(this@AddTaskActivity, params.taskId)
                 } else {
                     finish()
                 }

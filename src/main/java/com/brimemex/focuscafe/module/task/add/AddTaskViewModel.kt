@@ -70,6 +70,4 @@ class AddTaskViewModel(app: Application) : BaseViewModel(app) {
             finishEvent.value = true
         }, showErrorMessage = true)
     }
-
-    fun startFocusTask(context: Context, taskId: Long?) = startFocus(context, taskId)
 }

@@ -65,8 +65,8 @@ class SimpleAddTaskActivity : BaseActivity<SimpleAddTaskBinding, AddTaskViewMode
 
         mBinding.viewModel = mViewModel
         mBinding.clickListener = View.OnClickListener { dispatchClick(it) }
-        mBinding.contentView.bindParams(params)
-        mBinding.coffeeCountView.bindParams(this, params)
+        mBinding.contentView.setParams(params)
+        mBinding.coffeeCountView.setParams(this, params)
         observe()
 
         // Defaults apply only to new tasks. An edited task keeps the times copied from its detail.

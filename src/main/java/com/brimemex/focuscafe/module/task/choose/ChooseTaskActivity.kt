@@ -89,10 +89,10 @@ class ChooseTaskActivity :
         refreshConfig.setOnRefreshListener {
             mViewModel.reqTaskList(false)
         }
-        refreshConfig.setLoadMoreListener {
+        refreshConfig.setOnLoadMoreListener {
             mViewModel.reqTaskList(true)
         }
-        refreshLayout.initFastConfig(refreshConfig, this)
+        refreshLayout.bind(refreshConfig, this)
 
     }
 

@@ -360,9 +360,9 @@ class DailyTemplatePlanViewModel(app: Application) : BaseViewModel(app) {
         }
         // Scroll load-more depends only on the finished list: 10 loaded of 10 total turns it off.
         if (mFinishedData.size >= mTotalFinishedSize)
-            refreshConfig.loadMoreEnabled.value = false
+            refreshConfig.hasMore.value = false
         else
-            refreshConfig.loadMoreEnabled.value = true
+            refreshConfig.hasMore.value = true
         // 通知更新
         mDatas.value = mDatas.value!!
         if (mDatas.value!!.data.size == 0)
@@ -381,7 +381,7 @@ class DailyTemplatePlanViewModel(app: Application) : BaseViewModel(app) {
 
     fun gotoStart(context: Context,item: TaskItem?) {
         doLaunchOnNet({
-            FocusUtil.startFocus(context,item?.id )
+            FocusUtil.start(context,item?.id )
         })
     }
 

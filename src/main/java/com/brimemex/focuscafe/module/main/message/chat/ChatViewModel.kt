@@ -72,7 +72,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
         doLaunchOnNetSilent({
             val list = imRepository.getLocalMessageList(chatType, null, PAGE_SIZE, chatTo)
             addMessages(list.map { toItem(it) }, scrollToBottom)
-            refreshConfig.finishLoading.postValue(true)
+            refreshConfig.refreshFinished.postValue(true)
         })
     }
 
@@ -81,7 +81,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
         doLaunchOnNetSilent({
             val list = imRepository.getLocalMessageList(chatType, oldest, PAGE_SIZE, chatTo)
             addMessages(list.map { toItem(it) }, false)
-            refreshConfig.finishLoading.postValue(true)
+            refreshConfig.refreshFinished.postValue(true)
         })
     }
 

@@ -255,7 +255,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
         }, {
             // Runs as the completion block so the refresh layout stops its spinner on success and
             // on failure.
-            searchResultRefreshConfig.loadFinished.postValue(true)
+            searchResultRefreshConfig.refreshFinished.postValue(true)
         }, isShowLoading)
     }
 
@@ -290,7 +290,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
         // totalCount is set only by SEARCH_TYPE_NAME, so for other types load-more stays off
         // unless a name search ran before; after the @-all item is added, newList.size includes
         // that extra item.
-        searchResultRefreshConfig.enableLoadMore.postValue(newList.size < totalCount)
+        searchResultRefreshConfig.hasMore.postValue(newList.size < totalCount)
         if (newList.size == 0) {
             showEmptyView(
                 R.color.transparent,

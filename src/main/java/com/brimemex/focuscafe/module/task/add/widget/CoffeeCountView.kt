@@ -45,8 +45,6 @@ class CoffeeCountView @JvmOverloads constructor(
         refresh()
     }
 
-    fun bindParams(activity: FragmentActivity, params: CreateTaskRequest) = setParams(activity, params)
-
     fun refresh() {
         val count = mParams?.coffeeCount ?: 0
         tvCount.text = "${count}杯"

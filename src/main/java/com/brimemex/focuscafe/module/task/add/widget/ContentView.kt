@@ -32,5 +32,4 @@ class ContentView @JvmOverloads constructor(
         aetContent.setText(params.content)
     }
 
-    fun bindParams(params: CreateTaskRequest) = setParams(params)
 }

@@ -124,7 +124,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             }
         }
 
-        mBinding.refreshLayout.setConfig(mViewModel.refreshConfig.apply {
+        mBinding.refreshLayout.bind(mViewModel.refreshConfig.apply {
             // A refresh reloads from flag 0 without the loading indicator; load more uses flag 2,
             // and the load-more row uses flag 1.
             setOnRefreshListener {

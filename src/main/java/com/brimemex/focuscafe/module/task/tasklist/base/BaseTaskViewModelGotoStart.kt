@@ -9,5 +9,5 @@ import com.brimemex.focuscafe.network.resultbeans.TaskItem
  * A null item passes a null id to startFocus.
  */
 suspend fun gotoStart(context: Context, item: TaskItem?){
-        FocusUtil.startFocus(context,item?.id)
+        FocusUtil.start(context,item?.id)
 }
