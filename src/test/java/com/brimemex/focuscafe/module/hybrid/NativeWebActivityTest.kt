@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.network.api.UserApi
@@ -21,6 +22,7 @@ import com.wellevia.activity.utils.LogUtils
 import com.wellevia.dfga.sdk.upload.EventUploadManager
 import com.wellevia.tool.console.widget.ConsolePanelView
 import debug.console.DebugConsole
+import debug.console.model.LogEntry
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -195,7 +197,8 @@ class NativeWebActivityTest {
         val collector = AnalyticsCollector().attach(server.http())
         // what the app's start does once the user has agreed
         DfgaTracker.initSdk(app, false)
-        val url = "https://app.example/h5/html/report.html"
+        // a page on the SDK's allowed domain: its bridge reports the finished load
+        val url = "https://test.portal.example/report.html"
         val activity = open(url)
         val webView = activity.findViewById<HybridWebView>(R.id.webView)
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
@@ -227,16 +230,18 @@ class NativeWebActivityTest {
             val panel = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ConsolePanelView
             panel.nameButton.performClick()
             idle()
-            assertTrue(texts(panel).any { it.contains("onPageFinished url = $url") })
+            val list = lists(panel).first { it.adapter != null }
+            val lines = (0 until list.adapter.count).map { (list.adapter.getItem(it) as LogEntry).message }
+            assertTrue(lines.any { it.contains("onPageFinished url = $url") })
         } finally {
             DebugConsole.getInstance().dismiss()
             LogUtils.setDebugEnabled(false)
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun lists(view: View): List<ListView> = when (view) {
+        is ListView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         else -> emptyList()
     }
 

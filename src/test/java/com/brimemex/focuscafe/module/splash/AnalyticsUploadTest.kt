@@ -10,6 +10,7 @@ import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.login.LoginActivity
 import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.widget.dialog.ProtocolDialog
+import com.wellevia.dfga.sdk.manager.SdkState
 import com.wellevia.dfga.sdk.upload.EventUploadManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,10 +58,16 @@ class AnalyticsUploadTest {
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        // the start's set-up (account, then analytics SDK) runs on; the login screen follows it
+        val end = System.currentTimeMillis() + 20_000
+        while (!SdkState.getInstance().isInitialized) {
+            if (System.currentTimeMillis() > end) throw AssertionError("the analytics SDK was not set up")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         Robolectric.buildActivity(LoginActivity::class.java, next).setup()
 
         val app = RuntimeEnvironment.getApplication()
-        val end = System.currentTimeMillis() + 10_000
         while (collector.events("/upload/save").none {
                 it.get("k").asString == "plan页面浏览" && it.getAsJsonObject("data").get("screen_name")?.asString == "LoginActivity"
             }) {
