@@ -1,6 +1,6 @@
 package com.wellevia.activity.utils;
 
-import console.log.Logger2;
+import debug.console.logging.api.output.Logger2;
 
 import java.util.HashMap;
 
@@ -25,12 +25,12 @@ public class LogUtils {
     }
 
     public static void logInfoFormatted(String message, Object... args) {
-        Logger2.infoFormat(message, args);
+        Logger2.infoFormatted(message, args);
     }
 
     public static void setDebugEnabled(boolean enable) {
         debugEnabled = enable;
-        Logger2.setEnabled(enable);
+        Logger2.setDebugEnabled(enable);
     }
 
     public static void logDebug(String message) {
@@ -42,7 +42,7 @@ public class LogUtils {
     }
 
     public static void logDebugFormatted(String message, Object... args) {
-        Logger2.debugFormat(message, args);
+        Logger2.debugFormatted(message, args);
     }
 
     public static void logWarn(String message) {
@@ -50,7 +50,7 @@ public class LogUtils {
     }
 
     public static void logWarnFormatted(String message, Object... args) {
-        Logger2.warnFormat(message, args);
+        Logger2.warnFormatted(message, args);
     }
 
     public static void logVerbose(String message) {
@@ -58,7 +58,7 @@ public class LogUtils {
     }
 
     public static void logErrorFormatted(String message, Object... args) {
-        Logger2.errorFormat(message, args);
+        Logger2.errorFormatted(message, args);
     }
 
     public static void logError(String message) {

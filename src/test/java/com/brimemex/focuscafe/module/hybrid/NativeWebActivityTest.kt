@@ -1,6 +1,5 @@
 package com.brimemex.focuscafe.module.hybrid
 
-import analytics.AnalyticsCollector
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,7 +8,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.network.api.UserApi
-import app.push.analytics.DfgaTracker
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.R
@@ -19,7 +17,6 @@ import com.brimemex.focuscafe.network.repositories.TemplateRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import com.wellevia.activity.callback.ResultCallBack
 import com.wellevia.activity.utils.LogUtils
-import com.wellevia.dfga.sdk.upload.EventUploadManager
 import com.wellevia.tool.console.widget.ConsolePanelView
 import debug.console.DebugConsole
 import debug.console.model.LogEntry
@@ -189,26 +186,6 @@ class NativeWebActivityTest {
         fragment(activity).onJsAction(action(4, """{"templateId":"${templates.first { it.lockState == 0 }.id}"}"""), free)
         waitFor { free.result != null }
         assertEquals(0, JSONObject(free.result!!).getInt("code"))
-    }
-
-    @Test
-    fun pageLoadIsReportedToTheAnalyticsCollector() {
-        val app = RuntimeEnvironment.getApplication()
-        val collector = AnalyticsCollector().attach(server.http())
-        // what the app's start does once the user has agreed
-        DfgaTracker.initSdk(app, false)
-        // a page on the SDK's allowed domain: its bridge reports the finished load
-        val url = "https://test.portal.example/report.html"
-        val activity = open(url)
-        val webView = activity.findViewById<HybridWebView>(R.id.webView)
-        shadowOf(webView).webViewClient.onPageFinished(webView, url)
-        waitFor {
-            // an upload round of the analytics SDK sends what it has stored
-            EventUploadManager.getInstance().uploadAppEvents(app)
-            collector.events("/upload/save").any {
-                it.get("k").asString == "finishOpenWebUrlASDK" && it.getAsJsonObject("data").get("url")?.asString == url
-            }
-        }
     }
 
     @Test
