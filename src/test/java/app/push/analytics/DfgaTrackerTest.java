@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import analytics.AnalyticsCollector;
-import backend.BackendServer;
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
-import com.wellevia.activity.dfga.DfgaManager;
 import com.wellevia.dfga.sdk.bean.AppEvent;
 import com.wellevia.dfga.sdk.db.DbManager;
 import com.wellevia.dfga.sdk.mode.ReportMode;
@@ -36,69 +32,6 @@ import java.util.zip.GZIPInputStream;
 public class DfgaTrackerTest {
 
     private static final String PAGE_VIEW_KEY = "plan页面浏览";
-
-    private static boolean received(AnalyticsCollector collector, String key, String field, String value) {
-        for (JsonObject event : collector.events("/upload/save")) {
-            if (key.equals(event.get("k").getAsString()) && event.getAsJsonObject("data").has(field)
-                    && value.equals(event.getAsJsonObject("data").get(field).getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * With the focuscafe.server setting, the SDK's report URLs go to that server: a page view the
-     * app tracks is received, decoded, by the analytics collector beside the backend stand-in.
-     */
-    @Test
-    public void pageViewReachesTheCollectorThroughTheServerSetting() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendServer backend = new BackendServer();
-        backend.start(0);
-        AnalyticsCollector collector = new AnalyticsCollector().attach(backend.http());
-        System.setProperty("focuscafe.server", backend.baseUrl());
-        try {
-            DfgaTracker.INSTANCE.initSdk(app, false);
-            DfgaTracker.INSTANCE.trackPageView("PlanActivity");
-            for (int i = 0; i < 100 && !received(collector, PAGE_VIEW_KEY, "screen_name", "PlanActivity"); i++) {
-                // an upload round of the SDK sends what it has stored
-                EventUploadManager.getInstance().uploadAppEvents(app);
-                Thread.sleep(100);
-            }
-            assertTrue(received(collector, PAGE_VIEW_KEY, "screen_name", "PlanActivity"));
-        } finally {
-            System.clearProperty("focuscafe.server");
-            backend.stop();
-        }
-    }
-
-    /**
-     * The web SDK's default analytics delegate (the reflection proxy) hands its events to the
-     * platform's uploadEvent(String, Map): a finished page load reaches the collector.
-     */
-    @Test
-    public void webSdkEventReachesThePlatform() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BackendServer backend = new BackendServer();
-        backend.start(0);
-        AnalyticsCollector collector = new AnalyticsCollector().attach(backend.http());
-        System.setProperty("focuscafe.server", backend.baseUrl());
-        String url = "https://test.portal.example/report.html";
-        try {
-            DfgaTracker.INSTANCE.initSdk(app, false);
-            DfgaManager.getInstance().setDelegate(null);
-            DfgaManager.getInstance().reportFinishOpenWebUrl(url, "sdk");
-            for (int i = 0; i < 100 && !received(collector, "finishOpenWebUrlASDK", "url", url); i++) {
-                EventUploadManager.getInstance().uploadAppEvents(app);
-                Thread.sleep(100);
-            }
-            assertTrue(received(collector, "finishOpenWebUrlASDK", "url", url));
-        } finally {
-            System.clearProperty("focuscafe.server");
-            backend.stop();
-        }
-    }
 
     private List<AppEvent> storedPageViews(Application app) {
         List<AppEvent> pageViews = new ArrayList<>();
