@@ -33,7 +33,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
             // On failure, load-more is turned off only when the list is still empty, so a failed
             // later page keeps what was already shown.
             if (mDates.value!!.size == 0) {
-                refreshConfig.loadMoreEnabled.value = false
+                refreshConfig.hasMore.value = false
             }
             return
         }
@@ -45,7 +45,7 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
         } else {
             mDates.value!!.addAll(list)
         }
-        refreshConfig.loadMoreEnabled.value = mDates.value!!.size < totalCount
+        refreshConfig.hasMore.value = mDates.value!!.size < totalCount
         // The list is changed in place, so the same instance is posted again to make observers see
         // the change.
         mDates.value = mDates.value!!

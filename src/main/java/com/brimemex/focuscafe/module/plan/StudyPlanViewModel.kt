@@ -68,7 +68,7 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
                 showErrorView { getData(more, isShowLoading) }
             }
         }, {
-            refreshConfig.refreshComplete.value = true
+            refreshConfig.refreshFinished.value = true
             isRequesting = false
         }, showLoading = isShowLoading)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.network.api.UserApi
@@ -15,6 +16,10 @@ import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.network.repositories.TemplateRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import com.wellevia.activity.callback.ResultCallBack
+import com.wellevia.activity.utils.LogUtils
+import com.wellevia.tool.console.widget.ConsolePanelView
+import debug.console.DebugConsole
+import debug.console.model.LogEntry
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
@@ -180,6 +186,40 @@ class NativeWebActivityTest {
         fragment(activity).onJsAction(action(4, """{"templateId":"${templates.first { it.lockState == 0 }.id}"}"""), free)
         waitFor { free.result != null }
         assertEquals(0, JSONObject(free.result!!).getInt("code"))
+    }
+
+    @Test
+    fun consoleOpenedByThePageShowsTheAppsLogLines() {
+        val url = "https://test.portal.example/plan.html"
+        val activity = open(url)
+        val webView = activity.findViewById<HybridWebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        val message = JSONObject().put("funcname", "showConsole").put("data", JSONObject()).put("type", "action").toString()
+        val queue = JSONArray().put(JSONObject().put("handlerName", "callWmNative").put("data", message))
+        client.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
+        client.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/$queue")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        try {
+            assertTrue(DebugConsole.getInstance().isVisible)
+            // the web SDK logs the finished page through its LogUtils
+            client.onPageFinished(webView, url)
+            idle()
+            val panel = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ConsolePanelView
+            panel.nameButton.performClick()
+            idle()
+            val list = lists(panel).first { it.adapter != null }
+            val lines = (0 until list.adapter.count).map { (list.adapter.getItem(it) as LogEntry).message }
+            assertTrue(lines.any { it.contains("onPageFinished url = $url") })
+        } finally {
+            DebugConsole.getInstance().dismiss()
+            LogUtils.setDebugEnabled(false)
+        }
+    }
+
+    private fun lists(view: View): List<ListView> = when (view) {
+        is ListView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun hasText(view: View, text: String): Boolean = when (view) {
