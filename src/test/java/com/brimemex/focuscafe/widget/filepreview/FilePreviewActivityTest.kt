@@ -2,6 +2,7 @@ package com.brimemex.focuscafe.widget.filepreview
 
 import android.content.Intent
 import android.view.View
+import androidx.core.content.FileProvider
 import com.brimemex.focuscafe.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +20,8 @@ class FilePreviewActivityTest {
     @Test
     fun unknownFileShowsItsNameAndOpensWithAnotherApp() {
         val app = RuntimeEnvironment.getApplication()
+        // FileProvider keeps an authority's roots for the process; each test has its own data folder
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val file = File(app.cacheDir, "错题整理.zip").apply { writeText("PK") }
         FilePreviewActivity.start(app, file.path, file.name)
         val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, shadowOf(app).nextStartedActivity)
