@@ -20,7 +20,7 @@ import com.brimemex.focuscafe.data.guide.expert.ExpertItem
 import com.brimemex.focuscafe.databinding.ActBeginnerGuide3Binding
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.blankj.utilcode.util.SizeUtils
-import com.brimemex.focuscafe.utils.GridSpaceItemDecoration
+import app.util.GridSpacingItemDecoration as GridSpaceItemDecoration
 import com.brimemex.focuscafe.utils.BitmapUtil
 import com.brimemex.focuscafe.utils.init.dfga.DfgaUtil
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
