@@ -1,0 +1,16 @@
+package com.brimemex.focuscafe.module.main.message.chat.uibean
+
+import com.brimemex.focuscafe.ext.getContent
+import com.sdk.mxsdk.bean.MXMessage
+import com.sdk.mxsdk.bean.MXUserInfo
+
+class ChatTextUiBean(mxMessage: MXMessage, userInfo: MXUserInfo?) : ChatUiBean(mxMessage, userInfo) {
+
+    val message: MXMessage?
+        get() = mxMessage
+
+    val content: CharSequence
+        @JvmName("contentText") get() = getContent()
+
+    fun getContent(): CharSequence = mxMessage.getContent()
+}
