@@ -170,7 +170,7 @@ private fun initCustomPop() {
         })
         // Without a bound message only copy is offered.
         chatUiBean?.takeIf { it.message != null }?.let { message ->
-            val isSendFire = message.message?.getFrom() == UserManager.instance().userId.toString()
+            val isSendFire = message.message?.getFrom() == UserManager.instance.userId.toString()
             val timeDiff = System.currentTimeMillis() - (message.message?.getMsgTime() ?: 0L)
             // Delete is hidden only while revoke could apply: own message, sent successfully
             // (sendStatus 1) and at most 2 minutes old (2 * 60 * 1000 = 120000 ms). A missing
