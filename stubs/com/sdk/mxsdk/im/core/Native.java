@@ -36,8 +36,9 @@ import java.util.UUID;
  * group. A user joins group {@code gid} (the first one becomes its owner, role 2; others role 0)
  * when creating a session for it or sending to it, since the real membership comes from the app's
  * server. Session events: 101 changed, 102 read, 105 deleted; the payload is the session JSON.
- * sendStatus 1 sent, 2 failed (kept for resend). Images (type 3) are "uploaded" on send: the
- * file at {@code path} is kept in memory under a uuid and downloaded into a folder by uuid.
+ * sendStatus 1 sent, 2 failed (kept for resend). Images (type 3) and files (type 7) are "uploaded"
+ * on send: the file at {@code path} is kept in memory under a uuid and downloaded into a folder by
+ * uuid (a file message's {@code path} becomes that uuid).
  * Error codes: 13 network marked down, 50 not logged in, 10001 no such client, 10002 not found,
  * 10003 not allowed, 10004 bad argument.
  */
@@ -1508,10 +1509,11 @@ public class Native {
 
     /**
      * Image bodies (type 3): reads the file at "path" and keeps it under a new uuid, filled in as
-     * the thumbnail, big and origin image. Returns null when the file can not be read.
+     * the thumbnail, big and origin image; file bodies (type 7) the same, the uuid as their path.
+     * Returns null when the file can not be read.
      */
     private static String upload(int msgType, String body) {
-        if (msgType != 3) {
+        if (msgType != 3 && msgType != 7) {
             return body;
         }
         try {
@@ -1520,6 +1522,12 @@ public class Native {
             byte[] data = Files.readAllBytes(file.toPath());
             String uuid = UUID.randomUUID().toString();
             String name = file.getName();
+            if (msgType == 7) {
+                // a file keeps its name and is downloaded by the uuid that replaces its path
+                resources.put(uuid, new Resource(data, image.has("fileName") ? image.get("fileName").getAsString() : name));
+                image.addProperty("path", uuid);
+                return image.toString();
+            }
             String fileName = uuid + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
             resources.put(uuid, new Resource(data, fileName));
             int width = image.has("originImgWidth") ? image.get("originImgWidth").getAsInt() : 0;

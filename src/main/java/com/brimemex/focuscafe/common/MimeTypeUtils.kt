@@ -15,4 +15,10 @@ object MimeTypeUtils {
         mime == "application/vnd.openxmlformats-officedocument.presentationml.presentation"
 
     fun isTxt(mime: String?) = mime == "text/plain"
+
+    fun isImage(mime: String?) = mime?.startsWith("image/") == true
+
+    fun isAudio(mime: String?) = mime?.startsWith("audio/") == true
+
+    fun isVideo(mime: String?) = mime?.startsWith("video/") == true
 }

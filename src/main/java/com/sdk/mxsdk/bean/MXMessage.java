@@ -46,6 +46,13 @@ public class MXMessage extends MXBaseMessage {
     @Expose
     public int pushType;
 
+    /**
+     * Whether the message failed the server's content audit (its media is then not served).
+     */
+    @SerializedName("auditFailed")
+    @Expose
+    public boolean auditFailed;
+
 
     public String getGid() {
         return gid;
@@ -64,6 +71,10 @@ public class MXMessage extends MXBaseMessage {
      */
     public boolean isCancel() {
         return isCancel;
+    }
+
+    public boolean isAuditFailed() {
+        return auditFailed;
     }
 
     public void setCancel(boolean cancel) {

@@ -178,7 +178,9 @@ object IMUtil {
         data class MessageInfo(
             val width: Int,
             val height: Int,
-            val url: String
+            val url: String,
+            // the address a jump image opens
+            val jumpUrl: String? = null
         )
     }
 

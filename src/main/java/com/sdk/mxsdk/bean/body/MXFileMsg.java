@@ -25,4 +25,8 @@ public class MXFileMsg {
         this.path = path;
         this.fileName = fileName;
     }
+
+    public String getName() {
+        return fileName;
+    }
 }

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
 import com.airbnb.lottie.LottieAnimationView
-import com.baselib.common.res.utils.ColorResolver
+import common.util.kit.base.ext.color
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.audio.VoicePlayer
 import com.brimemex.focuscafe.common.SelectTextDialog
-import com.brimemex.focuscafe.ext.fileExtension
-import com.brimemex.focuscafe.file.MimeTypes
+import com.brimemex.focuscafe.ext.getFileSuffix
+import com.brimemex.focuscafe.common.MimeTypeUtils as MimeTypes
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatFileUiBean
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatImageUiBean
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatJumpImageUiBean
@@ -30,7 +30,7 @@ import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatTextUiBean
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatUiBean
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatVideoUiBean
 import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatVoiceUiBean
-import com.brimemex.focuscafe.module.router.JumpRouter
+import common.core.app.link.router.JumpRouter
 import app.util.dpToPx
 import app.util.gone
 import app.util.visible
@@ -40,7 +40,7 @@ import com.brimemex.focuscafe.widget.video.FileVideoPlayerActivity
 import com.brimemex.focuscafe.widget.video.VideoPlayerActivity
 import com.blankj.utilcode.util.ToastUtils
 
-import h.e.a.m.m.d.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
@@ -101,7 +101,7 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun init() {
         setBackgroundResource(R.drawable.bg_r4)
-        backgroundTintList = ColorStateList.valueOf(ColorResolver.resolveColor(R.color.color_DEE0E3))
+        backgroundTintList = ColorStateList.valueOf(R.color.color_DEE0E3.color)
         setOnClickListener(this)
     }
 
@@ -112,7 +112,7 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         Glide.with(context)
                 .asBitmap()
                 .load(path)
-                .transform(MultiTransformation(l_2(), RoundedCorners(dp(5.33f))))
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(dpToPx(5.33f))))
                 .into(mIvPic)
     }
 
@@ -268,7 +268,7 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // The MIME type comes from the file name's extension, not from the file
                     // contents; with no name the extension is null.
                     val extension =
-                            data.mxMessage.getFileMsg()?.getName()?.let { fileExtension(it) }
+                            data.mxMessage.getFileMsg()?.getName()?.getFileSuffix()
                     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
                     if (MimeTypes.isImage(mimeType)) {
