@@ -91,23 +91,22 @@ class QuoteMessageViewTest {
 
     @Test
     fun fileIsDownloadedOnTheFirstTapAndOpensThePreviewOnTheNext() {
-        val (quote, bean) = quoteOf(bobSendsFile("错题整理.zip", "PK 第三章"))
+        val (quote, bean) = quoteOf(bobSendsFile("错题整理.pdf", "%PDF 第三章"))
         assertEquals(View.VISIBLE, quote.findViewById<View>(R.id.iv_pic).visibility)
 
         val path = downloaded(quote, bean)
-        assertEquals("PK 第三章", File(path).readText())
+        assertEquals("%PDF 第三章", File(path).readText())
         assertNull(shadowOf(app).nextStartedActivity)
 
         quote.performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(FilePreviewActivity::class.java.name, started.component!!.className)
         assertEquals(path, started.getStringExtra("params_file_path"))
-        assertEquals("错题整理.zip", started.getStringExtra("params_file_name"))
+        assertEquals("错题整理.pdf", started.getStringExtra("params_file_name"))
 
-        // the preview screen opens on it; the served TBS reader can't be made here, so a zip (its
-        // "open with" panel) is the file
+        // the preview screen opens on it; with no X5 core here, the reader shows its "open with" panel
         val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, started).setup().get()
-        assertEquals("错题整理.zip", preview.binding.titleBar.titleLabel.text.toString())
+        assertEquals("错题整理.pdf", preview.binding.titleBar.titleLabel.text.toString())
         assertEquals(View.VISIBLE, preview.binding.llUnknown.visibility)
     }
 
