@@ -20,6 +20,7 @@ import com.wellevia.dfga.sdk.manager.AppTraceManager;
 import com.wellevia.dfga.sdk.manager.ConfigRegistry;
 import com.wellevia.dfga.sdk.manager.DeviceInfoManager;
 import com.wellevia.dfga.sdk.manager.PreferencesManager;
+import com.wellevia.dfga.sdk.manager.SdkState;
 import com.wellevia.dfga.sdk.manager.UserPropertyManager;
 import com.wellevia.dfga.sdk.manager.request.DataCollectManager;
 import com.wellevia.dfga.sdk.manager.third.ThirdLoginManager;
@@ -81,6 +82,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
         }
         // compareAndSet keeps this idempotent when finishInit runs more than once.
         this.initFinished.compareAndSet(false, true);
+        SdkState.getInstance().initialized = true;
     }
 
     private void initDeviceInfo(final DfgaConfig config, final boolean validate) {

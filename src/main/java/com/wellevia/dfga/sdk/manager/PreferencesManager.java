@@ -155,7 +155,11 @@ public class PreferencesManager {
         return getPreferences(context).getInt("preference_monitor_piece", 0);
     }
 
-    public synchronized static void applyConfig(Context context, DfgaConfig config) {
+    /**
+     * Not under the class lock: saving migrates the user ids under UserPropertyManager's lock, and
+     * the event thread holds that lock while it reads these preferences.
+     */
+    public static void applyConfig(Context context, DfgaConfig config) {
         saveProjectConfig(context, config);
     }
 

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.hybrid
 
+import analytics.AnalyticsCollector
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.network.api.UserApi
+import app.push.analytics.DfgaTracker
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.R
@@ -17,6 +19,7 @@ import com.brimemex.focuscafe.network.repositories.TemplateRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import com.wellevia.activity.callback.ResultCallBack
 import com.wellevia.activity.utils.LogUtils
+import com.wellevia.dfga.sdk.upload.EventUploadManager
 import com.wellevia.tool.console.widget.ConsolePanelView
 import debug.console.DebugConsole
 import debug.console.model.LogEntry
@@ -126,6 +129,36 @@ class NativeWebActivityTest {
             shadowOf(activity).nextStartedActivity.component!!.className
         )
     }
+
+    @Test
+    fun reportFromThePageReachesTheAnalyticsCollector() {
+        val app = RuntimeEnvironment.getApplication()
+        val collector = AnalyticsCollector().attach(server.http())
+        // what the app's start does once the user has agreed
+        DfgaTracker.initSdk(app, false)
+        // the page asks the bridge to report an event; the web SDK hands it on through its
+        // reflection proxy to the analytics platform
+        val activity = open("https://test.portal.example/plan.html")
+        val webView = activity.findViewById<HybridWebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        val message = JSONObject(action(0)).put("type", "report")
+        message.getJSONObject("data").put("event", "planShare")
+        val queue = JSONArray().put(JSONObject().put("handlerName", "callWmNative").put("data", message.toString()))
+        client.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
+        client.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/$queue")
+        val end = System.currentTimeMillis() + 20_000
+        while ("planShare" !in reports(collector)) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no report at the collector")
+            idle()
+            Thread.sleep(100)
+            // an upload round of the analytics SDK sends the events it has stored
+            EventUploadManager.getInstance().uploadAppEvents(app)
+        }
+    }
+
+    private fun reports(collector: AnalyticsCollector) = collector.events("/upload/save")
+        .filter { it.get("k").asString == "customizeWebUrlASDK" }
+        .map { it.getAsJsonObject("data").getAsJsonObject("\$properties").get("event").asString }
 
     @Test
     fun openActionsStartPlanTasksAndChat() {
