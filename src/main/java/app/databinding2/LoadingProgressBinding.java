@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -24,20 +28,20 @@ import app.ui.binding2.ViewClickListeners;
  */
 public class LoadingProgressBinding extends GroupChatImageMeBinding {
 
-    @d.b.n0
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    @d.b.n0
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = null;
-    @d.b.l0
+    @NonNull
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public LoadingProgressBinding(@d.b.n0 d.l.l_2 bindings, @d.b.l0 View root) {
+    public LoadingProgressBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public LoadingProgressBinding(
-            d.l.l_2 bindings,
+            DataBindingComponent bindings,
             View root,
             Object[] bindingVar
     ) {
@@ -78,22 +82,22 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
     public boolean onFieldChange(int index, Object mark, int dirtyFlag) {
         switch (index) {
             case 0:
-                return onChangeState((d.p.s<Integer>) mark, dirtyFlag);
+                return onChangeState((MutableLiveData<Integer>) mark, dirtyFlag);
             case 1:
-                return onChangeMessage((d.p.s<String>) mark, dirtyFlag);
+                return onChangeMessage((MutableLiveData<String>) mark, dirtyFlag);
             case 2:
-                return onChangeTitle((d.p.s<String>) mark, dirtyFlag);
+                return onChangeTitle((MutableLiveData<String>) mark, dirtyFlag);
             case 3:
-                return onChangeProgress((d.p.s<Float>) mark, dirtyFlag);
+                return onChangeProgress((MutableLiveData<Float>) mark, dirtyFlag);
             // Index 3 is registered with the progress LiveData, so a change there marks bit 0x8
             // and reruns the progress, Lottie and visibility bindings.
             case 4:
-                return onChangeColor((d.p.s<Integer>) mark, dirtyFlag);
+                return onChangeColor((MutableLiveData<Integer>) mark, dirtyFlag);
         }
         return false;
     }
 
-    private boolean onChangeState(d.p.s<Integer> mark, int dirtyFlag) {
+    private boolean onChangeState(MutableLiveData<Integer> mark, int dirtyFlag) {
         if (dirtyFlag != 0) {
             return false;
         }
@@ -103,7 +107,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
         return true;
     }
 
-    private boolean onChangeMessage(d.p.s<String> mark, int dirtyFlag) {
+    private boolean onChangeMessage(MutableLiveData<String> mark, int dirtyFlag) {
         if (dirtyFlag != 0) {
             return false;
         }
@@ -113,7 +117,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
         return true;
     }
 
-    private boolean onChangeTitle(d.p.s<String> mark, int dirtyFlag) {
+    private boolean onChangeTitle(MutableLiveData<String> mark, int dirtyFlag) {
         if (dirtyFlag != 0) {
             return false;
         }
@@ -123,7 +127,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
         return true;
     }
 
-    private boolean onChangeProgress(d.p.s<Float> mark, int dirtyFlag) {
+    private boolean onChangeProgress(MutableLiveData<Float> mark, int dirtyFlag) {
         if (dirtyFlag != 0) {
             return false;
         }
@@ -133,7 +137,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
         return true;
     }
 
-    private boolean onChangeColor(d.p.s<Integer> mark, int dirtyFlag) {
+    private boolean onChangeColor(MutableLiveData<Integer> mark, int dirtyFlag) {
         if (dirtyFlag != 0) {
             return false;
         }
@@ -144,7 +148,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
     }
 
     @Override
-    public boolean setVariable(int id, @d.b.n0 Object object) {
+    public boolean setVariable(int id, @Nullable Object object) {
         if (7 == id) {
             setImageMessage((GroupChatImageItem) object);
         } else if (4 == id) {
@@ -156,7 +160,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
     }
 
     @Override
-    public void setImageMessage(@d.b.n0 GroupChatImageItem imageMessage) {
+    public void setImageMessage(@Nullable GroupChatImageItem imageMessage) {
         this.imageMessage = imageMessage;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -166,7 +170,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
     }
 
     @Override
-    public void setViewModel(@d.b.n0 ViewClickListeners viewModel) {
+    public void setViewModel(@Nullable ViewClickListeners viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -211,7 +215,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
                 int type = 0;
                 if (imageMessage != null) {
                     avatar = imageMessage.getAvatar();
-                    type = imageMessage.getType2();
+                    type = imageMessage.getType();
                 }
                 // the progress bar shows only for type 3, the avatar image only for type 2
                 boolean showProgressBar = type == 3;
@@ -299,7 +303,7 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
             progressBar.setVisibility(progressBarVisible);
             // The avatar URL is loaded into ivPhotoLeft, not ivAvatar; ivAvatar only has its
             // visibility and click handler set here.
-            ImageBindingAdapter.loadImage(ivPhotoLeft, avatar, false);
+            ImageBindingAdapter.setImageUrl(ivPhotoLeft, avatar, false);
         }
         // Mask 0xc0 is the viewModel bit plus invalidateAll, so click handlers are rebound only
         // when the listener object changes.
@@ -315,13 +319,13 @@ public class LoadingProgressBinding extends GroupChatImageMeBinding {
             rootView.setVisibility(animationVisible);
         }
         if ((dirtyFlag & 0xb0L) != 0L) {
-            ImageBindingAdapter.setWidth(ivPhotoRight, width);
+            ImageBindingAdapter.setBindingWidth(ivPhotoRight, width);
         }
         if ((dirtyFlag & 0xa1L) != 0L) {
-            ImageBindingAdapter.setHeight(ivPhotoRight, height);
+            ImageBindingAdapter.setBindingHeight(ivPhotoRight, height);
         }
         if ((dirtyFlag & 0xa6L) != 0L) {
-            ImageBindingAdapter.loadImage(ivPhotoRight, imageUrl, false);
+            ImageBindingAdapter.setImageUrl(ivPhotoRight, imageUrl, false);
         }
     }
 }

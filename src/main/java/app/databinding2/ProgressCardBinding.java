@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.ImageBindingAdapter;
 import app.ui.binding.LottieBindingAdapter;
@@ -16,7 +17,7 @@ import app.base.binding.ClickBindingAdapter;
 import app.ui.binding2.ViewClickListeners;
 
 /**
- * Binds a SingleChatImageOtherItem whose label fields are LiveData. Each label is observed
+ * Binds a SingleChatImageOtherItem whose picture fields are LiveData. Each one is observed
  * individually, so a value change rebinds only what depends on it.
  */
 public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
@@ -47,9 +48,9 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         this.loadingView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
         this.thumbView.setTag(null);
-        this.view.setTag(null);
-        this.viewRoot.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,10 +69,10 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setImageItem((SingleChatImageOtherItem) variable);
+            setMessage((SingleChatImageOtherItem) variable);
             }
         else if (4 == variableId) {
-            setMessage((ViewClickListeners) variable);
+            setImageItem((ViewClickListeners) variable);
             }
         else {
             variableSet = false;
@@ -80,8 +81,8 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
     }
 
     @Override
-    public void setImageItem(@Nullable SingleChatImageOtherItem ImageItem) {
-        this.mImageItem = ImageItem;
+    public void setMessage(@Nullable SingleChatImageOtherItem ImageItem) {
+        this.mMessage = ImageItem;
         synchronized(this) {
             // The item bit is 0x20, message is 0x40 and full invalidation is 0x80. Every
             // item-derived guard includes 0xa0 (item or full) plus its own field bit.
@@ -91,8 +92,8 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         super.requestRebind();
         }
     @Override
-    public void setMessage(@Nullable ViewClickListeners Message) {
-        this.mMessage = Message;
+    public void setImageItem(@Nullable ViewClickListeners Message) {
+        this.mImageItem = Message;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -112,23 +113,23 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateLiveDataRegistration: 0 color, 1 label, 2
-        // subtitle, 3 progress, 4 visibility.
+        // localFieldId is the slot given to updateLiveDataRegistration: 0 height, 1 thumbnail
+        // path, 2 image path, 3 progress, 4 width.
         switch (localFieldId) {
             case 0 :
-                return onChangeImageItemLabelColor((d.p.s<java.lang.Integer>) object, fieldId);
+                return onChangeImageItemLabelColor((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeImageItemLabel((d.p.s<java.lang.String>) object, fieldId);
+                return onChangeImageItemLabel((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeImageItemLabelSubtitle((d.p.s<java.lang.String>) object, fieldId);
+                return onChangeImageItemLabelSubtitle((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeImageItemLabelProgress((d.p.s<java.lang.Float>) object, fieldId);
+                return onChangeImageItemLabelProgress((MutableLiveData<java.lang.Float>) object, fieldId);
             case 4 :
-                return onChangeImageItemLabelVisibility((d.p.s<java.lang.Integer>) object, fieldId);
+                return onChangeImageItemLabelVisibility((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImageItemLabelColor(d.p.s<java.lang.Integer> ImageItemLabelColor, int fieldId) {
+    private boolean onChangeImageItemLabelColor(MutableLiveData<java.lang.Integer> ImageItemLabelColor, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the field dirty. Any other fieldId is ignored and returns
             // false.
@@ -140,7 +141,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         }
         return false;
     }
-    private boolean onChangeImageItemLabel(d.p.s<java.lang.String> ImageItemLabel, int fieldId) {
+    private boolean onChangeImageItemLabel(MutableLiveData<java.lang.String> ImageItemLabel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -150,7 +151,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         }
         return false;
     }
-    private boolean onChangeImageItemLabelSubtitle(d.p.s<java.lang.String> ImageItemLabelSubtitle, int fieldId) {
+    private boolean onChangeImageItemLabelSubtitle(MutableLiveData<java.lang.String> ImageItemLabelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -160,7 +161,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         }
         return false;
     }
-    private boolean onChangeImageItemLabelProgress(d.p.s<java.lang.Float> ImageItemLabelProgress, int fieldId) {
+    private boolean onChangeImageItemLabelProgress(MutableLiveData<java.lang.Float> ImageItemLabelProgress, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -170,7 +171,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         }
         return false;
     }
-    private boolean onChangeImageItemLabelVisibility(d.p.s<java.lang.Integer> ImageItemLabelVisibility, int fieldId) {
+    private boolean onChangeImageItemLabelVisibility(MutableLiveData<java.lang.Integer> ImageItemLabelVisibility, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -190,22 +191,22 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         }
         // localize variables for thread safety
         // imageItem
-        SingleChatImageOtherItem imageItem = mImageItem;
+        SingleChatImageOtherItem imageItem = mMessage;
         // message
-        ViewClickListeners message = mMessage;
-        // imageItem.getLabelColor().getValue()
+        ViewClickListeners message = mImageItem;
+        // imageItem.getHeight().getValue()
         int imageItemLabelColorValue = 0;
-        // imageItem.getLabelSubtitle().getValue()
+        // imageItem.getImagePath().getValue()
         java.lang.String imageItemLabelSubtitleValue = null;
         // imageItemLabelSubtitle.length() > 0
         boolean imageItemLabelSubtitleLengthGt0 = false;
-        // imageItem.getLabelProgress().getValue()
+        // imageItem.getProgress().getValue()
         float imageItemLabelProgressValue = 0.0f;
-        // imageItem.getLabelVisibility().getValue()
+        // imageItem.getWidth().getValue()
         int imageItemLabelVisibilityValue = 0;
-        // imageItem.getImageUrl()
+        // imageItem.getAvatar()
         java.lang.String imageItemImageUrl = null;
-        // imageItem.getLabel().getValue()
+        // imageItem.getThumbnailPath().getValue()
         java.lang.String imageItemLabelValue = null;
 
         int loadingViewVisibilityLoadingViewVisibleLoadingViewGone = 0;
@@ -215,13 +216,13 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         if((dirtyFlags & 0xbfL) != 0) {
             if((dirtyFlags & 0xa0L) != 0) {
                 if (imageItem != null) {
-                    imageItemImageUrl = imageItem.getImageUrl();
+                    imageItemImageUrl = imageItem.getAvatar();
                 }
             }
             if((dirtyFlags & 0xa1L) != 0) {
                 LiveData<java.lang.Integer> imageItemLabelColor = null;
                 if (imageItem != null) {
-                    imageItemLabelColor = imageItem.getLabelColor();
+                    imageItemLabelColor = imageItem.getHeight();
                 }
                 // Re-registering on every pass moves the observer to the current item's LiveData.
                 // A null item clears slot 0.
@@ -232,7 +233,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
             if((dirtyFlags & 0xa6L) != 0) {
                 LiveData<java.lang.String> imageItemLabelSubtitle = null;
                 if (imageItem != null) {
-                    imageItemLabelSubtitle = imageItem.getLabelSubtitle();
+                    imageItemLabelSubtitle = imageItem.getImagePath();
                 }
                 updateLiveDataRegistration(2, imageItemLabelSubtitle);
                 if (imageItemLabelSubtitle != null) {
@@ -249,7 +250,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
             if((dirtyFlags & 0xa8L) != 0) {
                 LiveData<java.lang.Float> imageItemLabelProgress = null;
                 if (imageItem != null) {
-                    imageItemLabelProgress = imageItem.getLabelProgress();
+                    imageItemLabelProgress = imageItem.getProgress();
                 }
                 updateLiveDataRegistration(3, imageItemLabelProgress);
                 imageItemLabelProgressValue = ViewDataBinding.safeUnbox(imageItemLabelProgress != null ? imageItemLabelProgress.getValue() : null);
@@ -263,7 +264,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
             if((dirtyFlags & 0xb0L) != 0) {
                 LiveData<java.lang.Integer> imageItemLabelVisibility = null;
                 if (imageItem != null) {
-                    imageItemLabelVisibility = imageItem.getLabelVisibility();
+                    imageItemLabelVisibility = imageItem.getWidth();
                 }
                 updateLiveDataRegistration(4, imageItemLabelVisibility);
                 imageItemLabelVisibilityValue = ViewDataBinding.safeUnbox(imageItemLabelVisibility != null ? imageItemLabelVisibility.getValue() : null);
@@ -273,7 +274,7 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
         if((dirtyFlags & 0x100L) != 0) {
             LiveData<java.lang.String> imageItemLabel = null;
             if (imageItem != null) {
-                imageItemLabel = imageItem.getLabel();
+                imageItemLabel = imageItem.getThumbnailPath();
             }
             // The label is registered only on passes where the subtitle is empty. A non-empty
             // subtitle is shown without reading the label.
@@ -282,48 +283,47 @@ public class ProgressCardBinding extends LiSingleChatImageOtherBinding {
                 imageItemLabelValue = imageItemLabel.getValue();
             }
         }
-        // imageItem.labelSubtitle.isEmpty() ? imageItem.label : imageItem.labelSubtitle
+        // imageItem.imagePath.isEmpty() ? imageItem.thumbnailPath : imageItem.imagePath
         java.lang.String imageItemLabelText = ((dirtyFlags & 0xa6L) != 0) ? (imageItemLabelSubtitleLengthGt0 ? imageItemLabelSubtitleValue : imageItemLabelValue) : null;
         // loadingView and viewRoot always receive the same visibility, derived from the progress
         // value.
         if ((dirtyFlags & 0xa8L) != 0) {
-                    LottieBindingAdapter.setProgress(this.loadingView, imageItemLabelProgressValue);
+                    LottieBindingAdapter.setLottieProgress(this.loadingView, imageItemLabelProgressValue);
                     this.loadingView.setVisibility(loadingViewVisibilityLoadingViewVisibleLoadingViewGone);
-                    this.viewRoot.setVisibility(loadingViewVisibilityLoadingViewVisibleLoadingViewGone);
+                    this.container.setVisibility(loadingViewVisibilityLoadingViewVisibleLoadingViewGone);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-                    ImageBindingAdapter.setImageUrl(this.thumbView, imageItemImageUrl, false);
+                    ImageBindingAdapter.setImageUrl(this.imageView, imageItemImageUrl, false);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-                    // The width is taken from the labelVisibility value and the height from the
-                    // labelColor value. Each updates only when its own field or the item changes.
-                    ImageBindingAdapter.setBindingWidth(this.view, imageItemLabelVisibilityValue);
+                    // Width and height come from the item's width and height values. Each updates only when its own field or the item changes.
+                    ImageBindingAdapter.setBindingWidth(this.thumbView, imageItemLabelVisibilityValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-                    ImageBindingAdapter.setBindingHeight(this.view, imageItemLabelColorValue);
+                    ImageBindingAdapter.setBindingHeight(this.thumbView, imageItemLabelColorValue);
         }
         // 0xc0 means the message changed or a full invalidation. The click is rebound without
         // touching item-derived views.
         if ((dirtyFlags & 0xc0L) != 0) {
-                    ClickBindingAdapter.setSimpleClick(this.view, message, 1);
+                    ClickBindingAdapter.setSimpleClick(this.thumbView, message, 1);
         }
         if ((dirtyFlags & 0xa6L) != 0) {
-                    // The chosen subtitle-or-label text is passed to setImageUrl for view.
-                    ImageBindingAdapter.setImageUrl(this.view, imageItemLabelText, false);
+                    // The image path, or the thumbnail path while it is empty, is shown.
+                    ImageBindingAdapter.setImageUrl(this.thumbView, imageItemLabelText, false);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): imageItem.getLabelColor()
-        flag 1 (0x2L): imageItem.getLabel()
-        flag 2 (0x4L): imageItem.getLabelSubtitle()
-        flag 3 (0x8L): imageItem.getLabelProgress()
-        flag 4 (0x10L): imageItem.getLabelVisibility()
+        flag 0 (0x1L): imageItem.getHeight()
+        flag 1 (0x2L): imageItem.getThumbnailPath()
+        flag 2 (0x4L): imageItem.getImagePath()
+        flag 3 (0x8L): imageItem.getProgress()
+        flag 4 (0x10L): imageItem.getWidth()
         flag 5 (0x20L): imageItem
         flag 6 (0x40L): message
         flag 7 (0x80L): null
-        flag 8 (0x100L): imageItem.labelSubtitle.isEmpty() ? imageItem.label : imageItem.labelSubtitle
-        flag 9 (0x200L): imageItem.labelSubtitle.isEmpty() ? imageItem.label : imageItem.labelSubtitle
-        flag 10 (0x400L): imageItem.labelProgress == 1f ? View.GONE : View.VISIBLE
-        flag 11 (0x800L): imageItem.labelProgress == 1f ? View.GONE : View.VISIBLE
+        flag 8 (0x100L): imageItem.imagePath.isEmpty() ? imageItem.thumbnailPath : imageItem.imagePath
+        flag 9 (0x200L): imageItem.imagePath.isEmpty() ? imageItem.thumbnailPath : imageItem.imagePath
+        flag 10 (0x400L): imageItem.progress == 1f ? View.GONE : View.VISIBLE
+        flag 11 (0x800L): imageItem.progress == 1f ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

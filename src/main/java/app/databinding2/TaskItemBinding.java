@@ -215,10 +215,10 @@ public class TaskItemBinding extends GroupChatImageOtherBinding {
                 boolean presenterVipUser = false;
                 boolean presenterLevelVerified = false;
                 if (messageModel != null) {
-                    avatorPath = messageModel.getAvatarUrl();
-                    presenterVipUser = messageModel.isVipUser();
-                    name = messageModel.getName();
-                    presenterLevelVerified = messageModel.isLevelVerified();
+                    avatorPath = messageModel.getAvatar();
+                    presenterVipUser = messageModel.getHasPlanRole1();
+                    name = messageModel.getNickname();
+                    presenterLevelVerified = messageModel.getHasPlanRole2();
                 }
                 if ((dirtyFlags & 0xa0L) != 0) {
                     if (presenterVipUser) {
@@ -243,7 +243,7 @@ public class TaskItemBinding extends GroupChatImageOtherBinding {
             if ((dirtyFlags & 0xa1L) != 0) {
                 LiveData<Integer> imageHeightData = null;
                 if (messageModel != null) {
-                    imageHeightData = messageModel.getImageHeight();
+                    imageHeightData = messageModel.getHeight();
                 }
                 // Registering a null LiveData clears any earlier observer in slot 0, so an old
                 // model stops triggering rebinds.
@@ -294,7 +294,7 @@ public class TaskItemBinding extends GroupChatImageOtherBinding {
             if ((dirtyFlags & 0xb0L) != 0) {
                 LiveData<Integer> imageWidthData = null;
                 if (messageModel != null) {
-                    imageWidthData = messageModel.getImageWidth();
+                    imageWidthData = messageModel.getWidth();
                 }
                 updateLiveDataRegistration(4, imageWidthData);
                 imageWidth = ViewDataBinding.safeUnbox(imageWidthData != null ? imageWidthData.getValue() : null);
@@ -305,7 +305,7 @@ public class TaskItemBinding extends GroupChatImageOtherBinding {
         if ((dirtyFlags & 0x400L) != 0) {
             LiveData<String> imageUrlData = null;
             if (messageModel != null) {
-                imageUrlData = messageModel.getImageUrl();
+                imageUrlData = messageModel.getThumbnailPath();
             }
             updateLiveDataRegistration(1, imageUrlData);
             if (imageUrlData != null) {
@@ -325,28 +325,28 @@ public class TaskItemBinding extends GroupChatImageOtherBinding {
         if ((dirtyFlags & 0xa8L) != 0) {
             LottieBindingAdapter.setLottieProgress(this.loadingAnimation, progressRatio);
             this.loadingAnimation.setVisibility(progressVisibility);
-            this.divider.setVisibility(progressVisibility);
+            this.dividerView.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.mAvator, avatorPath, false);
-            this.vipUser.setVisibility(vipUserVisibility);
-            this.levelUser.setVisibility(levelVerifiedVisibility);
+            ImageBindingAdapter.setImageUrl(this.avatarImage, avatorPath, false);
+            this.timeText.setVisibility(vipUserVisibility);
+            this.contentText.setVisibility(levelVerifiedVisibility);
             TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             // Width and height are set separately, each only when its own LiveData or the model
             // changed.
-            ImageBindingAdapter.setBindingWidth(this.message, imageWidth);
+            ImageBindingAdapter.setBindingWidth(this.badgeImage, imageWidth);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            ImageBindingAdapter.setBindingHeight(this.message, imageHeight);
+            ImageBindingAdapter.setBindingHeight(this.badgeImage, imageHeight);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // The 1 passed here is handed to the click adapter along with the presenter.
-            ClickBindingAdapter.setSimpleClick(this.message, presenter, 1);
+            ClickBindingAdapter.setSimpleClick(this.badgeImage, presenter, 1);
         }
         if ((dirtyFlags & 0xa6L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.message, imageUrl, false);
+            ImageBindingAdapter.setImageUrl(this.badgeImage, imageUrl, false);
         }
     }
 
@@ -360,12 +360,12 @@ public class TaskItemBinding extends GroupChatImageOtherBinding {
         this.loadingAnimation.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mAvator.setTag(null);
-        this.message.setTag(null);
-        this.vipUser.setTag(null);
-        this.levelUser.setTag(null);
+        this.avatarImage.setTag(null);
+        this.badgeImage.setTag(null);
+        this.timeText.setTag(null);
+        this.contentText.setTag(null);
         this.nameText.setTag(null);
-        this.divider.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // The first pass binds every view, since all flags start set.
         invalidateAll();
