@@ -105,6 +105,11 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
             override fun onSuccess(value: MXMessageCallbackResult?) {
                 value?.let { message.msgId = it.msgId }
                 updateMessages(listOf(toItem(message).withType(MessageItemBase.TYPE_1)))
+                // a picture's uploaded ids are only on the stored copy, so its row is rebuilt from that
+                if (message.msgType == 3) doLaunchOnNetSilent({
+                    imRepository.getLocalMessageList(chatType, null, PAGE_SIZE, chatTo)
+                        .find { it.clientMsgId == message.clientMsgId }?.let { updateMessages(listOf(toItem(it))) }
+                })
             }
 
             override fun onError(code: Int, msg: String?) {

@@ -104,6 +104,11 @@ class ChatPictureTest {
         chat.viewModel.sendImageMessage(LocalMedia().apply { path = picture("alice.png") })
         val mine = pictureRow(chat, GroupChatImageItem::class.java)
         assertEquals(100, mine.height)
+        // the sent picture itself shows, not just an empty frame of its size
+        session.waitFor {
+            val row = chat.viewModel.messageListData.value?.second?.firstOrNull { it is GroupChatImageItem } as GroupChatImageItem?
+            row?.thumbnailPath?.value?.let { File(it).isFile } == true
+        }
     }
 
     @Test
