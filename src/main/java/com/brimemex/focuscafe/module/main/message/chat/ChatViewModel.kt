@@ -165,18 +165,22 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun addMessages(list: List<MessageItemBase>, scrollToBottom: Boolean) {
-        synchronized(messages) {
-            list.forEach { messages[it.message.clientMsgId ?: it.message.msgSeq ?: ""] = it }
-        }
+        put(list)
         postRows(scrollToBottom)
     }
 
     /** Replaces rows that are already shown (a send or resend that finished). */
     fun updateMessages(list: List<MessageItemBase>) {
+        put(list)
+        postRows(false)
+    }
+
+    /** Each picture row shown loads its own thumbnail: a withType copy starts with none. */
+    private fun put(list: List<MessageItemBase>) {
         synchronized(messages) {
             list.forEach { messages[it.message.clientMsgId ?: it.message.msgSeq ?: ""] = it }
         }
-        postRows(false)
+        list.forEach { if (it is ImageMessageBase) viewModelScope.launch { it.loadThumbnail() } }
     }
 
     private fun postRows(scrollToBottom: Boolean) {
@@ -216,8 +220,6 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
             chatType == 2 -> GroupChatTextOtherItem(message, user)
             isImage -> SingleChatImageOtherItem(message, user)
             else -> SingleChatTextOtherItem(message, user)
-        }.also {
-            if (it is ImageMessageBase) viewModelScope.launch { it.loadThumbnail() }
         }
     }
 

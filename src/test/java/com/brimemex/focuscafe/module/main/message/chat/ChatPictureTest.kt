@@ -105,10 +105,13 @@ class ChatPictureTest {
         val mine = pictureRow(chat, GroupChatImageItem::class.java)
         assertEquals(100, mine.height)
         // the sent picture itself shows, not just an empty frame of its size
-        session.waitFor {
-            val row = chat.viewModel.messageListData.value?.second?.firstOrNull { it is GroupChatImageItem } as GroupChatImageItem?
-            row?.thumbnailPath?.value?.let { File(it).isFile } == true
-        }
+        val own = { chat.viewModel.messageListData.value?.second?.firstOrNull { it is GroupChatImageItem } as GroupChatImageItem? }
+        val shows = { row: GroupChatImageItem? -> row?.thumbnailPath?.value?.let { File(it).isFile } == true }
+        session.waitFor { shows(own()) }
+        // so does it again when resent: the resend shows new copies of the row
+        val sent = own()!!
+        chat.viewModel.resendMessage(sent)
+        session.waitFor { own().let { it !== sent && shows(it) } }
     }
 
     @Test
