@@ -5,9 +5,8 @@ import android.widget.TextView
 
 /**
  * The chat text view's selection: a [SelectTextHelper] on which a long press selects the whole
- * text and shows the builder's items at once, reported through [PopActionListener]. Hover mode,
- * dividers, shadow, line spacing and a custom long-press time are kept as set; the plain popup
- * does not draw them.
+ * text and shows the builder's items at once, reported through [PopActionListener]. The plain
+ * popup has no hover mode, dividers, shadow, line spacing or custom long-press time.
  */
 class CustomPop private constructor(private val helper: SelectTextHelper) {
 
@@ -29,25 +28,18 @@ class CustomPop private constructor(private val helper: SelectTextHelper) {
         }
 
         private val helper = SelectTextHelper.Builder(view).setSelectAll(true).setPopDelay(0)
-        private var dividerColor = 0
-        private var hover = false
-        private var hoverClickThrough = false
-        private var hoverResetOnBack = false
-        private var multiLineItems = false
-        private var shadowRadius = 0
-        private var longPressTime = 0
-        private var lineSpacing = 0
 
         fun setTextColor(color: Int) = apply { helper.textColor = color }
         fun setTextSize(size: Float) = apply { helper.textSize = size }
-        fun setDividerColor(color: Int) = apply { dividerColor = color }
-        fun setHover(hover: Boolean) = apply { this.hover = hover }
-        fun setHoverClickThrough(through: Boolean) = apply { hoverClickThrough = through }
-        fun setHoverResetOnBack(reset: Boolean) = apply { hoverResetOnBack = reset }
-        fun setMultiLineItems(multiLine: Boolean) = apply { multiLineItems = multiLine }
-        fun setShadowRadius(radius: Int) = apply { shadowRadius = radius }
-        fun setLongPressTime(time: Int) = apply { longPressTime = time }
-        fun setLineSpacing(spacing: Int) = apply { lineSpacing = spacing }
+        // the settings of what the plain popup doesn't have change nothing
+        fun setDividerColor(color: Int) = this
+        fun setHover(hover: Boolean) = this
+        fun setHoverClickThrough(through: Boolean) = this
+        fun setHoverResetOnBack(reset: Boolean) = this
+        fun setMultiLineItems(multiLine: Boolean) = this
+        fun setShadowRadius(radius: Int) = this
+        fun setLongPressTime(time: Int) = this
+        fun setLineSpacing(spacing: Int) = this
         fun setArrowStyle(background: Int, arrow: Int) = apply { helper.setPopStyle(background, arrow) }
         fun addItem(drawableId: Int, textId: Int, listener: ItemClickListener) =
             apply { helper.addItem(drawableId, textId) { listener.onItemClick() } }

@@ -22,9 +22,8 @@ import java.text.BreakIterator
  * Text selection on a TextView: a long press selects the word under the finger (or all the text),
  * the selection is a highlight span on the view's text, and a popup above it offers the builder's
  * items. A tap on a link reports its URL; a tap elsewhere clears the selection, or with none asks
- * the owner to close. Cursor handles, magnifier, scrolling and popup animation are kept as set:
- * this plain version draws no handles and the selection is changed by the long press and
- * [selectAll] only.
+ * the owner to close. This plain version has no cursor handles, magnifier, scrolling popup or
+ * animation: the selection is changed by the long press and [selectAll] only.
  */
 class SelectTextHelper private constructor(private val builder: Builder) {
 
@@ -51,20 +50,16 @@ class SelectTextHelper private constructor(private val builder: Builder) {
         internal var popArrow = 0
         internal var textColor = Color.WHITE
         internal var textSize = 12f
-        private var cursorHandleColor = 0
-        private var cursorHandleSize = 0f
-        private var scrollShow = false
-        private var magnifierShow = false
-        private var popAnimationStyle = 0
 
-        fun setCursorHandleColor(color: Int) = apply { cursorHandleColor = color }
-        fun setCursorHandleSizeInDp(size: Float) = apply { cursorHandleSize = size }
+        // the settings of what this version doesn't have change nothing
+        fun setCursorHandleColor(color: Int) = this
+        fun setCursorHandleSizeInDp(size: Float) = this
         fun setSelectedColor(color: Int) = apply { selectedColor = color }
         fun setSelectAll(all: Boolean) = apply { selectAll = all }
-        fun setScrollShow(show: Boolean) = apply { scrollShow = show }
+        fun setScrollShow(show: Boolean) = this
         fun setSelectedAllNoPop(noPop: Boolean) = apply { selectedAllNoPop = noPop }
-        fun setMagnifierShow(show: Boolean) = apply { magnifierShow = show }
-        fun setPopAnimationStyle(style: Int) = apply { popAnimationStyle = style }
+        fun setMagnifierShow(show: Boolean) = this
+        fun setPopAnimationStyle(style: Int) = this
         fun setPopDelay(delay: Int) = apply { popDelay = delay }
         fun setPopSpanCount(count: Int) = apply { popSpanCount = count }
         fun setPopStyle(background: Int, arrow: Int) = apply { popBackground = background; popArrow = arrow }
