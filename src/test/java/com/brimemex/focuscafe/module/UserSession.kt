@@ -6,6 +6,8 @@ import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.network.repositories.UserRepository
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.sdk.mxsdk.MXCallBack
+import com.sdk.mxsdk.MXValueCallBack
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,4 +46,14 @@ class UserSession {
             Thread.sleep(20)
         }
     }
+}
+
+/** An IM SDK callback for the calls whose answer a test doesn't read. */
+object IgnoreIm : MXCallBack, MXValueCallBack<Any?> {
+    override fun onSuccess() {}
+    override fun onSuccess(value: Any?) {}
+    override fun onError(code: Int, msg: String?) {}
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> of() = this as MXValueCallBack<T>
 }

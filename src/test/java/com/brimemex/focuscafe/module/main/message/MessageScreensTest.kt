@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.main.message
 
+import com.brimemex.focuscafe.module.IgnoreIm
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -24,9 +25,7 @@ import com.brimemex.focuscafe.module.main.message.groupinfo.GroupInfoActivity
 import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.sdk.mxsdk.MXCallBack
 import com.sdk.mxsdk.MXSdk
-import com.sdk.mxsdk.MXValueCallBack
 import com.sdk.mxsdk.bean.MXMessage
 import com.sdk.mxsdk.bean.MXMessageCallbackResult
 import com.sdk.mxsdk.bean.MXSessionResult
@@ -53,12 +52,6 @@ class MessageScreensTest {
     private lateinit var alice: String
     private lateinit var bob: String
 
-    private object Ignore : MXCallBack, MXValueCallBack<Any?> {
-        override fun onSuccess() {}
-        override fun onSuccess(value: Any?) {}
-        override fun onError(code: Int, msg: String?) {}
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Waits for work the screens start off the main thread (the IM calls answer on it). */
@@ -83,8 +76,8 @@ class MessageScreensTest {
         alice = a.userId.toString()
         bob = b.userId.toString()
         UserManager.instance.login(a.userId, a.token, a.imToken)
-        IMUtil.getUserInstance(alice).login(a.imToken, Ignore)
-        IMUtil.getUserInstance(bob).login(b.imToken, Ignore)
+        IMUtil.getUserInstance(alice).login(a.imToken, IgnoreIm)
+        IMUtil.getUserInstance(bob).login(b.imToken, IgnoreIm)
         idle()
     }
 
@@ -107,16 +100,14 @@ class MessageScreensTest {
 
     /** bob opens the group first (so he owns it), then alice. */
     private fun group(gid: String) {
-        @Suppress("UNCHECKED_CAST")
-        val answer = Ignore as MXValueCallBack<MXSessionResult>
+        val answer = IgnoreIm.of<MXSessionResult>()
         IMUtil.getUserInstance(bob).createSession(gid, false, false, 2, null, answer)
         IMUtil.getUserInstance(alice).createSession(gid, false, false, 2, null, answer)
         idle()
     }
 
     private fun bobSays(gid: String, text: String) {
-        @Suppress("UNCHECKED_CAST")
-        val answer = Ignore as MXValueCallBack<MXMessageCallbackResult>
+        val answer = IgnoreIm.of<MXMessageCallbackResult>()
         IMUtil.getUserInstance(bob).sendGroupMessage(gid, false, null, MXSdk.createTextMessage(text), 0, null, null, answer)
         idle()
     }

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.main.message.chat
 
+import com.brimemex.focuscafe.module.IgnoreIm
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.message.GroupChatImageItem
@@ -12,9 +13,7 @@ import com.brimemex.focuscafe.network.repositories.UserRepository
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.luck.picture.lib.entity.LocalMedia
-import com.sdk.mxsdk.MXCallBack
 import com.sdk.mxsdk.MXSdk
-import com.sdk.mxsdk.MXValueCallBack
 import com.sdk.mxsdk.bean.MXMessageCallbackResult
 import com.sdk.mxsdk.bean.MXSessionResult
 import kotlinx.coroutines.runBlocking
@@ -40,15 +39,6 @@ class ChatPictureTest {
     private lateinit var alice: String
     private lateinit var bob: String
 
-    private object Ignore : MXCallBack, MXValueCallBack<Any?> {
-        override fun onSuccess() {}
-        override fun onSuccess(value: Any?) {}
-        override fun onError(code: Int, msg: String?) {}
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> ignore() = Ignore as MXValueCallBack<T>
-
     @Before
     fun setUp() {
         session.start("ticket-a")
@@ -56,8 +46,8 @@ class ChatPictureTest {
         val b = runBlocking { UserRepository().login("ticket-b")!! }
         alice = UserManager.instance.userId.toString()
         bob = b.userId.toString()
-        IMUtil.getUserInstance(alice).login(UserManager.instance.imToken, Ignore)
-        IMUtil.getUserInstance(bob).login(b.imToken, Ignore)
+        IMUtil.getUserInstance(alice).login(UserManager.instance.imToken, IgnoreIm)
+        IMUtil.getUserInstance(bob).login(b.imToken, IgnoreIm)
         session.idle()
     }
 
@@ -92,10 +82,10 @@ class ChatPictureTest {
 
     @Test
     fun aPictureFromAnotherMemberAndTheUsersOwnShowInTheGroupChat() {
-        IMUtil.getUserInstance(bob).createSession("photo-club", false, false, 2, null, ignore<MXSessionResult>())
-        IMUtil.getUserInstance(alice).createSession("photo-club", false, false, 2, null, ignore<MXSessionResult>())
+        IMUtil.getUserInstance(bob).createSession("photo-club", false, false, 2, null, IgnoreIm.of<MXSessionResult>())
+        IMUtil.getUserInstance(alice).createSession("photo-club", false, false, 2, null, IgnoreIm.of<MXSessionResult>())
         IMUtil.getUserInstance(bob).sendGroupMessage("photo-club", false, null,
-            MXSdk.createImageMessage(picture("bob.png")), 0, null, null, ignore<MXMessageCallbackResult>())
+            MXSdk.createImageMessage(picture("bob.png")), 0, null, null, IgnoreIm.of<MXMessageCallbackResult>())
         val chat = open(2, "photo-club")
 
         val theirs = pictureRow(chat, GroupChatImageOtherItem::class.java)
@@ -117,7 +107,7 @@ class ChatPictureTest {
     @Test
     fun aPictureInASingleChatShows() {
         IMUtil.getUserInstance(bob).sendSingleMessage(alice, MXSdk.createImageMessage(picture("bob.png")), 0, null, null,
-            ignore<MXMessageCallbackResult>())
+            IgnoreIm.of<MXMessageCallbackResult>())
         val chat = open(1, bob)
 
         assertEquals(100, pictureRow(chat, SingleChatImageOtherItem::class.java).height)

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.main.message.groupinfo
 
+import com.brimemex.focuscafe.module.IgnoreIm
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -22,7 +23,6 @@ import com.brimemex.focuscafe.network.BasicApiConfig
 import com.brimemex.focuscafe.network.repositories.IMRepository
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.sdk.mxsdk.MXCallBack
 import com.sdk.mxsdk.MXValueCallBack
 import com.sdk.mxsdk.bean.MXGroupMember
 import com.sdk.mxsdk.bean.MXSessionResult
@@ -56,12 +56,6 @@ class GroupExtrasTest {
         val uid get() = id.toString()
     }
 
-    private object Ignore : MXCallBack, MXValueCallBack<Any?> {
-        override fun onSuccess() {}
-        override fun onSuccess(value: Any?) {}
-        override fun onError(code: Int, msg: String?) {}
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(check: () -> Boolean) {
@@ -93,10 +87,9 @@ class GroupExtrasTest {
         IMUtil.init(app)
         alice = login("ticket-alice")
         bob = login("ticket-bob")
-        IMUtil.getUserInstance(alice.uid).login(alice.imToken, Ignore)
-        IMUtil.getUserInstance(bob.uid).login(bob.imToken, Ignore)
-        @Suppress("UNCHECKED_CAST")
-        val answer = Ignore as MXValueCallBack<MXSessionResult>
+        IMUtil.getUserInstance(alice.uid).login(alice.imToken, IgnoreIm)
+        IMUtil.getUserInstance(bob.uid).login(bob.imToken, IgnoreIm)
+        val answer = IgnoreIm.of<MXSessionResult>()
         IMUtil.getUserInstance(alice.uid).createSession(gid, false, false, 2, null, answer)
         IMUtil.getUserInstance(bob.uid).createSession(gid, false, false, 2, null, answer)
         loggedIn(alice)

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.main.message.chat.widget
 
+import com.brimemex.focuscafe.module.IgnoreIm
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -10,9 +11,7 @@ import com.brimemex.focuscafe.module.main.message.chat.uibean.ChatFileUiBean
 import com.brimemex.focuscafe.utils.init.IMUtil
 import com.brimemex.focuscafe.widget.filepreview.FilePreviewActivity
 import com.brimemex.focuscafe.widget.imgpreview.ImgPreviewActivity
-import com.sdk.mxsdk.MXCallBack
 import com.sdk.mxsdk.MXSdk
-import com.sdk.mxsdk.MXValueCallBack
 import com.sdk.mxsdk.bean.MXMessage
 import com.sdk.mxsdk.bean.MXMessageCallbackResult
 import com.sdk.mxsdk.bean.MXSessionResult
@@ -41,21 +40,14 @@ class QuoteMessageViewTest {
     private val received = mutableListOf<MXMessage>()
     private val receiver = Observer<MXMessage> { received += it }
 
-    private object Ignore : MXCallBack, MXValueCallBack<Any?> {
-        override fun onSuccess() {}
-        override fun onSuccess(value: Any?) {}
-        override fun onError(code: Int, msg: String?) {}
-    }
-
     @Before
     fun setUp() {
         session.start()
         IMUtil.init(app)
         val me = UserManager.instance.userId.toString()
-        IMUtil.getUserInstance(me).login(UserManager.instance.imToken, Ignore)
-        IMUtil.getUserInstance("bob").login("im-token-bob", Ignore)
-        @Suppress("UNCHECKED_CAST")
-        val answer = Ignore as MXValueCallBack<MXSessionResult>
+        IMUtil.getUserInstance(me).login(UserManager.instance.imToken, IgnoreIm)
+        IMUtil.getUserInstance("bob").login("im-token-bob", IgnoreIm)
+        val answer = IgnoreIm.of<MXSessionResult>()
         IMUtil.getUserInstance("bob").createSession(gid, false, false, 2, null, answer)
         IMUtil.getUserInstance(me).createSession(gid, false, false, 2, null, answer)
         IMUtil.groupMessageEventLiveData.observeForever(receiver)
@@ -71,8 +63,7 @@ class QuoteMessageViewTest {
     /** bob sends a file from his phone; the user receives the message. */
     private fun bobSendsFile(name: String, text: String): MXMessage {
         val file = File(app.cacheDir, "bob/$name").apply { parentFile!!.mkdirs(); writeText(text) }
-        @Suppress("UNCHECKED_CAST")
-        val answer = Ignore as MXValueCallBack<MXMessageCallbackResult>
+        val answer = IgnoreIm.of<MXMessageCallbackResult>()
         IMUtil.getUserInstance("bob").sendGroupMessage(gid, false, null, MXSdk.createFileMessage(file.path, name), 0, null, null, answer)
         session.waitFor { received.isNotEmpty() }
         return received.last()
