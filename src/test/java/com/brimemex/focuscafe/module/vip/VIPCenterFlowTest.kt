@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,19 @@ class VIPCenterFlowTest {
         val vip: Intent = shadowOf(coupons).nextStartedActivity
         assertEquals(VIPCenterActivity::class.java.name, vip.component!!.className)
         assertEquals("card", vip.getStringExtra(VIPCenterActivity.EXTRA_FROM))
+    }
+
+    @Test
+    fun emptyCouponTabShowsItsPlaceholder() {
+        val main = main()
+        CouponActivity.start(main)
+        val coupons = next(main, CouponActivity::class.java)
+        val expired = coupons.supportFragmentManager.fragments.filterIsInstance<CouponFragment>()
+            .first { it.requireArguments().getInt(CouponFragment.PARAMS_KEY) == CouponFragment.TYPE_EXPIRED }
+        session.waitFor { expired.viewModel.couponList.value != null }
+        val shown = ArrayList<View>()
+        expired.requireView().findViewsWithText(shown, coupons.getString(R.string.empty_expired_coupons), View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(shown.single().isShown)
     }
 
     @Test
