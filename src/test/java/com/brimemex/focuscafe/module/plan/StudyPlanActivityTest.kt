@@ -1,10 +1,12 @@
 package com.brimemex.focuscafe.module.plan
 
 import android.view.View
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.title.TextModel
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
+import com.brimemex.focuscafe.module.plan.add.AddPlanActivity
 import com.brimemex.focuscafe.module.plan.dialog.StudyPackageDetailMoreDialog
 import com.brimemex.focuscafe.network.repositories.TemplateRepository
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
@@ -53,6 +55,29 @@ class StudyPlanActivityTest {
         list.viewModel.deletePlanById(plan.id, 1)
         env.waitFor { adapter.itemCount == 3 }
         assertEquals("第8天开始", (adapter.getItems()[1] as TextModel).title)
+    }
+
+    @Test
+    fun planEditedFromTheListShowsItsNewName() {
+        val screen = openPackage()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<StudyPlanListFragment>().single()
+        env.waitFor { list.viewModel.studyPackageDetail.value != null }
+        env.idle()
+        val rows = list.binding.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        menu.performItemClick(menu, 0, 0) // 编辑
+        val edit = Robolectric.buildActivity(AddPlanActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        env.waitFor { edit.viewModel.fetchPlanResult.value != null }
+        edit.binding.inputView.setText("第一周：高频词汇")
+        env.idle()
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        env.waitFor { edit.isFinishing }
+
+        val adapter = rows.adapter as SimpleBindingAdapterWithClick
+        env.waitFor { (adapter.getItems()[1] as PlanItemV2).title == "第一周：高频词汇" }
     }
 
     @Test

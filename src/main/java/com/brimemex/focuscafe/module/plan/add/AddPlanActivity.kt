@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.databinding2.ActAddPlanBinding
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseActivity
+import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity
 import com.brimemex.focuscafe.network.resultbeans.PlanTaskListResult
@@ -105,6 +106,7 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
         viewModel.createPlanResult.observe(this) {
             // The value is the new plan id; only a positive id counts as success.
             if (it > 0) {
+                CApplication.refreshPlanLiveData.value = true
                 TaskOfPlanActivity.start(this, it, params.title)
                 // The result is set before finish so the launcher sees it.
                 setResult(Activity.RESULT_OK)
@@ -115,6 +117,7 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
         }
         viewModel.updatePlanResult.observe(this) {
             if (it) {
+                CApplication.refreshPlanLiveData.value = true
                 // A null id falls back to 0 when opening the task list.
                 TaskOfPlanActivity.start(this, params.id ?: 0L, params.title)
                 setResult(Activity.RESULT_OK)
