@@ -7,6 +7,8 @@ import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.brimemex.focuscafe.network.resultbeans.FocusUsersResult
 import com.brimemex.focuscafe.network.resultbeans.TaskDetail
 import com.brimemex.focuscafe.base.BaseViewModel
+import com.brimemex.focuscafe.base.CApplication
+import com.brimemex.focuscafe.base.TaskChangeEvent
 import java.util.ArrayList
 
 /**
@@ -108,6 +110,7 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
         doLaunchOnNetSilent({
             taskRepository.finishTask(task.id)
             task.status = 1
+            CApplication.postTaskChangeEvent(TaskChangeEvent(2, task.id, null))
             callback.invoke(true)
         }, { finishTask2(callback, it) })
     }

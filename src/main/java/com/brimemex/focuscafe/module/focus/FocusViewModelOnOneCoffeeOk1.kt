@@ -1,5 +1,7 @@
 package com.brimemex.focuscafe.module.focus
 
+import com.brimemex.focuscafe.base.CApplication
+import com.brimemex.focuscafe.base.TaskChangeEvent
 import com.brimemex.focuscafe.utils.CafeLocalUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,6 +34,7 @@ suspend fun FocusViewModel.onOneCoffeeOk1() {
         )
 
         CafeLocalUtil.instance.onTaskUploaded(task)
+        CApplication.postTaskChangeEvent(TaskChangeEvent(2, task.id, null))
     } catch (e: Exception) {
         CafeLocalUtil.instance.saveTask(task)
 

@@ -51,7 +51,8 @@ import java.util.Locale
 /**
  * The endings of a focus, walked from the launcher with a logged-in user: a cup ends in the coffee
  * finish dialog and its poster, the last cup in the task finish dialog and its poster, each poster
- * carrying a QR code of the app's share address; and the focus screen's white-noise choice.
+ * carrying a QR code of the app's share address, and the my-plan tab then shows the task finished;
+ * and the focus screen's white-noise choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusEndingsTest {
@@ -59,6 +60,7 @@ class FocusEndingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private var service: ServiceController<FocusService>? = null
     private var screen: ActivityController<FocusActivity>? = null
+    private lateinit var home: MyPlanFragment
 
     @Before
     fun setUp() {
@@ -107,6 +109,14 @@ class FocusEndingsTest {
         val taskPoster = dialog<DialogTaskShareFragment>(focus)
         assertEquals(WebUrls.getShareUrl4QR(), qrOf(taskPoster))
         assertTrue(texts(taskPoster).containsAll(listOf("2分", "2杯")))
+
+        // back on the my-plan tab the task shows finished
+        screen!!.pause().stop().destroy()
+        screen = null
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rv_task)
+        session.waitFor {
+            (list.adapter as SimpleBindingAdapterWithClick).getData().filterIsInstance<TaskItem>().any { it.id == task.id && it.status == 1 }
+        }
     }
 
     @Test
@@ -146,7 +156,7 @@ class FocusEndingsTest {
         assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         session.idle()
-        val home = main.supportFragmentManager.findFragmentByTag("tag_my_plan") as MyPlanFragment
+        home = main.supportFragmentManager.findFragmentByTag("tag_my_plan") as MyPlanFragment
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_task)
         var row: TaskItem? = null
         session.waitFor {
