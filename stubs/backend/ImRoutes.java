@@ -131,13 +131,14 @@ final class ImRoutes {
 
     /**
      * The IM server answers from this server's accounts and groups (one state): members carry their
-     * account's nickname, and a group's name, announcement and auto-replies reach it as they change.
+     * account's nickname and avatar, and a group's name, announcement and auto-replies reach it as
+     * they change.
      */
     static void shareAccounts(State st) {
-        Native.accounts = uid -> {
+        Native.accounts = (uid, field) -> {
             try {
                 State.User u = st.users.get(Integer.parseInt(uid));
-                return u == null ? null : u.nickname;
+                return u == null ? null : field.equals("avatar") ? u.avatar : u.nickname;
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -179,7 +180,7 @@ final class ImRoutes {
         g.members.forEach((id, role) -> {
             State.User u = null;
             try { u = st.users.get(Integer.parseInt(id)); } catch (NumberFormatException ignored) { }
-            members.add(obj("uid", id, "userNickname", u == null ? "" : u.nickname, "avatar", u == null ? "" : u.avatar, "role", role));
+            members.add(obj("uid", id, "userNickname", u == null ? "" : u.nickname, "avatar", u == null || u.avatar == null ? "" : u.avatar, "role", role));
         });
         String owner = g.members.entrySet().stream().filter(e -> e.getValue() == OWNER).map(Map.Entry::getKey).findFirst().orElse(null);
         return obj("gid", g.gid, "groupName", g.groupName, "announcement", g.announcement, "ownerId", owner,

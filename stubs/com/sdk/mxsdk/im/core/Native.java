@@ -232,21 +232,22 @@ public class Native {
     // ---------------------------------------------------------------- the app server's side
 
     /**
-     * The accounts the app's server keeps (the backend stand-in sets it): a user's nickname by uid,
-     * which members and user infos carry. Null (no server in this process) gives empty nicknames.
+     * The accounts the app's server keeps (the backend stand-in sets it): a user's "nickname" or
+     * "avatar" by uid, which members and user infos carry. Null (no server in this process), or an
+     * account without it, gives "".
      */
-    public static volatile java.util.function.Function<String, String> accounts;
+    public static volatile java.util.function.BiFunction<String, String, String> accounts;
 
-    private static String nickname(String uid) {
-        java.util.function.Function<String, String> directory = accounts;
-        String nickname = directory == null ? null : directory.apply(uid);
-        return nickname == null ? "" : nickname;
+    private static String account(String uid, String field) {
+        java.util.function.BiFunction<String, String, String> directory = accounts;
+        String value = directory == null ? null : directory.apply(uid, field);
+        return value == null ? "" : value;
     }
 
     /**
      * The app's server changed a group's profile, as its server API tells the IM server: a non-null
-     * name, announcement or ext replaces the group's own. A new announcement goes to the
-     * announcement listener of each member's logged-in clients.
+     * name, announcement or ext replaces the group's own. Each member's session of the group changes
+     * for his logged-in clients, and a new announcement goes to their announcement listener.
      */
     public static synchronized void server_update_group(String gid, String name, String announcement, String ext) {
         Group group = groups.get(gid);
@@ -260,6 +261,13 @@ public class Native {
             group.ext = ext;
         }
         group.updateTime = now();
+        for (String uid : group.members.keySet()) {
+            User user = users.get(uid);
+            Session session = user == null ? null : user.sessions.get("2:" + gid);
+            if (session != null) {
+                fireSession(user, session, SESSION_CHANGED);
+            }
+        }
         if (announcement == null) {
             return;
         }
@@ -1671,7 +1679,8 @@ public class Native {
     private static JsonObject userInfo(User user) {
         JsonObject json = new JsonObject();
         json.addProperty("uid", user.uid);
-        json.addProperty("nickname", nickname(user.uid));
+        json.addProperty("nickname", account(user.uid, "nickname"));
+        json.addProperty("avatar", account(user.uid, "avatar"));
         json.addProperty("createTime", user.createTime);
         json.addProperty("updateTime", user.createTime);
         return json;
@@ -1699,7 +1708,8 @@ public class Native {
         json.addProperty("id", member.id);
         json.addProperty("uid", member.uid);
         json.addProperty("role", member.role);
-        json.addProperty("userNickname", nickname(member.uid));
+        json.addProperty("userNickname", account(member.uid, "nickname"));
+        json.addProperty("avatar", account(member.uid, "avatar"));
         return json;
     }
 

@@ -6,16 +6,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.network.api.UserApi
 import app.network.config.AbstractClientConfig
+import app.util.PreferenceHelper
 import backend.BackendServer
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
+import com.brimemex.focuscafe.module.main.MainActivity
 import com.brimemex.focuscafe.module.main.message.MessageFragment
 import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
+import com.brimemex.focuscafe.module.splash.SplashActivity
 import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.AutoReplySettingActivity
 import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.EditAutoReplyTextActivity
 import com.brimemex.focuscafe.module.main.message.groupinfo.autoreply.model.AutoReplyItem
@@ -25,6 +29,7 @@ import com.brimemex.focuscafe.utils.init.IMUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.sdk.mxsdk.MXValueCallBack
 import com.sdk.mxsdk.bean.MXGroupMember
+import com.sdk.mxsdk.bean.MXMessage
 import com.sdk.mxsdk.bean.MXSessionResult
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlinx.coroutines.runBlocking
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The group's extras for a logged-in user (alice, who made the group on the backend) and another
@@ -95,12 +101,15 @@ class GroupExtrasTest {
         loggedIn(alice)
         // on the backend alice makes the group (she owns it) and adds bob
         runBlocking { IMRepository().joinGroup(gid, listOf(bob.uid)) }
+        PreferenceHelper.getSharedPrefs(false).put(PreferenceHelper.KEY_PROTOCOL_AGREE, true)
+        PreferenceHelper.getSharedPrefs(false).put(PreferenceHelper.KEY_GUIDE_SHOWED, true)
         idle()
     }
 
     @After
     fun tearDown() {
         idle()
+        PreferenceHelper.getSharedPrefs(false).clear()
         UserManager.instance.login(0, "", "")
         System.clearProperty(BasicApiConfig.SERVER_PROPERTY)
         backend.stop()
@@ -207,30 +216,71 @@ class GroupExtrasTest {
         assertEquals(bob.uid, chat.getStringExtra("params_to"))
     }
 
-    @Test
-    fun atPickerListsTheOtherMembersByNickname() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
-        val host = controller.get()
-        val launcher = host.registerForActivityResult(
-            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {}
-        controller.start().resume()
-        ChooseAtUserActivity.start(host, launcher, gid)
-        val picker = started<ChooseAtUserActivity>(host)
-        waitFor { picker.viewModel.searchResultLiveData.value?.isNotEmpty() == true }
+    /** alice's messages tab, from the launcher. */
+    private fun messagesTab(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        val main = started<MainActivity>(splash)
+        main.binding.settingsTab.performClick()
+        idle()
+        return main
+    }
 
-        val rows = picker.viewModel.searchResultLiveData.value!!
-        assertTrue(rows.any { it.uid() == bob.uid && it.getNickname() == "用户${bob.id}" })
+    private fun firstRow(list: RecyclerView): View {
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        return list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** The group's chat, opened from its row in alice's messages tab. */
+    private fun groupChat(main: MainActivity = messagesTab()): ChatActivity {
+        firstRow(main.findViewById(R.id.rv_message)).performClick()
+        return started(main)
     }
 
     @Test
-    fun renamedGroupShowsItsNewNameInTheSessionList() {
-        runBlocking { IMRepository().updateGroupName(gid, "四级冲刺小组") }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the mention's span draws its text
+    fun atPickerMentionsAMemberWithoutAvatarAndTheMessageReachesHim() {
+        val received = mutableListOf<MXMessage>()
+        IMUtil.groupMessageEventLiveData.observeForever { received += it }
+        val chat = groupChat()
+        chat.binding.aetInput.setText("今晚我来，")
+        chat.binding.aetInput.append("@")
+        val picker = started<ChooseAtUserActivity>(chat)
+        // everyone (alice owns the group), then bob by his nickname; a part of it finds him alone
+        waitFor { picker.viewModel.searchResultLiveData.value?.size == 2 }
+        assertEquals(listOf("用户${bob.id}"), picker.binding.memberList.laidOut().children.flatMap { texts(it) }.toList())
+        picker.binding.searchInput.setText("户${bob.id}")
+        waitFor { picker.viewModel.searchResultLiveData.value?.size == 1 }
+        picker.binding.memberList.laidOut().getChildAt(0).performClick()
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals("今晚我来，@用户${bob.id} ", chat.binding.aetInput.text.toString())
 
+        chat.binding.tvSend.performClick()
+        waitFor { received.isNotEmpty() }
+        assertEquals("今晚我来，@用户${bob.id} ", received.single().textMsg.text)
+        assertTrue(received.single().isAtMe)
+    }
+
+    @Test
+    fun groupRenamedInGroupInfoShowsItsNewNameInBothMembersMessagesTabs() {
+        // bob's messages tab, open before alice renames the group
+        loggedIn(bob)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
-        val list = host.findViewById<RecyclerView>(R.id.rv_message)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val row = list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(texts(row).toString(), texts(row).contains("四级冲刺小组"))
+        val bobsList = host.findViewById<RecyclerView>(R.id.rv_message)
+        firstRow(bobsList)
+        loggedIn(alice)
+        val main = messagesTab()
+        val chat = groupChat(main)
+        chat.findViewById<View>(R.id.iv_setting).performClick()
+        val info = started<GroupInfoActivity>(chat)
+        waitFor { info.viewModel.groupInfoLiveData.value != null }
+        info.findViewById<View>(R.id.tv_name).performClick()
+        val edit = started<EditGroupNameActivity>(info)
+        edit.binding.aetName.setText("政治冲刺互助组")
+        edit.findViewById<View>(R.id.tv_finish).performClick()
+        shadowOf(info).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+
+        waitFor { listOf(bobsList, main.findViewById(R.id.rv_message)).all { texts(firstRow(it)).contains("政治冲刺互助组") } }
     }
 }
