@@ -19,7 +19,6 @@ import com.brimemex.focuscafe.utils.BitmapUtil
 import com.blankj.utilcode.util.SizeUtils
 import com.brimemex.focuscafe.utils.init.IMUtil
 import app.decoration.BottomSpacingDecoration
-import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
@@ -45,7 +44,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
     }
   }
 
-  private fun deleteSession(item: SessionUiBean?) {
+  internal fun deleteSession(item: SessionUiBean?) {
     NormalDialog.show(childFragmentManager) {
       title(this@MessageFragment.getString(R.string.session_delete_alert))
       message(this@MessageFragment.getString(R.string.session_delete_alert_desc))
@@ -113,19 +112,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
   }
 
   private fun initMessage() {
-    mMessageAdapter = SimpleBindingAdapterWithClick.create(this) {
-      setOnItemClickListener { position, v -> onItemClick(position, v) }
-      //长按删除
-      setOnItemLongClickListener { pos, v ->
-        // The item is taken at long-press time, so the menu deletes the session that was
-        // pressed. It is null when the session list has no value yet.
-        val item = mViewModel.sessionListLiveData.value?.getOrNull(pos)
-        PopupMenuHelper.show(requireContext(), v, arrayOf("删除")) { _, position ->
-          // Index 0 is the only menu entry.
-          if (position == 0) deleteSession(item)
-        }
-      }
-    }
+    mMessageAdapter = SimpleBindingAdapterWithClick.create(this, MessageAdapterSetup(this))
     with(mBinding.recyclerView) {
       initLinear(requireContext()).adapter = mMessageAdapter
       // Only one spacing decoration is added, even if this setup runs again on the same
@@ -184,7 +171,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
 
   override fun getViewLayoutId(): Int = R.layout.frag_message
 
-  private fun onItemClick(position: Int, view: View) {
+  internal fun onItemClick(position: Int, view: View) {
     val context = requireContext()
     ChatActivity.start(
       context,

@@ -26,6 +26,9 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
         private const val EXTRA_COUNT = "params_count"
         const val RESULT_IDS = "result_select_ids"
 
+        /** The screen's view model, for the list set-ups (ChooseAdapterConfig, SelectedAdapterConfig). */
+        fun viewModelOf(activity: AddOrDeleteUserActivity): GroupInfoViewModel = activity.viewModel
+
         fun start(
             activity: Activity, launcher: ActivityResultLauncher<Intent>, type: Int, gid: String, count: Int
         ) {
@@ -63,25 +66,15 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
             else -> R.string.group_remove_admin
         }))
         mBinding.clickListener = View.OnClickListener { onClick(it) }
-        mChooseAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setOnItemClickListener { position, _ ->
-                val item = mViewModel.searchResultLiveData.value?.getOrNull(position) ?: return@setOnItemClickListener
-                mViewModel.dealUserSelect(item.uid(), !item.isChecked)
-            }
-        }
-        mSelectedAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setOnItemClickListener { position, _ ->
-                val item = mViewModel.selectedLiveData.value?.getOrNull(position) ?: return@setOnItemClickListener
-                mViewModel.dealUserSelect(item.uid(), false)
-            }
-        }
+        mChooseAdapter = SimpleBindingAdapterWithClick.create(this, ChooseAdapterConfig(this))
+        mSelectedAdapter = SimpleBindingAdapterWithClick.create(this, SelectedAdapterConfig(this))
         mBinding.memberList.layoutManager = LinearLayoutManager(this)
         mBinding.memberList.adapter = mChooseAdapter
         mBinding.adminList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.adminList.adapter = mSelectedAdapter
         mBinding.inputEdit.doAfterTextChanged { search(it?.toString().orEmpty()) }
-        mViewModel.searchResultLiveData.observe(this) { mChooseAdapter?.setList(ArrayList<ListItem>(it)) }
-        mViewModel.selectedLiveData.observe(this) { mSelectedAdapter?.setList(ArrayList<ListItem>(it)) }
+        mViewModel.searchResultLiveData.observe(this) { mChooseAdapter?.data = ArrayList<ListItem>(it) }
+        mViewModel.selectedLiveData.observe(this) { mSelectedAdapter?.data = ArrayList<ListItem>(it) }
         search("")
     }
 
@@ -99,23 +92,10 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
         when (view.id) {
             R.id.tv_back -> finish()
             R.id.tv_confirm -> {
-                val ids = mViewModel.selectedLiveData.value?.map { it.uid() } ?: emptyList()
+                val ids = mViewModel.selectedLiveData.value?.map { it.getUid() } ?: emptyList()
                 // removing members is confirmed first; the dialog's confirm hands the ids back
                 if (type == 2) {
-                    NormalDialog.show(supportFragmentManager) {
-                        title(this@AddOrDeleteUserActivity.getString(R.string.delete_user_title))
-                        message(this@AddOrDeleteUserActivity.getString(R.string.delete_user_desc))
-                        // Sets only the cancel label; no click listener is attached here.
-                        negativeButton { label = this@AddOrDeleteUserActivity.getString(R.string.cancel) }
-                        positiveButton {
-                            label = this@AddOrDeleteUserActivity.getString(R.string.confirm)
-                            setClickListener {
-                                // Dismisses first, then returns the selected ids and closes.
-                                this@show.dismiss()
-                                finishWithIds(ids)
-                            }
-                        }
-                    }
+                    NormalDialog.show(supportFragmentManager, DeleteDialogConfig(this, ids))
                 } else {
                     finishWithIds(ids)
                 }

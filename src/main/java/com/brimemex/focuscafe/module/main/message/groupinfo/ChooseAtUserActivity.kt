@@ -44,7 +44,7 @@ class ChooseAtUserActivity : BaseActivity<ActChooseAtUserBinding, GroupInfoViewM
             setOnItemClickListener { position, _ ->
                 val item = mViewModel.searchResultLiveData.value?.getOrNull(position) ?: return@setOnItemClickListener
                 setResult(Activity.RESULT_OK, Intent()
-                    .putExtra(RESULT_USER_ID, item.uid())
+                    .putExtra(RESULT_USER_ID, item.getUid())
                     .putExtra(RESULT_USER_NAME, item.getNickname()))
                 finish()
             }

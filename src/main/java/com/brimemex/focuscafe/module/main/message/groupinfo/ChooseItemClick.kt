@@ -1,15 +1,16 @@
 package com.brimemex.focuscafe.module.main.message.groupinfo
 
 import android.view.View
+import group.member.item.GroupUserChooseItem
 
 class ChooseItemClick(private val config: ChooseAdapterConfig) : (Int, View) -> Unit {
 
     override fun invoke(position: Int, v: View) {
-        // Position indexes the current chooseUsers list, which must be non-null and hold
-        // ChooseUserItem entries, or this throws.
+        // Position indexes the current searchResultLiveData list, which must be non-null and hold
+        // GroupUserChooseItem entries, or this throws.
         val item = AddOrDeleteUserActivity.viewModelOf(config.activity)
-            .chooseUsers.value!![position] as ChooseUserItem
+            .searchResultLiveData.value!![position] as GroupUserChooseItem
         AddOrDeleteUserActivity.viewModelOf(config.activity)
-            .setUserSelected(userId = item.uid, selected = true)
+            .dealUserSelect(userId = item.getUid(), isSelect = true)
     }
 }

@@ -260,18 +260,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
             // server; the other types always request offset 0.
             curPage++
             postResult(type, resultList, isRefresh, canAtAll)
-        }, {
-            showEmptyView(
-                R.color.transparent,
-                R.drawable.ic_empty_task,
-                R.string.empty_users,
-                null
-            ) {
-                // Retrying from the empty view repeats the same request with the same arguments,
-                // including isRefresh.
-                getSearchResult(type, gid, search, isRefresh, pageSize, isShowLoading)
-            }
-        }, {
+        }, retrySearch(type, gid, search, isRefresh, pageSize, isShowLoading), {
             // Runs as the completion block so the refresh layout stops its spinner on success and
             // on failure.
             searchResultRefreshConfig.refreshFinished.postValue(true)
@@ -280,7 +269,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
 
     private fun isSelected(userId: String): Boolean {
         // Selection is matched by uid against the current selected list.
-        return selectedLiveData.value?.firstOrNull { it.uid() == userId } != null
+        return selectedLiveData.value?.firstOrNull { it.getUid() == userId } != null
     }
 
     private fun postResult(
@@ -323,7 +312,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
         val searchList = searchResultLiveData.value ?: mutableListOf()
         val selectList = selectedLiveData.value ?: mutableListOf()
         //找到自己的位置
-        val index = searchList.indexOfFirst { it.uid() == userId }
+        val index = searchList.indexOfFirst { it.getUid() == userId }
         // A select for a uid not in the current search result adds nothing, while a deselect
         // removes every entry with that uid even if it is not listed.
         if (isSelect && index >= 0) {
@@ -334,7 +323,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                 )
             )
         } else if (!isSelect) {
-            selectList.removeAll { it.uid() == userId }
+            selectList.removeAll { it.getUid() == userId }
         }
         // The item is replaced rather than mutated only when its checked state differs, so a
         // repeated call with the same flag leaves the row untouched.

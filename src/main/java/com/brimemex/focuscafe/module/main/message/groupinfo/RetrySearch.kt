@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.module.main.message.groupinfo
 
+import com.brimemex.focuscafe.R
 import com.teldavel.androidbase.network.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +13,7 @@ fun GroupInfoViewModel.retrySearch(
     pageSize:Int,
     isShowLoading:Boolean
 ): suspend CoroutineScope.(ResponseThrowable) -> Unit = {
-    withRetry {
+    showEmptyView(R.color.transparent, R.drawable.ic_empty_task, R.string.empty_users, null) {
         // Repeats the search with the same arguments, so a retry of a refresh refreshes again
         // rather than loading a further page.
         getSearchResult(type, gid, search, isRefresh, pageSize, isShowLoading)

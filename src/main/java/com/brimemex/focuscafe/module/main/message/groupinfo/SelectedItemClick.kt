@@ -7,11 +7,11 @@ import group.member.item.GroupUserSelectedItem
 class SelectedItemClick(private val config: SelectedAdapterConfig) : (Int, View) -> Unit {
 
     override fun invoke(position: Int, v: View) {
-        // Position indexes selectedUsers, which must be non-null and hold GroupUserSelectedItem
+        // Position indexes selectedLiveData, which must be non-null and hold GroupUserSelectedItem
         // entries; a tap deselects that user.
         val item = AddOrDeleteUserActivity.viewModelOf(config.activity)
-            .selectedUsers.value!![position] as GroupUserSelectedItem
+            .selectedLiveData.value!![position] as GroupUserSelectedItem
         AddOrDeleteUserActivity.viewModelOf(config.activity)
-            .setUserSelected(userId = item.uid, selected = false)
+            .dealUserSelect(userId = item.getUid(), isSelect = false)
     }
 }

@@ -6,5 +6,5 @@ import com.brimemex.focuscafe.module.main.message.groupinfo.uibean.SelectedUserU
  * Matches entries whose uid equals the given id exactly, case-sensitive.
  */
 class UserIdPredicate constructor(private val userId:String) :(SelectedUserUiBean)->Boolean {
-        override fun invoke(data:SelectedUserUiBean) = data.uid == userId
+        override fun invoke(data:SelectedUserUiBean) = data.getUid() == userId
 }

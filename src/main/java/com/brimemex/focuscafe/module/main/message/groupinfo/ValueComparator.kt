@@ -9,7 +9,7 @@ import group.member.item.GroupUserChooseItem
 class ValueComparator<T> : Comparator<Any> {
 
     override fun compare(a: Any, b: Any): Int = compareValues(
-        (a as GroupUserChooseItem).nickname,
-        (b as GroupUserChooseItem).nickname
+        (a as GroupUserChooseItem).getNickname(),
+        (b as GroupUserChooseItem).getNickname()
     )
 }

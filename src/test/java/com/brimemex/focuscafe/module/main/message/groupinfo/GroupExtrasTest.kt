@@ -219,7 +219,7 @@ class GroupExtrasTest {
         waitFor { picker.viewModel.searchResultLiveData.value?.isNotEmpty() == true }
 
         val rows = picker.viewModel.searchResultLiveData.value!!
-        assertTrue(rows.any { it.uid() == bob.uid && it.getNickname() == "用户${bob.id}" })
+        assertTrue(rows.any { it.getUid() == bob.uid && it.getNickname() == "用户${bob.id}" })
     }
 
     @Test

@@ -16,8 +16,6 @@ open class ChooseUserUiBean(
     user: IMUserResult.User? = null
 ) : GroupUserChooseItem(isChecked, groupMember, user) {
 
-    fun uid(): String = getUid()
-
     /** The name spelt in pinyin, so Chinese and Latin names sort together. */
     fun sortValue(): String = getNickname().map { c ->
         PinyinHelper.toHanyuPinyinStringArray(c)?.firstOrNull() ?: c.toString()

@@ -8,7 +8,4 @@ import group.member.item.GroupUserSelectedItem
  * A chosen user shown in the selected strip of the add / remove screen.
  */
 class SelectedUserUiBean(groupMember: MXGroupMember? = null, user: IMUserResult.User? = null) :
-    GroupUserSelectedItem(groupMember, user) {
-
-    fun uid(): String = getUid()
-}
+    GroupUserSelectedItem(groupMember, user)

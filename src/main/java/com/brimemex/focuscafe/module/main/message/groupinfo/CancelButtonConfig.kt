@@ -1,0 +1,16 @@
+package com.brimemex.focuscafe.module.main.message.groupinfo
+
+import com.brimemex.focuscafe.R
+import app.widget.click.ClickInfo as DialogButton
+
+/**
+ * Sets only the cancel label; no click listener is attached here.
+ */
+class CancelButtonConfig(
+    private val deleteConfig: DeleteDialogConfig
+) : (DialogButton) -> Unit {
+
+    override fun invoke(info: DialogButton) {
+        info.label = deleteConfig.activity.getString(R.string.cancel)
+    }
+}

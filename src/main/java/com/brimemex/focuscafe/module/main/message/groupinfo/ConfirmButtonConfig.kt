@@ -1,0 +1,19 @@
+package com.brimemex.focuscafe.module.main.message.groupinfo
+
+import com.brimemex.focuscafe.R
+import app.widget.click.ClickInfo as DialogButton
+import com.brimemex.focuscafe.widget.dialog.NormalDialog
+
+/**
+ * Holds the dialog so the confirm click can dismiss it before finishing.
+ */
+class ConfirmButtonConfig(
+    val deleteConfig: DeleteDialogConfig,
+    val dialog: NormalDialog
+) : (DialogButton) -> Unit {
+
+    override fun invoke(info: DialogButton) {
+        info.label = deleteConfig.activity.getString(R.string.confirm)
+        info.setClickListener(ConfirmClickListener(buttonConfig = this))
+    }
+}
