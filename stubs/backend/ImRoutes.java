@@ -131,17 +131,20 @@ final class ImRoutes {
 
     /**
      * The IM server answers from this server's accounts and groups (one state): members carry their
-     * account's nickname, and a group's name, announcement and auto-replies reach it as they change.
+     * account's nickname and avatar, and a group's name, announcement and auto-replies reach it as they
+     * change.
      */
     static void shareAccounts(State st) {
-        Native.accounts = uid -> {
-            try {
-                State.User u = st.users.get(Integer.parseInt(uid));
-                return u == null ? null : u.nickname;
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        };
+        Native.accounts = uid -> user(st, uid) == null ? null : user(st, uid).nickname;
+        Native.avatars = uid -> user(st, uid) == null ? null : user(st, uid).avatar;
+    }
+
+    private static State.User user(State st, String uid) {
+        try {
+            return st.users.get(Integer.parseInt(uid));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private static String uid(State.User u) { return String.valueOf(u.userId); }

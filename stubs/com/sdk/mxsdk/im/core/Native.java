@@ -237,10 +237,16 @@ public class Native {
      */
     public static volatile java.util.function.Function<String, String> accounts;
 
+    /** A user's avatar by uid, from the same accounts; members carry it. Null gives empty avatars. */
+    public static volatile java.util.function.Function<String, String> avatars;
+
     private static String nickname(String uid) {
-        java.util.function.Function<String, String> directory = accounts;
-        String nickname = directory == null ? null : directory.apply(uid);
-        return nickname == null ? "" : nickname;
+        return account(accounts, uid);
+    }
+
+    private static String account(java.util.function.Function<String, String> directory, String uid) {
+        String value = directory == null ? null : directory.apply(uid);
+        return value == null ? "" : value;
     }
 
     /**
@@ -1700,6 +1706,7 @@ public class Native {
         json.addProperty("uid", member.uid);
         json.addProperty("role", member.role);
         json.addProperty("userNickname", nickname(member.uid));
+        json.addProperty("avatar", account(avatars, member.uid));
         return json;
     }
 
