@@ -738,7 +738,7 @@ public class FocusFragmentBinding extends FocusActivityBinding implements ClickC
                 LiveData taskDetailData;
                 if (viewModel != null)
                 {
-                    taskDetailData = viewModel.getTaskDetail();
+                    taskDetailData = viewModel.getMTask();
                     stateReady = viewModel.getStateReady();
                     progressData = viewModel.getProgress();
                 }

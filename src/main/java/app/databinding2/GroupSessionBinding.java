@@ -143,7 +143,7 @@ public class GroupSessionBinding extends LiGroupSessionBinding {
             boolean showGroupTag;
             MXGroupInfo groupInfo;
             if (bean != null) {
-                session = bean.getSession();
+                session = bean.getMxSession();
                 showGroupTag = bean.isShowGroupTag();
                 groupInfo = bean.getGroupInfo();
                 sessionText = bean.getSessionText();

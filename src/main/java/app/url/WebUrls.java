@@ -46,7 +46,7 @@ public class WebUrls {
      * is current at that moment.
      */
     public static String getZhuanzhuUrl() {
-        return ZHUANZHU_BASE_URL + "?userId=" + UserManager.Companion.getLazyInstance().getUserId();
+        return ZHUANZHU_BASE_URL + "?userId=" + UserManager.Companion.getInstance().getUserId();
     }
 
     /**

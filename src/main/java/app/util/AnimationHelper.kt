@@ -81,9 +81,9 @@ object AnimationHelper {
             super.onScrollStateChanged(recyclerView, newState)
             // 0 equals RecyclerView.SCROLL_STATE_IDLE, so dragging and settling both post 0.
             if (newState == 0) {
-                LDBus.getInstance().post(1)
+                LDBus.getInstance().postValue(1)
             } else {
-                LDBus.getInstance().post(0)
+                LDBus.getInstance().postValue(0)
             }
         }
 
@@ -99,7 +99,7 @@ object AnimationHelper {
             // Skips the onScrolled(0, 0) that RecyclerView reports after layout. Horizontal-only
             // movement posts nothing, and each vertical step posts 0 again.
             if (dy > 0 || dy < 0) {
-                LDBus.getInstance().post(0)
+                LDBus.getInstance().postValue(0)
             }
         }
     }

@@ -15,9 +15,9 @@ object UserQueryBuilder {
      *
      */
     fun buildUserInfoQuery(context: Context): String {
-        val id = UserManager.getLazyInstance().userId
-        val name = (UserManager.getLazyInstance().user.value as User?)?.nickname
-        val avatar = (UserManager.getLazyInstance().user.value as User?)?.avatar
+        val id = UserManager.instance.userId
+        val name = (UserManager.instance.user.value as User?)?.nickname
+        val avatar = (UserManager.instance.user.value as User?)?.avatar
         val device = DeviceInfo.getBrand()
         // A null or empty avatar is replaced by the default image URL. A null nickname is
         // concatenated as the text "null".

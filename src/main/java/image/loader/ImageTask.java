@@ -3,7 +3,6 @@ package image.loader;
 import app.share.params.ShareData;
 import image.loader.request.BaseRequest;
 
-import java.util.List;
 
 /**
  * A built share request, as OneShareAPI and the platform handlers read it. The request's load id
@@ -16,64 +15,10 @@ public class ImageTask extends ShareData {
         super(request);
     }
 
-    public int getShareType() {
-        return type;
-    }
-
-    public int getTaskId() {
-        return scene;
-    }
-
-    public ImageLoadListener getCallback() {
-        return extra;
-    }
-
-    /**
-     * The QQ target: 3 for a QQ chat, 4 for QZone.
-     */
-    public int getMediaType() {
-        return scene;
-    }
-
-    /**
-     * For QZone: publish a mood (true) instead of sharing a link.
-     */
-    public boolean isPublish() {
-        return flag;
-    }
-
-    public String getSummary() {
-        return description;
-    }
-
-    public String getTargetUrl() {
-        return webpageUrl;
-    }
-
-    public String getActionUrl() {
-        return webpageUrl;
-    }
-
     /**
      * The requests carry no app name, so QQ shows its default.
      */
     public String getAppName() {
         return null;
-    }
-
-    public String getImageLocalUrl() {
-        return filePath;
-    }
-
-    public void setImageLocalUrl(String imageLocalUrl) {
-        setFilePath(imageLocalUrl);
-    }
-
-    public String getImagePath() {
-        return filePath;
-    }
-
-    public List getImageUrls() {
-        return items;
     }
 }

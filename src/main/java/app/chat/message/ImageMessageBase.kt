@@ -146,7 +146,7 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                 loadState = STATE_IDLE
             } else {
                 // The conversation id is the peer for type 1 messages and the group id for others.
-                IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
+                IMUtil.getUserInstance(UserManager.instance.userId.toString())
                     .downloadCOSResource(
                         message.imageMsg.originImgUuid,
                         IMUtil.APP_IMG_DIR,
@@ -202,7 +202,7 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
             } else {
                 // Suspends until the SDK callback reports success or failure.
                 suspendCancellableCoroutine<Boolean> { continuation ->
-                    IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
+                    IMUtil.getUserInstance(UserManager.instance.userId.toString())
                         .downloadCOSResource(
                             message.imageMsg.thumbnailUuid,
                             IMUtil.APP_IMG_DIR,

@@ -6,6 +6,4 @@ import com.sdk.mxsdk.bean.MXSession
 /**
  * Base for session list rows. Its session id identifies the row when diffing.
  */
-abstract class MessageListItem(val mxSession: MXSession) : ListItem {
-    val sessionInfo: MXSession get() = mxSession
-}
+abstract class MessageListItem(val mxSession: MXSession) : ListItem

@@ -61,7 +61,7 @@ class SessionInfo(mxSession: MXSession, private val userInfo: MXUserInfo?) : Mes
     fun buildAtMentionText(): String {
         var result = ""
         if (mxSession.isAtMe) {
-            val nickname = UserManager.getLazyInstance().user.value?.nickname ?: ""
+            val nickname = UserManager.instance.user.value?.nickname ?: ""
             result = if (nickname.length > 6) {
                 "[@" + nickname.substring(0, 5) + "…]"
             } else {

@@ -33,10 +33,10 @@ class CommonHeaders(val isEnabled: Boolean = true) : ParamsProvider {
             val params: MutableMap<String, String> = HashMap()
             // Account headers are sent only while logged in; the prefix or suffix with an empty
             // string turns null values into the text "null".
-            if (UserManager.lazyInstance.isLogin()) {
-                params["userId"] = UserManager.lazyInstance.userId.toString() + ""
-                params["token"] = "" + UserManager.lazyInstance.token
-                params["imToken"] = "" + UserManager.lazyInstance.imToken
+            if (UserManager.instance.isLogin()) {
+                params["userId"] = UserManager.instance.userId.toString() + ""
+                params["token"] = "" + UserManager.instance.token
+                params["imToken"] = "" + UserManager.instance.imToken
             }
             params["subAppId"] = IMUtil.getSubAppId(Utils.getApp())
             params["deviceId"] = DeviceInfo.getDeviceId()

@@ -79,15 +79,15 @@ public class QqShareHandler implements ShareHelper.ShareInitializer, IUiListener
             ShareManager.INSTANCE.failShare(activity, "您还未安装QQ客户端");
             return;
         }
-        switch (shareParams.getShareType()) {
+        switch (shareParams.getType()) {
             case 101:
                 ShareManager.INSTANCE.failShare(activity, "不支持纯文本分享！");
                 break;
             case 102:
-                if (params.getMediaType() == 3) {
+                if (params.getScene() == 3) {
                     shareImageToQq();
-                } else if (params.getMediaType() == 4) {
-                    sendToQzone(params.isPublish());
+                } else if (params.getScene() == 4) {
+                    sendToQzone(params.isFlag());
                 } else {
                     ShareManager.INSTANCE.failShare(activity, "分享平台不存在！");
                 }
@@ -115,8 +115,8 @@ public class QqShareHandler implements ShareHelper.ShareInitializer, IUiListener
         final Bundle bundle = new Bundle();
         bundle.putInt("req_type", shareType);
         bundle.putString("title", shareParams.getTitle());
-        bundle.putString("summary", shareParams.getSummary());
-        bundle.putString("targetUrl", shareParams.getTargetUrl());
+        bundle.putString("summary", shareParams.getDescription());
+        bundle.putString("targetUrl", shareParams.getWebpageUrl());
         bundle.putString("appName", shareParams.getAppName());
 
         if (!TextUtils.isEmpty(shareParams.getImageUrl())) {
@@ -125,13 +125,13 @@ public class QqShareHandler implements ShareHelper.ShareInitializer, IUiListener
             shareWithBitmap(bundle, shareParams.getBitmap());
         } else {
             try {
-                File shareFile = new File(shareParams.getImageLocalUrl());
+                File shareFile = new File(shareParams.getFilePath());
                 if (shareFile.length() >= 5 * 1024 * 1024) {
-                    shareParams.setImageLocalUrl(ImageUtils2.compressImageFile(activity, shareParams.getImageLocalUrl()));
-                    shareFile = new File(shareParams.getImageLocalUrl());
+                    shareParams.setFilePath(ImageUtils2.compressImageFile(activity, shareParams.getFilePath()));
+                    shareFile = new File(shareParams.getFilePath());
                     shareFile.deleteOnExit();
                 }
-                bundle.putString("imageLocalUrl", shareParams.getImageLocalUrl());
+                bundle.putString("imageLocalUrl", shareParams.getFilePath());
                 tencent.shareToQQ(activity, bundle, this);
             } catch (Exception e) {
                 ShareManager.INSTANCE.failShareWithException(activity, "", e);
@@ -212,16 +212,16 @@ public class QqShareHandler implements ShareHelper.ShareInitializer, IUiListener
         if (!isPublish) {
             bundle.putInt("req_type", 1);
             bundle.putString("title", shareParams.getTitle());
-            bundle.putString("summary", shareParams.getSummary());
-            bundle.putString("targetUrl", shareParams.getTargetUrl());
+            bundle.putString("summary", shareParams.getDescription());
+            bundle.putString("targetUrl", shareParams.getWebpageUrl());
             bundle.putString("appName", shareParams.getAppName());
         } else {
             bundle.putInt("req_type", 3);
             bundle.putString("summary", shareParams.getTitle());
         }
 
-        if (shareParams.getImageUrls() != null && shareParams.getImageUrls().size() > 0) {
-            final List imageUrls = shareParams.getImageUrls();
+        if (shareParams.getItems() != null && shareParams.getItems().size() > 0) {
+            final List imageUrls = shareParams.getItems();
             boolean hasBitmap = false;
 
             for (Object e : imageUrls) {
@@ -304,7 +304,7 @@ public class QqShareHandler implements ShareHelper.ShareInitializer, IUiListener
 
                 return;
             } else {
-                imageUrls.add(shareParams.getImageLocalUrl());
+                imageUrls.add(shareParams.getFilePath());
 
                 if (isPublish) {
                     bundle.putStringArrayList("imageUrl", imageUrls);

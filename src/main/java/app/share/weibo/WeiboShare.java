@@ -75,7 +75,7 @@ public class WeiboShare implements ShareHelper.ShareInitializer, WbShareCallback
             return;
         }
 
-        switch (shareParams.getShareType()) {
+        switch (shareParams.getType()) {
             case 101:
                 shareText();
                 break;
@@ -89,7 +89,7 @@ public class WeiboShare implements ShareHelper.ShareInitializer, WbShareCallback
     }
 
     private void shareWebpage() {
-        if (TextUtils.isEmpty(shareParams.getActionUrl())) {
+        if (TextUtils.isEmpty(shareParams.getWebpageUrl())) {
             ShareManager.INSTANCE.failShare(activity, "分享链接不能为空！");
             return;
         }
@@ -103,7 +103,7 @@ public class WeiboShare implements ShareHelper.ShareInitializer, WbShareCallback
 
         // 写入网页
         final WebpageObject mediaObject = new WebpageObject();
-        mediaObject.actionUrl = shareParams.getActionUrl();
+        mediaObject.actionUrl = shareParams.getWebpageUrl();
         mediaObject.description = shareParams.getDescription();
         mediaObject.title = shareParams.getTitle();
 
@@ -117,12 +117,12 @@ public class WeiboShare implements ShareHelper.ShareInitializer, WbShareCallback
             } catch (Exception e) {
                 ShareManager.INSTANCE.failShareWithException(activity, "", e);
             }
-        } else if (!TextUtils.isEmpty(shareParams.getImagePath())) {
+        } else if (!TextUtils.isEmpty(shareParams.getFilePath())) {
             withStoragePermission(new PermissionCallback() {
                 @Override
                 public void onPermissionGranted() {
                     try {
-                        mediaObject.thumbData = ImageCompressor.compressFromPath(getActivity(WeiboShare.this).getApplicationContext(), shareParams.getImagePath(), 32 * 1024, 500, 500);
+                        mediaObject.thumbData = ImageCompressor.compressFromPath(getActivity(WeiboShare.this).getApplicationContext(), shareParams.getFilePath(), 32 * 1024, 500, 500);
                         weiboMultiMessage.mediaObject = mediaObject;
                         sendMessage(weiboMultiMessage);
                     } catch (Exception e) {
@@ -158,13 +158,13 @@ public class WeiboShare implements ShareHelper.ShareInitializer, WbShareCallback
             } catch (Exception e) {
                 ShareManager.INSTANCE.failShareWithException(activity, "图片不合法！", e);
             }
-        } else if (!TextUtils.isEmpty(shareParams.getImagePath())) {
+        } else if (!TextUtils.isEmpty(shareParams.getFilePath())) {
             if (isAndroidR()) {
                 withStoragePermission(new PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
                         try {
-                            Bitmap bitmap = ImageUtils2.loadScaledBitmap(getActivity(WeiboShare.this), shareParams.getImagePath(), 1080, 720);
+                            Bitmap bitmap = ImageUtils2.loadScaledBitmap(getActivity(WeiboShare.this), shareParams.getFilePath(), 1080, 720);
                             imageObject.setImageData(bitmap);
                             weiboMultiMessage.imageObject = imageObject;
                             sendMessage(weiboMultiMessage);
@@ -174,7 +174,7 @@ public class WeiboShare implements ShareHelper.ShareInitializer, WbShareCallback
                     }
                 });
             } else {
-                imageObject.imagePath = shareParams.getImagePath();
+                imageObject.imagePath = shareParams.getFilePath();
                 weiboMultiMessage.imageObject = imageObject;
                 sendMessage(weiboMultiMessage);
             }

@@ -35,7 +35,7 @@ class BindingListAdapter<T : Any> private constructor(
     ) {
         this.adapter = SimpleBindingAdapterWithClick.create(owner, block)
         // Throws if create returned null. The items added before binding are handed over here.
-        this.adapter!!.submitList(items)
+        this.adapter!!.data = items
         recyclerView.adapter = this.adapter
     }
 

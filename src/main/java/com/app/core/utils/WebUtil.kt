@@ -8,7 +8,7 @@ object WebUtil {
 
     /** The logged-in user as the form fields (POST body) that the feedback page reads. */
     fun buildExtras(context: Context): String {
-        val manager = UserManager.getLazyInstance()
+        val manager = UserManager.instance
         val user = manager.user.value
         return "nickname=" + URLEncoder.encode(user?.nickname ?: "", "UTF-8") +
             "&avatar=" + URLEncoder.encode(user?.avatar ?: "", "UTF-8") + "&openid=" + manager.userId

@@ -66,11 +66,6 @@ open class BaseViewModel(app: Application) : RBaseViewModel(app) {
         doLaunchOnNet(block, { getUiEvents().getMessageEvent().value = it.errMsg })
     }
 
-    /** Without indicator or message. */
-    fun launchQuietRequest(block: suspend CoroutineScope.() -> Unit) {
-        doLaunchOnNetSilent(block)
-    }
-
     /** Without the loading indicator; a failure's message is shown. */
     fun launch(block: suspend CoroutineScope.() -> Unit) {
         doLaunchOnNetSilent(block, showErrorMessage = true)
@@ -105,10 +100,6 @@ open class BaseViewModel(app: Application) : RBaseViewModel(app) {
             ContextCompat.getDrawable(app, background), null, app.getString(R.string.net_error),
             { retry() }, app.getString(R.string.retry)
         )
-    }
-
-    fun onNetError(retry: () -> Unit) {
-        showErrorView(retry = retry)
     }
 
     /**

@@ -27,7 +27,7 @@ class CouponDialogFragment : BaseDialog<DialogCouponBinding, BaseDialogViewModel
     private val mCouponAdapter by lazy {
         SimpleBindingAdapterWithClick.create(this) {
             // 点击任一优惠券跳转到会员中心
-            setOnItemClickListener { _, _ ->
+            setOnItemClick { _, _ ->
                 VIPCenterActivity.start(requireContext(), "homeCoupons")
                 dismiss()
             }
@@ -70,7 +70,7 @@ class CouponDialogFragment : BaseDialog<DialogCouponBinding, BaseDialogViewModel
 
             binding.couponCount = couponItemViewModels.size
 
-            mCouponAdapter.set(couponItemViewModels)
+            mCouponAdapter.data = couponItemViewModels
             mCouponAdapter.notifyDataSetChanged()
         }
     }

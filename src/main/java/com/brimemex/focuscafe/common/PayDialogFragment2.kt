@@ -76,14 +76,14 @@ class PayDialogFragment2 : BaseDialog<DialogPay2Binding, BaseDialogViewModel>() 
                     return
                 } else {
                     curSelect = PAY_TYPE_WECHAT
-                    getBinding().tvWechatPay.isSelected = true
-                    getBinding().tvAliPay.isSelected = false
+                    binding.tvWechatPay.isSelected = true
+                    binding.tvAliPay.isSelected = false
                 }
             }
             R.id.tv_ali_pay -> {
                 curSelect = PAY_TYPE_ALI
-                getBinding().tvWechatPay.isSelected = false
-                getBinding().tvAliPay.isSelected = true
+                binding.tvWechatPay.isSelected = false
+                binding.tvAliPay.isSelected = true
             }
             R.id.tv_confirm -> {
                 // Confirm fires exactly one callback for the selected method and closes; with no
@@ -110,19 +110,19 @@ class PayDialogFragment2 : BaseDialog<DialogPay2Binding, BaseDialogViewModel>() 
         // Price arrives in minor units (cents); 1999 shows as "19.99". A missing argument or
         // bundle falls back to 0, shown as "0.00".
         val price = arguments?.getLong(PARAMS_PRICE, 0L) ?: 0L
-        getBinding().setPrice(String.format("%.2f", price / 100.0))
-        getBinding().setProductName(arguments?.getString(PARAMS_PRODUCT_NAME))
-        getBinding().setClickListener(this::onClick)
+        binding.setPrice(String.format("%.2f", price / 100.0))
+        binding.setProductName(arguments?.getString(PARAMS_PRODUCT_NAME))
+        binding.setClickListener(this::onClick)
         // Preselects WeChat when it is installed, otherwise Alipay, so confirm always has a method
         // chosen unless the user never taps one.
         if (WechatUtils.isWechatInstalled(requireContext()).not()) {
             curSelect = PAY_TYPE_ALI
-            getBinding().tvWechatPay.isSelected = false
-            getBinding().tvAliPay.isSelected = true
+            binding.tvWechatPay.isSelected = false
+            binding.tvAliPay.isSelected = true
         } else {
             curSelect = PAY_TYPE_WECHAT
-            getBinding().tvWechatPay.isSelected = true
-            getBinding().tvAliPay.isSelected = false
+            binding.tvWechatPay.isSelected = true
+            binding.tvAliPay.isSelected = false
         }
     }
 

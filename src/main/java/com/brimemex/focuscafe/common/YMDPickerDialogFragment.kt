@@ -91,12 +91,5 @@ class YMDPickerDialogFragment : BaseDialog<YmdPickerDialogBinding, BaseDialogVie
             dialog.mCallBack = callBack
             dialog.show(fragmentManager, YMDPickerDialogFragment::class.java.simpleName)
         }
-
-        fun showPicker(
-            fragmentManager: FragmentManager,
-            title: String? = null,
-            select: Long = System.currentTimeMillis(),
-            callBack: ((String, String, String) -> Unit)? = null,
-        ) = show(fragmentManager, title, select, callBack)
     }
 }

@@ -138,7 +138,7 @@ fun MXMessage.eventString(): String {
         val memberList = groupEventResult.eventContent.memberList ?: arrayListOf()
         // The user id is compared as a string because uid is matched against its toString form.
         val currentMember = memberList.find {
-            it.uid == UserManager.getLazyInstance().userId.toString()
+            it.uid == UserManager.instance.userId.toString()
         }
         val boolean = currentMember != null
         currentMember?.let {

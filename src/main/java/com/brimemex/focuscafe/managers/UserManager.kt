@@ -39,23 +39,9 @@ class UserManager private constructor() {
 
     companion object {
 
-        @get:JvmName("instance")
         val instance: UserManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManager()
         }
-
-        // The other names callers reach the same session by.
-        val lazyInstance: UserManager
-            @JvmName("lazyInstance") get() = instance
-
-        @JvmStatic
-        fun getInstance(): UserManager = instance
-
-        @JvmStatic
-        fun getLazyInstance(): UserManager = instance
-
-        @JvmStatic
-        fun get(): UserManager = instance
     }
 
     fun init() {

@@ -1,5 +1,6 @@
 package com.brimemex.focuscafe.util
 
+import app.util.DateUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -8,19 +9,9 @@ object DateUtils {
 
     /** Negative when date2 is before date1, 0 on the same day, positive after; an unreadable date counts as before. */
     fun compareDate(date1: String, date2: String): Int {
-        val first = parseDate(date1) ?: return 1
-        val second = parseDate(date2) ?: return -1
+        val first = DateUtil.parseDate(date1) ?: return 1
+        val second = DateUtil.parseDate(date2) ?: return -1
         return second.compareTo(first)
-    }
-
-    /** Millis of the day's start, or null for a null or unreadable date. */
-    fun parseDate(date: String?): Long? {
-        if (date.isNullOrEmpty()) return null
-        return try {
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)?.time
-        } catch (e: Exception) {
-            null
-        }
     }
 
     /** As the date picker shows a day: "yyyy/MM/dd". */

@@ -23,8 +23,6 @@ class CafeLocalUtil private constructor() {
 
     companion object {
         val instance: CafeLocalUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CafeLocalUtil() }
-
-        fun instance(): CafeLocalUtil = instance
     }
 
     @Synchronized

@@ -8,8 +8,6 @@ import androidx.lifecycle.MutableLiveData
  */
 class LDBus private constructor() : MutableLiveData<Int>() {
 
-    fun post(value: Int) = postValue(value)
-
     companion object {
         private val bus by lazy { LDBus() }
 

@@ -52,7 +52,7 @@ class SelectTextView @JvmOverloads constructor(
             // Setting the bean replaces the text and rebuilds the popup, so the old popup is
             // destroyed first in initCustomPop.
             field = value
-            text = value?.content
+            text = value?.getContent()
             initCustomPop()
         }
 
@@ -169,9 +169,9 @@ private fun initCustomPop() {
 
         })
         // Without a bound message only copy is offered.
-        chatUiBean?.takeIf { it.message != null }?.let { message ->
-            val isSendFire = message.message?.getFrom() == UserManager.instance.userId.toString()
-            val timeDiff = System.currentTimeMillis() - (message.message?.getMsgTime() ?: 0L)
+        chatUiBean?.takeIf { it.mxMessage != null }?.let { message ->
+            val isSendFire = message.mxMessage?.getFrom() == UserManager.instance.userId.toString()
+            val timeDiff = System.currentTimeMillis() - (message.mxMessage?.getMsgTime() ?: 0L)
             // Delete is hidden only while revoke could apply: own message, sent successfully
             // (sendStatus 1) and at most 2 minutes old (2 * 60 * 1000 = 120000 ms). A missing
             // message time counts as 0, so the age is huge and delete shows.
@@ -187,7 +187,7 @@ private fun initCustomPop() {
             // Revoke needs a server message id above zero; unlike the delete rule it does not
             // check sendStatus, so a failed own message under 2 minutes with an id shows both
             // delete and revoke.
-            if (timeDiff <= 2 * 60 * 1000 && isSendFire && (message.message?.getMsgId() ?: 0L) > 0) {
+            if (timeDiff <= 2 * 60 * 1000 && isSendFire && (message.mxMessage?.getMsgId() ?: 0L) > 0) {
                 selectMenuBuilder.addItem(R.drawable.ic_select_revoke, R.string.select_revoke, object :
                     SelectMenuBuilder.OnItemClickListener {
                     override fun onItemClick() {
@@ -197,7 +197,7 @@ private fun initCustomPop() {
                 })
             }
             // Quote needs only a positive message id; local messages without one cannot be quoted.
-            if ((message.message?.getMsgId() ?: 0L) > 0) {
+            if ((message.mxMessage?.getMsgId() ?: 0L) > 0) {
                 selectMenuBuilder.addItem(R.drawable.ic_select_quote, R.string.select_quote, object :
                     SelectMenuBuilder.OnItemClickListener {
                     override fun onItemClick() {

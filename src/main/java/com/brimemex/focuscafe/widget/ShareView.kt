@@ -137,7 +137,7 @@ class ShareView @JvmOverloads constructor(
             )
         }
         recyclerView.adapter = SimpleBindingAdapterWithClick.create(activity) {
-            setItems(list)
+            data = list
             setOnItemClick { position, _ ->
                 val sharePlatform = list[position].platform
                 // Items marked isSelected are exactly the ones appended from extraPlatform; they
@@ -197,7 +197,7 @@ class ShareView @JvmOverloads constructor(
                 )
             )
         }
-        val mxApi = IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
+        val mxApi = IMUtil.getUserInstance(UserManager.instance.userId.toString())
         // Only the first page of at most 10 joined groups is requested, so users in more groups
         // see just those 10.
         mxApi.getJoinedGroupList(1, 10, object : MXValueCallBack<List<MXGroupInfo>> {
@@ -215,7 +215,7 @@ class ShareView @JvmOverloads constructor(
                     listData.add(ShareGroupItem(it))
                 }
                 groupRecyclerView.adapter = SimpleBindingAdapterWithClick.create(activity) {
-                    setItems(listData)
+                    this.data = listData
                     setOnItemClick { position, _ ->
                         val topActivity = ActivityUtils.getTopActivity()
                         if (topActivity is RBaseActivity) {
@@ -235,7 +235,7 @@ class ShareView @JvmOverloads constructor(
                         } else {
                             // The message is sent to the tapped group's gid through a fresh IM
                             // handle for the current user id.
-                            IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString()).sendGroupMessage(item.groupInfo.gid, false, null, mxMessage, 0, null, null, object : MXValueCallBack<MXMessageCallbackResult>{
+                            IMUtil.getUserInstance(UserManager.instance.userId.toString()).sendGroupMessage(item.groupInfo.gid, false, null, mxMessage, 0, null, null, object : MXValueCallBack<MXMessageCallbackResult>{
                                 override fun onSuccess(data: MXMessageCallbackResult?) {
                                     ToastUtils.showShort("分享成功")
                                     onShareResultListener?.invoke(true)

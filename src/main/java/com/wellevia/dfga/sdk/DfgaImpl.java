@@ -205,7 +205,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
         Logger2.logInfo("DfgaImpl#enableDataCollect() begin!");
         // Restarting collection triggers init again only when a main config was stored by
         // initAppInfo.
-        if (!DataCollectManager.getInstance().isEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             DataCollectManager.getInstance().start();
             if (this.config != null) {
                 this.startInit(this.config);
@@ -300,7 +300,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
             this.startServices(config);
             // Stored so a later enableDataCollect can rerun startInit.
             this.config = config;
-            if (DataCollectManager.getInstance().isEnabled()) {
+            if (DataCollectManager.getInstance().isAgreed()) {
                 this.startInit(config);
             } else {
                 // With collection disabled, init is marked finished right away with an empty uuid.
@@ -335,7 +335,7 @@ public final class DfgaImpl extends BaseDfgaImpl {
             ((Application) this.appContext.getApplicationContext())
                     .registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(subConfig));
             this.startServices(subConfig);
-            if (DataCollectManager.getInstance().isEnabled()) {
+            if (DataCollectManager.getInstance().isAgreed()) {
                 this.startInit(subConfig);
             } else {
                 this.finishInit(subConfig, "");

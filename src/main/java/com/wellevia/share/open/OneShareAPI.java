@@ -93,9 +93,9 @@ public enum OneShareAPI {
         }
 
         // 如果是文本但是为空，直接返回，
-        if (action.getShareType() == 101 && TextUtils.isEmpty(action.getText())) {
-            if (action.getCallback() != null) {
-                action.getCallback().onStatus(action.getTaskId(), "分享文本为空");
+        if (action.getType() == 101 && TextUtils.isEmpty(action.getText())) {
+            if (action.getExtra() != null) {
+                action.getExtra().onStatus(action.getScene(), "分享文本为空");
             }
             return;
         }

@@ -46,11 +46,11 @@ class CafeLocalUtilTest {
     /** The app's task service with a logged-in user's token (services are kept per class and server). */
     private fun session() = runBlocking {
         val url = server.baseUrl()
-        val token = RepositoryManager.getInstance().obtainService(UserApi::class.java, object : AbstractClientConfig(false) {
+        val token = RepositoryManager.instance.obtainService(UserApi::class.java, object : AbstractClientConfig(false) {
             override fun baseUrl() = url.trimEnd('/')
             override fun clientOpenLog() = false
         }).login("ticket-cafe").data!!.token
-        RepositoryManager.getInstance().obtainService(TaskApi::class.java, object : AbstractClientConfig(false) {
+        RepositoryManager.instance.obtainService(TaskApi::class.java, object : AbstractClientConfig(false) {
             override fun baseUrl() = url
             override fun clientOpenLog() = false
             override fun clientParams() = object : ParamsProvider {

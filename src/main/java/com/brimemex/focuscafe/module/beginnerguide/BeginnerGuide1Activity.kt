@@ -42,7 +42,7 @@ class BeginnerGuide1Activity :
         // The raw extra is reported here, so a missing source is sent as null rather than as the
         // default.
         var params = hashMapOf("source" to intent.getStringExtra(EXTRA_SOURCE))
-        DfgaUtil.uploadEvent2("android_newGuide_pv", params)
+        DfgaUtil.uploadEvent("android_newGuide_pv", params)
 
         // If no source is passed, the default login source is used.
         mSource = intent.getStringExtra(EXTRA_SOURCE) ?: DEFAULT_SOURCE
@@ -172,7 +172,7 @@ class BeginnerGuide1Activity :
         binding.recyclerView.also { rv ->
             mTypeAdapter = SimpleBindingAdapterWithClick.create(this) {
                 data = ArrayList()
-                setOnItemClickListener { position, v ->
+                setOnItemClick { position, v ->
                     viewModel.selectType(position)
                 }
             }
@@ -197,13 +197,13 @@ class BeginnerGuide1Activity :
                 finish()
             }
             R.id.tv_skip -> {
-                DfgaUtil.uploadEvent2("android_select_type_skip")
+                DfgaUtil.uploadEvent("android_select_type_skip")
                 // Skipping marks the guide as shown before opening the main screen.
                 PreferenceHelper.getSharedPrefs(true).put("guide_beginning_showed", true)
                 MainActivity.start(this, "")
             }
             R.id.tv_next -> {
-                DfgaUtil.uploadEvent2("android_select_type_next")
+                DfgaUtil.uploadEvent("android_select_type_next")
                 val ls = viewModel.typeList.value?.filter { it.isSelected }
                     ?.map { it.type.id }
                     ?.toLongArray()

@@ -78,7 +78,7 @@ class BeginnerGuide3Activity :
         binding.rv.let {
             mExpertAdapter = SimpleBindingAdapterWithClick.create(this) {
                 data = arrayListOf()
-                setOnItemClickListener { position, v ->
+                setOnItemClick { position, v ->
                     viewModel.toggleExpert(position)
                 }
             }

@@ -82,7 +82,7 @@ class CouponFragment : BaseFragment<FragCouponBinding, CouponViewModel>() {
         // Each emission replaces the whole list and redraws every row; an empty list clears the
         // view.
         viewModel.couponList.observe(this) {
-            mCouponAdapter.setData(it)
+            mCouponAdapter.data = it
             mCouponAdapter.notifyDataSetChanged()
         }
     }

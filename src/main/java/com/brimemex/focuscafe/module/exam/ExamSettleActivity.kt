@@ -16,6 +16,7 @@ import com.brimemex.focuscafe.databinding.ActExamSettleBinding
 import com.brimemex.focuscafe.module.exam.item.ExamTypeItem
 import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.util.DateUtils
+import app.util.DateUtil
 import app.util.GridSpacingItemDecoration
 import app.util.PreferenceHelper
 import app.util.dpToPx
@@ -57,7 +58,7 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
 
     private val optionsAdapterDelegate = lazy {
         SimpleBindingAdapterWithClick.create(this) {
-            setOnItemClickListener { position, v ->
+            setOnItemClick { position, v ->
                 clickItem(position, v)
             }
         }
@@ -96,7 +97,7 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
         var selectItem: ExamTypeItem? = null
         // Single selection: the clicked item is marked and any other selected item is cleared,
         // refreshing only the rows that changed.
-        for ((index, o) in mOptionsAdapter.getDataList().withIndex()) {
+        for ((index, o) in mOptionsAdapter.data.withIndex()) {
             if (o is ExamTypeItem) {
                 if (index == position) {
                     o.isSelected = true
@@ -191,12 +192,12 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
     private fun onClick(view: View) {
         when (view.id) {
             R.id.fl_exam_time -> {
-                YMDPickerDialogFragment.show(supportFragmentManager, "考试时间", DateUtils.parseDate(paramsExamDate)
+                YMDPickerDialogFragment.show(supportFragmentManager, "考试时间", DateUtil.parseDate(paramsExamDate)
                     ?: System.currentTimeMillis()) { year, month, day ->
                     mBinding.tvExamTime.setTextColor(getColor(R.color.color_24304C))
                     mBinding.tvExamTime.text = "$year/$month/$day"
                     // Month and day are not zero-padded here, so a pick can yield "2024-3-5";
-                    // DateUtils.parseDate and compareDate must accept that form.
+                    // DateUtil.parseDate and compareDate must accept that form.
                     paramsExamDate = "$year-$month-$day"
                 }
             }
@@ -223,7 +224,7 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
             val item = ExamTypeItem(it, isSelect)
             list.add(item)
         }
-        mOptionsAdapter.setNewData(list)
+        mOptionsAdapter.data = list
         mOptionsAdapter.notifyDataSetChanged()
 
         // The type id is taken from the rebuilt list, so it becomes null when the saved type is no
@@ -244,7 +245,7 @@ class ExamSettleActivity : BaseActivity<ActExamSettleBinding, ExamSettleViewMode
 
         // An unparseable or null date leaves the time label untouched, while paramsExamDate still
         // holds the raw value.
-        DateUtils.parseDate(result.examUserTarget?.examDate)?.let {
+        DateUtil.parseDate(result.examUserTarget?.examDate)?.let {
             mBinding.tvExamTime.setTextColor(getColor(R.color.color_24304C))
             mBinding.tvExamTime.text = DateUtils.formatDate(it)
         }

@@ -11,7 +11,7 @@ class CoffeeTimePickCallback(val observer: CoffeeTimeObserver) : (String) -> Uni
         observer
             .activity
             .viewModel
-            .taskDetail
+            .mTask
             .value
             ?.apply {
                 // toInt throws on a non-numeric pick, so the picker values must be plain integers.

@@ -25,7 +25,7 @@ suspend fun FocusViewModel.doDrop() {
             )
         } catch (e: Exception) {
             //请求失败时保存到本地
-            CafeLocalUtil.instance().saveTask(mTask.value!!)
+            CafeLocalUtil.instance.saveTask(mTask.value!!)
         }
     }
     // Detail is shown on Main whether the request succeeded or failed.

@@ -38,7 +38,7 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
         binding.setViewModel(viewModel)
         binding.setClickHandler(View.OnClickListener { onClick(it) })
         binding.divider.setOnClickListener { onClick(it) }
-        viewModel.taskDetail.observe(this, CoffeeTimeObserver(this))
+        viewModel.mTask.observe(this, CoffeeTimeObserver(this))
         viewModel.showTaskDetail(intent.getSerializableExtra(EXTRA_TASK) as? TaskDetail)
         viewModel.closeEvent.observe(this) {
             if (it == true) {

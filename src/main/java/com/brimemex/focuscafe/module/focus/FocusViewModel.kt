@@ -19,7 +19,6 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
     val taskRepository = TaskRepository()
 
     val mTask = MutableLiveData<TaskDetail>()
-    val taskDetail: MutableLiveData<TaskDetail> get() = mTask
 
     /** Index of the cup that was last finished or dropped on this screen; null when none. */
     val coffeeIndexLiveData = MutableLiveData<Int?>()

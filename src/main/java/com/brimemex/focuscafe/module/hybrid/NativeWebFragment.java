@@ -477,7 +477,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
             final ActionInfo actionInfo = new ActionInfo(baseInfo);
             switch (actionInfo.getAction()) {
                 case 1://退出登录
-                    UserManager.Companion.getLazyInstance().logout();
+                    UserManager.Companion.getInstance().logout();
                     break;
                 case 2://分享链接
                     shareLink(actionInfo, callBack);

@@ -41,24 +41,24 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 } else {
                     // The session is stored before the IM login, so each later failure resets it
                     // to user id 0 with empty tokens.
-                    UserManager.getLazyInstance().login(loginResult.userId, loginResult.token, loginResult.imToken)
+                    UserManager.instance.login(loginResult.userId, loginResult.token, loginResult.imToken)
 
                     val loginSuccess = withContext(Dispatchers.IO) {
                         imRepository.login2(loginResult.imToken)
                     }
 
                     if (!loginSuccess) {
-                        UserManager.getLazyInstance().login(0, "", "")
+                        UserManager.instance.login(0, "", "")
                         showLoginBtn.setValue(true)
                         callback(false)
                     } else {
                         val user = repository.getUserInfo()
                         if (user == null) {
-                            UserManager.getLazyInstance().login(0, "", "")
+                            UserManager.instance.login(0, "", "")
                             showLoginBtn.setValue(true)
                             callback(false)
                         } else {
-                            UserManager.getLazyInstance().setUser(user)
+                            UserManager.instance.setUser(user)
                             callback(true)
                         }
                     }
@@ -66,7 +66,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
             }
         }, {
             // On any failure, clear the session and offer the login button again
-            UserManager.getLazyInstance().login(0, "", "")
+            UserManager.instance.login(0, "", "")
             showLoginBtn.setValue(true)
             callback(false)
         }, {
@@ -78,7 +78,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
         doLaunchOnNetSilent({
             val result = IMUtil.loginResult
             // Reuses the IM token stored at account login.
-            val ret = imRepository.login2(UserManager.getLazyInstance().imToken)
+            val ret = imRepository.login2(UserManager.instance.imToken)
             result.setValue(ret)
         })
     }

@@ -12,6 +12,4 @@ abstract class BaseMainFragment<T : ViewDataBinding, VM : BaseViewModel> :
     BaseFragment<T, VM>() {
     // Hook for a repeated click on this fragment's tab; does nothing by default
     open fun doWhenReClickTab(){}
-
-    fun getViewModel(): VM = mViewModel
 }

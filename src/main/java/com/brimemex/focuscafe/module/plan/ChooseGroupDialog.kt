@@ -27,7 +27,7 @@ class ChooseGroupDialog : BaseDialog<DialogChooseGroupBinding, BaseDialogViewMod
 		val data = list?.map { GroupInfoItem(it) }?.toMutableList() ?: mutableListOf()
 		binding.rvGroup.adapter =
 			SimpleBindingAdapterWithClick.create(this) {
-				submitList(data)
+				this.data = data
 				setOnItemClick { index, _ ->
 					ChatActivity.start(binding.rvGroup.context, 2, data[index].data.groupId)
 					dismiss()

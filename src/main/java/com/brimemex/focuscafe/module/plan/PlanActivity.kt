@@ -56,7 +56,7 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         })
         // Each emission replaces the whole adapter data and redraws every row.
         mViewModel.mDates.observe(this, Observer {
-            mAdapter?.setData(it)
+            mAdapter?.data = it
             mAdapter?.notifyDataSetChanged()
         })
     }

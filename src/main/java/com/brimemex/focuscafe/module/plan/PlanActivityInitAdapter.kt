@@ -7,7 +7,7 @@ import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingA
 class PlanActivityInitAdapter(private val activity: PlanActivity) :
     Function1<SimpleBindingAdapterWithClick, Unit> {
     override fun invoke(it: SimpleBindingAdapterWithClick) {
-        it.setData(activity.viewModel().planList().f()!!)
+        it.data = activity.viewModel().planList().f()!!
         it.setOnItemClick { position, v ->
             activity.onPlanItemClick(position, v)
         }

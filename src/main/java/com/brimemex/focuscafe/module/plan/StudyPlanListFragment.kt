@@ -40,7 +40,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
             onClick(it)
         }
         mAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setData(mDatas)
+            data = mDatas
             setOnItemClick { position, view ->
                 onItemClick(position, view)
             }

@@ -175,11 +175,11 @@ class TemplatePlanDetailActivity :
         gradualTop(0)
 
         mAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setData(mDatas)
-            setOnItemClickListener { position, v ->
+            data = mDatas
+            setOnItemClick { position, v ->
                 onItemClick(position, v)
             }
-            setOnItemLongClickListener { position, v ->
+            setOnItemLongClick { position, v ->
                 val item = mDatas[position]
                 if (item is PlanItemV2) {
                     PopupMenuHelper.show(

@@ -63,9 +63,9 @@ class AboutActivity : BaseActivity<AboutBinding, SettingViewModel>() {
         BarUtils.transparentStatusBar(this)
         // The version shown is a fixed string, not read from the installed package, so it must be
         // changed by hand with each release.
-        viewBinding.tvVersion.text = "Version 1.3.0"
-        viewBinding.label = getString(R.string.setting_about)
-        viewBinding.viewModel = viewModel
-        viewBinding.clickListener = View.OnClickListener { handleClick(it) }
+        binding.tvVersion.text = "Version 1.3.0"
+        binding.label = getString(R.string.setting_about)
+        binding.viewModel = viewModel
+        binding.clickListener = View.OnClickListener { handleClick(it) }
     }
 }

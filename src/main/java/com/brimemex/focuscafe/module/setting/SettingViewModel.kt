@@ -50,7 +50,7 @@ class SettingViewModel(app: Application) : BaseViewModel(app) {
             userRepository.userLoginOut()
         }, complete = {
             hideLoading()
-            UserManager.getInstance().logout()
+            UserManager.instance.logout()
         })
     }
 

@@ -15,7 +15,7 @@ class JumpActivity : BaseActivity<JumpActivityBinding, JumpViewModel>() {
     override fun getViewLayoutId() = R.layout.act_jump
 
     override fun init(savedInstanceState: Bundle?) {
-        val binding = viewDataBinding
+        val binding = this.binding
         binding.viewModel = viewModel
         binding.clickHandler = View.OnClickListener { onClick(it) }
         var data = intent.data

@@ -92,16 +92,16 @@ class VIPCenterViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getActivityList() {
-        launchQuietRequest {
+        doLaunchOnNetSilent({
             // The argument 8 is passed to getAdInfoList as given.
             activityList.value = appRepository.getAdInfoList(8)
-        }
+        })
     }
 
     fun getCouponByMemberCenter() {
-        launchQuietRequest {
+        doLaunchOnNetSilent({
             giveCouponItem.value = couponRepository.getCouponByMemberCenter()
-        }
+        })
     }
 
     fun getMemberShipMainPage() {

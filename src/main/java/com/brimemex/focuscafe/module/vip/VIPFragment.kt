@@ -58,8 +58,8 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
 
     override fun init(savedInstanceState: Bundle?) {
         val pageViewModel: VIPCenterViewModel = realViewModel
-        getBinding().nViewModel = pageViewModel
-        getBinding().clickUtil = View.OnClickListener { onClick(it) }
+        binding.nViewModel = pageViewModel
+        binding.clickUtil = View.OnClickListener { onClick(it) }
         // requireArguments throws if the fragment was not created through newInstance.
         mCurPos = requireArguments().getInt(PARAM_CUR_POS)
         // The list may not be loaded yet or may be shorter than mCurPos; any failure leaves store
@@ -69,7 +69,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
         } catch (e: Throwable) {
             null
         }
-        getBinding().kVipStore = store
+        binding.kVipStore = store
         // Restores the card last chosen for this membership type, keyed by membershipTypeId in the
         // shared activity view model, so sibling pages keep their own selection; defaults to
         // position 0.
@@ -87,8 +87,8 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
         super.onDestroy()
         // Stops the flip animation and drops the adapter so the flipper no longer calls into this
         // fragment's list after destruction.
-        getBinding().containerFlipper.stopFlipping()
-        getBinding().containerFlipper.adapter = null
+        binding.containerFlipper.stopFlipping()
+        binding.containerFlipper.adapter = null
     }
 
     private var mExpertAdapter: SimpleBindingAdapterWithClick? = null
@@ -103,15 +103,15 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
 
     /*一些工具方法*/
     fun getSelectCardPos(): Int = try {
-        getBinding().kCardPos ?: 0
+        binding.kCardPos ?: 0
     } catch (e: Throwable) {
         0
     }
 
     fun setSelectCardPos(selectCardPos: Int) {
         try {
-            getBinding().kCardPos = selectCardPos
-            val element = getBinding().kVipStore
+            binding.kCardPos = selectCardPos
+            val element = binding.kVipStore
             // A store without a type is recorded under key 0, so all such pages share one saved
             // selection.
             realViewModel.selectCardMap[element?.membershipTypeId ?: 0L] = selectCardPos
@@ -129,7 +129,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
     private val mCustomerList = mutableListOf<UserMemberShipStore.Customer>()
 
     private fun initDanmu() {
-        getBinding().containerFlipper.apply {
+        binding.containerFlipper.apply {
             setInAnimation(requireContext(), R.animator.flipper_in)
             setOutAnimation(requireContext(), R.animator.flipper_out)
         }
@@ -153,22 +153,22 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
                         }
                         // Shows only the first character of the nickname followed by asterisks; a
                         // null or empty nickname throws here or prints "null".
-                        findViewById<TextView>(R.id.tv_name).text = "${li.nickname?.get(0).toString()}**加入了${getBinding().kVipStore?.membershipType}会员"
+                        findViewById<TextView>(R.id.tv_name).text = "${li.nickname?.get(0).toString()}**加入了${binding.kVipStore?.membershipType}会员"
                     }
             }
 
         }
-        getBinding().containerFlipper.adapter = mDanmuAdapter
+        binding.containerFlipper.adapter = mDanmuAdapter
     }
 
     private fun initExpert() {
         mExpertAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setItems(mutableListOf())
+            data = mutableListOf()
             setOnItemClick { position, v ->
 
             }
         }
-        getBinding().rcvExpert.apply {
+        binding.rcvExpert.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = mExpertAdapter
             // Guards against stacking a second spacing decoration when init runs again on the same
@@ -181,13 +181,13 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
 
     private fun initNewerTemplate() {
         mNewerTemplateAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setItems(mutableListOf())
+            data = mutableListOf()
             setOnItemClick { position, _ ->
-                val ai = getItems()[position] as? NewerTemplateItem ?: return@setOnItemClick
+                val ai = data[position] as? NewerTemplateItem ?: return@setOnItemClick
                 clickTemplateItem(ai.cust)
             }
         }
-        getBinding().rcvNewerTemplate.apply {
+        binding.rcvNewerTemplate.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = mNewerTemplateAdapter
             if (itemDecorationCount == 0) {
@@ -198,13 +198,13 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
 
     private fun initHotTemplate() {
         mHotTemplateAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setItems(mutableListOf())
+            data = mutableListOf()
             setOnItemClick { position, _ ->
-                val ai = getItems()[position] as? HotTemplateItem ?: return@setOnItemClick
+                val ai = data[position] as? HotTemplateItem ?: return@setOnItemClick
                 clickTemplateItem(ai.cust)
             }
         }
-        getBinding().rcvHotTemplate.apply {
+        binding.rcvHotTemplate.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = mHotTemplateAdapter
             if (itemDecorationCount == 0) {
@@ -218,20 +218,20 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
             // Unlike init, this index is not guarded: if the observed list has no entry at mCurPos
             // this throws instead of falling back to null.
             val store = it!![mCurPos]
-            getBinding().kVipStore = store
+            binding.kVipStore = store
             //专家
             val authors = store.authorUrl?.split("__")?.map { item -> AuthorTagItem(item) } ?: arrayListOf()
             // Copied into a new ArrayList so the adapter holds its own list rather than the mapped
             // result.
-            mExpertAdapter?.setItems(ArrayList(authors))
+            mExpertAdapter?.data = ArrayList(authors)
             mExpertAdapter?.notifyDataSetChanged()
             //新上模版
             val newerTemplate = store.newArrivalTemplateList?.map{ item -> NewerTemplateItem(item)} ?: arrayListOf()
-            mNewerTemplateAdapter?.setItems(ArrayList(newerTemplate))
+            mNewerTemplateAdapter?.data = ArrayList(newerTemplate)
             mNewerTemplateAdapter?.notifyDataSetChanged()
             //热门模版
             val hotTemplate = store.hotTemplateList?.map{ item -> HotTemplateItem(item) } ?: arrayListOf()
-            mHotTemplateAdapter?.setItems(ArrayList(hotTemplate))
+            mHotTemplateAdapter?.data = ArrayList(hotTemplate)
             mHotTemplateAdapter?.notifyDataSetChanged()
             //插画
             initImage()
@@ -243,7 +243,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
     private fun initImage() {
         // Downloads to a file and sets it by URI; returning false lets Glide go on with its
         // default handling, and a failed load leaves the image unchanged.
-        Glide.with(this).downloadOnly().load(getBinding().kVipStore?.upperImageUrl).listener(object : RequestListener<File> {
+        Glide.with(this).downloadOnly().load(binding.kVipStore?.upperImageUrl).listener(object : RequestListener<File> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -260,12 +260,12 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                getBinding().ivVipPicTop.setImageURI(Uri.fromFile(resource))
+                binding.ivVipPicTop.setImageURI(Uri.fromFile(resource))
                 return false
             }
 
         }).submit()
-        Glide.with(this).downloadOnly().load(getBinding().kVipStore?.lowerImageUrl).listener(object : RequestListener<File> {
+        Glide.with(this).downloadOnly().load(binding.kVipStore?.lowerImageUrl).listener(object : RequestListener<File> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -282,7 +282,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                getBinding().ivVipPicBottom.setImageURI(Uri.fromFile(resource))
+                binding.ivVipPicBottom.setImageURI(Uri.fromFile(resource))
                 return false
             }
 
@@ -290,7 +290,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
     }
 
     private fun refreshDanmu() {
-        val list = getBinding().kVipStore?.customerList ?: mutableListOf()
+        val list = binding.kVipStore?.customerList ?: mutableListOf()
         mCustomerList.clear()
         // The flipper reads mCustomerList directly, so the list is cleared and refilled in place
         // and then the adapter is notified; swapping in a new list object would leave the adapter
@@ -299,6 +299,6 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
         mDanmuAdapter?.notifyDataSetChanged()
         // Flipping starts only after data arrives, so an empty flipper is never animated from
         // init.
-        getBinding().containerFlipper.startFlipping()
+        binding.containerFlipper.startFlipping()
     }
 }

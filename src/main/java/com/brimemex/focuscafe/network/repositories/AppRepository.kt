@@ -14,7 +14,7 @@ class AppRepository : BaseRepository() {
      * layer.
      */
     private val mService: AppApiService by lazy {
-        obtainService(RepositoryManager.getInstance(), AppApiService::class.java)
+        obtainService(RepositoryManager.instance, AppApiService::class.java)
     }
 
     suspend fun checkUpdate(): UpdateResult? {

@@ -10,7 +10,7 @@ import com.teldavel.androidbase.network.retrofit.RepositoryManager
 class ClockRepository : BaseRepository() {
 
     private val mService: ClockApiService by lazy {
-        obtainService(RepositoryManager.getInstance(), ClockApiService::class.java)
+        obtainService(RepositoryManager.instance, ClockApiService::class.java)
     }
 
     /**

@@ -12,7 +12,7 @@ class CoinRepository : BaseRepository() {
      * call.
      */
     private val mService: CoinApiService by lazy {
-        createService(RepositoryManager.getInstance(), CoinApiService::class.java)
+        createService(RepositoryManager.instance, CoinApiService::class.java)
     }
     suspend fun coinBalance() = request {
         mService.coinBalance()

@@ -10,7 +10,7 @@ import com.teldavel.androidbase.network.retrofit.RepositoryManager
 class CouponRepository : BaseRepository() {
     private val mService: CouponApiService by lazy {
         // Created lazily on first request, once per repository instance.
-        createService(RepositoryManager.getInstance(), CouponApiService::class.java)
+        createService(RepositoryManager.instance, CouponApiService::class.java)
     }
     /**
      * couponStatus is forwarded unchanged; no range check is made here.

@@ -10,7 +10,7 @@ import com.teldavel.androidbase.network.retrofit.RepositoryManager
 class GuideRepository : BaseRepository() {
 
     private val mService: GuideApi by lazy {
-        obtainService(RepositoryManager.getInstance(), GuideApi::class.java)
+        obtainService(RepositoryManager.instance, GuideApi::class.java)
     }
 
     suspend fun saveStudyTypes(typeName: String?, typeIds: List<Long>): Boolean? {

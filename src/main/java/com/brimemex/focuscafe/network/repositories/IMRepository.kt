@@ -30,7 +30,7 @@ class IMRepository : BaseRepository() {
      * Synchronized lazy init so concurrent first access creates the service only once.
      */
     private val mService: IMApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RepositoryManager.getInstance().obtainService(IMApiService::class.java)
+        RepositoryManager.instance.obtainService(IMApiService::class.java)
     }
 
     /**
@@ -421,7 +421,7 @@ class IMRepository : BaseRepository() {
         // changes between calls, later requests go to a different client. This applies to every
         // SDK call in this class.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .login(imToken, LoginCallback(continuation))
         }
     }
@@ -476,7 +476,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getTotalUnReadMessageCount(): Int {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .getTotalUnReadMessageCount(IntCallback(continuation))
         }
     }
@@ -497,7 +497,7 @@ class IMRepository : BaseRepository() {
         appExt: String?
     ): MXSessionResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .createSession(
                     to, isTop, notDisturb, type, appExt,
                     SessionResultCallback(continuation)
@@ -511,7 +511,7 @@ class IMRepository : BaseRepository() {
         queryCloud: Boolean
     ): MXSession? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .querySession(
                     type, to,
                     queryCloud,
@@ -544,7 +544,7 @@ class IMRepository : BaseRepository() {
         // SessionResultWithFlagCallback behaves the same as SessionResultCallback. A null SDK
         // result is passed through as null.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .setSessionNotDisturb(
                     to, notDisturb, type,
                     SessionResultWithFlagCallback(continuation)
@@ -567,7 +567,7 @@ class IMRepository : BaseRepository() {
         queryCloud: Boolean
     ): List<MXSession> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .querySessionList(
                     fromUpdateTime, count, isTop, queryCloud,
                     SessionListCallback(continuation)
@@ -603,7 +603,7 @@ class IMRepository : BaseRepository() {
         // A null SDK value resumes the caller with null, which is different from the
         // ResponseThrowable thrown on error.
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .queryUserInfo(
                     queryUid,
                     UserInfoCallback(continuation)
@@ -616,7 +616,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun markMessageAsRead(type: Int, to: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .markMessageAsRead(type, to, MarkReadCallback(continuation))
         }
     }
@@ -653,7 +653,7 @@ class IMRepository : BaseRepository() {
         return when (type) {
             2 -> {
                 suspendCancellableCoroutine { continuation ->
-                    IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+                    IMUtil.getUserInstance(UserManager.instance.userId.toString())
                         .getLocalGroupMessageList(
                             fromMsgSeq,
                             count,
@@ -664,7 +664,7 @@ class IMRepository : BaseRepository() {
             }
             1 -> {
                 suspendCancellableCoroutine { continuation ->
-                    IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+                    IMUtil.getUserInstance(UserManager.instance.userId.toString())
                         .getLocalSingleMessageList(
                             fromMsgSeq,
                             count,
@@ -702,7 +702,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun deleteSession(type: Int, to: String, queryCloud: Boolean): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .deleteSession(
                     type, to, queryCloud,
                     BooleanSuccessCallback(continuation).let { call ->
@@ -729,7 +729,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getGroupList(gidList: List<String>): List<MXGroupInfo> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .getGroupList(
                     gidList,
                     GroupListCallback(continuation)
@@ -748,7 +748,7 @@ class IMRepository : BaseRepository() {
         count: Int
     ): MXGroupMemberResult? {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .getGroupMemberList(
                     gid,
                     role,
@@ -774,7 +774,7 @@ class IMRepository : BaseRepository() {
      */
     suspend fun getGroupMemberList(gid: String, userList: List<String>): List<MXGroupMember> {
         return suspendCancellableCoroutine { continuation ->
-            IMUtil.getUserInstance(UserManager.getInstance().userId.toString())
+            IMUtil.getUserInstance(UserManager.instance.userId.toString())
                 .getGroupMemberList(gid, userList, GroupMemberListCallback(continuation))
         }
     }

@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode
 
 class ImgRepository : BaseRepository() {
     private val mService: ImgApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RepositoryManager.getInstance().obtainService(ImgApiService::class.java)
+        RepositoryManager.instance.obtainService(ImgApiService::class.java)
     }
 
     suspend fun uploadImg(file: File): String? {

@@ -12,7 +12,7 @@ class MemberShipRepository() : BaseRepository() {
     private val mService by lazy {
         // The service is built on first access to mService and reused for every later call, so all
         // requests share one instance from the repository manager.
-        GsonUtil.createService(RepositoryManager.getInstance(),
+        GsonUtil.createService(RepositoryManager.instance,
             MemberShipApiService::class.java)
     }
 

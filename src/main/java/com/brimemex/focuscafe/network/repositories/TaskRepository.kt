@@ -80,8 +80,8 @@ class TaskRepository : BaseRepository() {
                 // Only the first created item is announced; a repeating task that yields several
                 // items still posts a single event, with type 4 when that first item has
                 // repeatTask set to true and 0 otherwise.
-                if (result?.isNotEmpty() == true) {
-                    result?.get(0)?.let {
+                if (data?.isNotEmpty() == true) {
+                    data?.get(0)?.let {
                         CApplication.postEvent(
                             if (it.repeatTask == true){
                                 // 4: a repeating task was created
@@ -112,7 +112,7 @@ class TaskRepository : BaseRepository() {
             mService.quickCreateTask(request.toMap()).apply {
                 // No event is posted when the server returns a null result, so listeners are told
                 // only about tasks that came back with an id.
-                result?.let {
+                data?.let {
                     // 0: a task was created
                     CApplication.postEvent(
                         EventMessage(
@@ -172,7 +172,7 @@ class TaskRepository : BaseRepository() {
             mService.editTask(request.toMap()).apply {
                 // As with creation, an edit with a null result posts nothing and listeners keep
                 // their old copy of the task.
-                result?.let {
+                data?.let {
                     // 2: a task was edited
                     CApplication.postEvent(
                         EventMessage(
@@ -193,6 +193,6 @@ class TaskRepository : BaseRepository() {
      * concurrent coroutines from creating two service instances.
      */
     private val mService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RepositoryManager.getInstance().obtainService<TaskApiService>()
+        RepositoryManager.instance.obtainService<TaskApiService>()
     }
 }

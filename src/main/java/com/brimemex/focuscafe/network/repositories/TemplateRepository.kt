@@ -16,7 +16,7 @@ class TemplateRepository : BaseRepository() {
      * the same service instead of each obtaining one.
      */
     private val mService: TemplateApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainService(RepositoryManager.getInstance(), TemplateApiService::class.java)
+        obtainService(RepositoryManager.instance, TemplateApiService::class.java)
     }
 
     suspend fun getPlanTemplateList(): List<PlanTemplateItem>? {

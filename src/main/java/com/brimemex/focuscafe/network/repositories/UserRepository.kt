@@ -25,7 +25,7 @@ class UserRepository : BaseRepository() {
      * Built on first use under a lock so concurrent coroutines share one service instance.
      */
     private val mService: UserApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainService(RepositoryManager.getInstance(), UserApiService::class.java)
+        obtainService(RepositoryManager.instance, UserApiService::class.java)
     }
 
     suspend fun getUploadSts(): UploadSts? = netCall { mService.getUploadSts() }
@@ -37,7 +37,7 @@ class UserRepository : BaseRepository() {
         result?.let {
             // Caches the fetched user only when the call returned one; a null result keeps the
             // previous user.
-            UserManager.getLazyInstance().setUser(result)
+            UserManager.instance.setUser(result)
         }
         return result
     }
@@ -46,7 +46,7 @@ class UserRepository : BaseRepository() {
         val result = netCall { mService.updateUserInfo(user.toMap()) }
         // The local user is replaced only when the server returns true, so a rejected or failed
         // update leaves the cached user unchanged.
-        result?.let { if (it) UserManager.getLazyInstance().setUser(user) }
+        result?.let { if (it) UserManager.instance.setUser(user) }
         return result
     }
 

@@ -76,7 +76,7 @@ fun recommendList(recyclerView: RecyclerView, list: MutableList<BindingAdapterIt
         // The adapter gets its own copy, while click lookups read the bound list by position.
         val copyList = mutableListOf<BindingAdapterItem>()
         copyList.addAll(list)
-        setData(copyList)
+        data = copyList
         setOnItemClick { position, view ->
             val item = list[position]
             if (item is H5RecommendItem) {

@@ -252,10 +252,6 @@ object IMUtil {
         }
     }
 
-    /** The object itself, for callers that reach it as IMUtil.getInstance(). */
-    @JvmStatic
-    fun getInstance(): IMUtil = this
-
     /**
      * Tells the app's IM listeners about a change made on this side (e.g. 1000: a session was
      * deleted), as the core's session events do.

@@ -41,7 +41,7 @@ class VideoPlayerActivity : FileVideoPlayerActivity() {
             play(file.absolutePath)
             return
         }
-        IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
+        IMUtil.getUserInstance(UserManager.instance.userId.toString())
             .downloadCOSResource(uuid, dir, message.type, message.msgType,
                 if (message.type == 1) message.to else message.gid,
                 object : MXDownloadCallback {

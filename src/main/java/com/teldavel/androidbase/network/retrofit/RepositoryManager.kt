@@ -11,13 +11,9 @@ class RepositoryManager private constructor() {
         /**
          * Only the instance creation is synchronized.
          */
-        @get:JvmName("instance")
         val instance: RepositoryManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RepositoryManager()
         }
-
-        @JvmStatic
-        fun getInstance(): RepositoryManager = instance
     }
 
     private fun <T> obtianCacheService(tag: String): T? {

@@ -109,7 +109,7 @@ public class UploadScheduler {
      * data collection is disabled or the scheduler was already initialised.
      */
     public void init(Context context, int i) {
-        if (!DataCollectManager.getInstance().isEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
         // Context doubles as the initialised flag; later calls with another context are ignored.

@@ -62,13 +62,13 @@ public class DeviceInfoManager {
         HashMap<String, String> devicePropMap = new HashMap<>();
 
         devicePropMap.put("$os", UserPropertyManager.osName);
-        devicePropMap.put("$os_version", deviceInfo.getOsVersion());
-        devicePropMap.put("$device_brand", deviceInfo.getManufacturer());
-        devicePropMap.put(AppEventKey.udid, deviceInfo.getOldUdid());
+        devicePropMap.put("$os_version", deviceInfo.getDeviceSys());
+        devicePropMap.put("$device_brand", deviceInfo.getVendorId());
+        devicePropMap.put(AppEventKey.udid, deviceInfo.getUniqueDeviceId());
         devicePropMap.put("$device_memory", com.wellevia.dfga.sdk.utils.DeviceInfo.getSystemAvailableMemory(AppContextHolder.getContext()));
-        devicePropMap.put("$device_model", deviceInfo.getModel());
+        devicePropMap.put("$device_model", deviceInfo.getDeviceModel());
         devicePropMap.put("$imei", deviceInfo.getImei());
-        devicePropMap.put("$ad_id", deviceInfo.getConditionalId());
+        devicePropMap.put("$ad_id", deviceInfo.getAdId());
         devicePropMap.put("$oaid", deviceInfo.getOaid());
         devicePropMap.put("$android_id", deviceInfo.getAndroidId());
         devicePropMap.put("$network_type", com.wellevia.dfga.sdk.utils.DeviceInfo.getNetworkType(AppContextHolder.getContext()));
@@ -109,36 +109,36 @@ public class DeviceInfoManager {
         // Single quotes in the Wi-Fi SSID are doubled in SQL literal style, e.g. Bob's becomes
         // Bob''s.
         mDeviceInfo = new DeviceInfo()
-                .setConditionalId(androidId)
+                .setAdId(androidId)
                 .setDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceId(context))
                 .setImei(com.wellevia.dfga.sdk.utils.DeviceInfo.getImei(context))
-                .setConditionalVaid(oaid)
+                .setAfid(oaid)
                 .setAndroidId(com.wellevia.dfga.sdk.utils.DeviceInfo.getAndroidId(context))
-                .setWifiBssid(com.wellevia.dfga.sdk.utils.DeviceInfo.getWifiBssid(context))
+                .setBssid(com.wellevia.dfga.sdk.utils.DeviceInfo.getWifiBssid(context))
                 .setCountry(com.wellevia.dfga.sdk.utils.DeviceInfo.getCountry(context))
-                .setCarrierName(com.wellevia.dfga.sdk.utils.DeviceInfo.getCarrierName(context))
-                .setOldUdid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOldUdid(context))
-                .setModel(com.wellevia.dfga.sdk.utils.DeviceInfo.getModel())
+                .setDeviceCarrier(com.wellevia.dfga.sdk.utils.DeviceInfo.getCarrierName(context))
+                .setUniqueDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getOldUdid(context))
+                .setDeviceModel(com.wellevia.dfga.sdk.utils.DeviceInfo.getModel())
                 .setBrand(com.wellevia.dfga.sdk.utils.DeviceInfo.getBrand())
-                .setOsVersion(com.wellevia.dfga.sdk.utils.DeviceInfo.getOsVersion())
-                .setTimestamp(String.valueOf(com.wellevia.dfga.sdk.utils.DeviceInfo.getCurrentTimeMillis()))
-                .setManufacturer(com.wellevia.dfga.sdk.utils.DeviceInfo.getManufacturer())
-                .setExternalStorageSize(com.wellevia.dfga.sdk.utils.DeviceInfo.getExternalStorageSize())
+                .setDeviceSys(com.wellevia.dfga.sdk.utils.DeviceInfo.getOsVersion())
+                .setDeviceTime(String.valueOf(com.wellevia.dfga.sdk.utils.DeviceInfo.getCurrentTimeMillis()))
+                .setVendorId(com.wellevia.dfga.sdk.utils.DeviceInfo.getManufacturer())
+                .setDisk(com.wellevia.dfga.sdk.utils.DeviceInfo.getExternalStorageSize())
                 .setOaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOaid(context))
-                .setLocalIpAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getIpAddress())
-                .setLanguageTag(com.wellevia.dfga.sdk.utils.DeviceInfo.getLanguageTag(context))
-                .setWlanMacAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getWlanMacAddress(context))
-                .setBoard(com.wellevia.dfga.sdk.utils.DeviceInfo.getBoard())
-                .setTotalMemory(com.wellevia.dfga.sdk.utils.DeviceInfo.getTotalMemory(context))
-                .setNetworkType(com.wellevia.dfga.sdk.utils.DeviceInfo.getNetworkType(context))
-                .setDeviceUuid(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceUuid(context))
-                .setSdkTypeCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getSdkTypeCode())
+                .setIp(com.wellevia.dfga.sdk.utils.DeviceInfo.getIpAddress())
+                .setLanguage(com.wellevia.dfga.sdk.utils.DeviceInfo.getLanguageTag(context))
+                .setMac(com.wellevia.dfga.sdk.utils.DeviceInfo.getWlanMacAddress(context))
+                .setMainBoard(com.wellevia.dfga.sdk.utils.DeviceInfo.getBoard())
+                .setMemory(com.wellevia.dfga.sdk.utils.DeviceInfo.getTotalMemory(context))
+                .setNet(com.wellevia.dfga.sdk.utils.DeviceInfo.getNetworkType(context))
+                .setNewDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceUuid(context))
+                .setDeviceType(com.wellevia.dfga.sdk.utils.DeviceInfo.getSdkTypeCode())
                 .setPackageName(context.getPackageName())
                 .setReserved(com.wellevia.dfga.sdk.utils.DeviceInfo.getEmptyValue())
-                .setScreenResolution(com.wellevia.dfga.sdk.utils.DeviceInfo.getScreenResolution(context))
+                .setResolution(com.wellevia.dfga.sdk.utils.DeviceInfo.getScreenResolution(context))
                 .setSdkVersion("1.7.0")
-                .setOperatorCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getOperatorCode(context))
-                .setWifiSsid(com.wellevia.dfga.sdk.utils.DeviceInfo.getWifiSsid(context).replace("'", "''"))
+                .setSimOperatorCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getOperatorCode(context))
+                .setSsid(com.wellevia.dfga.sdk.utils.DeviceInfo.getWifiSsid(context).replace("'", "''"))
                 .setVaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getVaid(context))
         ;
 
@@ -181,8 +181,8 @@ public class DeviceInfoManager {
             mDeviceInfo.setDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceId(context));
         }
 
-        if (null != mDeviceInfo && com.wellevia.dfga.sdk.utils.DeviceInfo.isInvalidMac(mDeviceInfo.getWlanMacAddress())) {
-            mDeviceInfo.setWlanMacAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getWlanMacAddress(context));
+        if (null != mDeviceInfo && com.wellevia.dfga.sdk.utils.DeviceInfo.isInvalidMac(mDeviceInfo.getMac())) {
+            mDeviceInfo.setMac(com.wellevia.dfga.sdk.utils.DeviceInfo.getWlanMacAddress(context));
         }
         // MAIN_LAND refreshes oaid and vaid. Other access types refresh the conditional ids with
         // private collection on.
@@ -190,8 +190,8 @@ public class DeviceInfoManager {
             mDeviceInfo.setOaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOaid(context));
             mDeviceInfo.setVaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getVaid(context));
         } else {
-            mDeviceInfo.setConditionalId(com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalId(context, true));
-            mDeviceInfo.setConditionalVaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalVaid(context, true));
+            mDeviceInfo.setAdId(com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalId(context, true));
+            mDeviceInfo.setAfid(com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalVaid(context, true));
         }
 
         boolean allowPrivateData = false;
@@ -204,13 +204,13 @@ public class DeviceInfoManager {
         // above.
         String androidId = com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalId(context, allowPrivateData);
         com.wellevia.dfga.sdk.utils.DeviceInfo.getConditionalVaid(context, allowPrivateData);
-        mDeviceInfo.setConditionalId(androidId);
+        mDeviceInfo.setAdId(androidId);
         mDeviceInfo.setOaid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOaid(context));
-        mDeviceInfo.setLocalIpAddress(com.wellevia.dfga.sdk.utils.DeviceInfo.getIpAddress());
+        mDeviceInfo.setIp(com.wellevia.dfga.sdk.utils.DeviceInfo.getIpAddress());
         mDeviceInfo.setAndroidId(com.wellevia.dfga.sdk.utils.DeviceInfo.getAndroidId(context));
         mDeviceInfo.setBrand(com.wellevia.dfga.sdk.utils.DeviceInfo.getBrand());
-        mDeviceInfo.setOldUdid(com.wellevia.dfga.sdk.utils.DeviceInfo.getOldUdid(context));
-        mDeviceInfo.setDeviceUuid(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceUuid(context));
+        mDeviceInfo.setUniqueDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getOldUdid(context));
+        mDeviceInfo.setNewDeviceId(com.wellevia.dfga.sdk.utils.DeviceInfo.getDeviceUuid(context));
 
         mDeviceInfo.setCpuInfo(PreferencesManager.getCpuInfo(context));
         mDeviceInfo.setGpuInfo(PreferencesManager.getGpuInfo(context));
@@ -223,7 +223,7 @@ public class DeviceInfoManager {
         mDeviceInfo.setImei(com.wellevia.dfga.sdk.utils.DeviceInfo.getImei(context));
         // The operator code here comes from getSimOperator2 and replaces the getOperatorCode value
         // set at build time.
-        mDeviceInfo.setOperatorCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getSimOperator2(context));
+        mDeviceInfo.setSimOperatorCode(com.wellevia.dfga.sdk.utils.DeviceInfo.getSimOperator2(context));
 
         return mDeviceInfo;
     }

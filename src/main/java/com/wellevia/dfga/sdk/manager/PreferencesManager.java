@@ -78,7 +78,7 @@ public class PreferencesManager {
      * Returns the null default when ad id collection is not allowed, whatever has been stored.
      */
     public static String getAdId(Context context) {
-        if (!DataCollectManager.getInstance().canCollectAdId()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return Constant.DefaultValue.NULL;
         }
         String adId = getPreferences(context).getString("preference_ad_id",

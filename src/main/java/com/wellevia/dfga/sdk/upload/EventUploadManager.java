@@ -58,7 +58,7 @@ public class EventUploadManager {
     }
 
     public void uploadAppEvents(Context context) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -66,7 +66,7 @@ public class EventUploadManager {
     }
 
     public void reportEvent(Context context, EventFields event) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -86,7 +86,7 @@ public class EventUploadManager {
     }
 
     public void reportByType(Context context, String info) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -102,7 +102,7 @@ public class EventUploadManager {
     }
 
     public void uploadAppOrNetEvents(Context context, boolean isApp) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -117,7 +117,7 @@ public class EventUploadManager {
      * sdk错误事件上传
      */
     public boolean uploadSdkErrorEvent(Context context, EventFields appEvent) {
-        boolean isCollectEnabled = DataCollectManager.getInstance().isCollectEnabled();
+        boolean isCollectEnabled = DataCollectManager.getInstance().isAgreed();
         if (!isCollectEnabled) {
             return false;
         }

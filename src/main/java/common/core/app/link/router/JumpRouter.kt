@@ -20,7 +20,4 @@ object JumpRouter {
             else -> NativeWebActivity.start(context, url = url)
         }
     }
-
-    /** A chat jump image's address, opened as any other jump. */
-    fun openUrl(context: Context, url: String) = jump(context, url)
 }

@@ -150,10 +150,10 @@ class FocusEndingsTest {
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_task)
         var row: TaskItem? = null
         session.waitFor {
-            row = (list.adapter as? SimpleBindingAdapterWithClick)?.getData()?.filterIsInstance<TaskItem>()?.firstOrNull { it.id == created.id }
+            row = (list.adapter as? SimpleBindingAdapterWithClick)?.data?.filterIsInstance<TaskItem>()?.firstOrNull { it.id == created.id }
             row != null
         }
-        home.getViewModel().startFocus(main, row!!)
+        home.viewModel.startFocus(main, row!!)
         var focusIntent: Intent? = null
         session.waitFor { focusIntent = shadowOf(main).nextStartedActivity; focusIntent != null }
         assertEquals(FocusActivity::class.java.name, focusIntent!!.component!!.className)

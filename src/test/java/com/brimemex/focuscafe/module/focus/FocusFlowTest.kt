@@ -62,7 +62,7 @@ class FocusFlowTest {
             override fun clientOpenLog() = false
         }
         val result = runBlocking {
-            RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-focus").data!!
+            RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login("ticket-focus").data!!
         }
         UserManager.instance.login(result.userId, result.token, result.imToken)
     }

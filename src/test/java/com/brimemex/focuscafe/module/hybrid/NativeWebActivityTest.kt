@@ -60,7 +60,7 @@ class NativeWebActivityTest {
             override fun clientOpenLog() = false
         }
         val user = runBlocking {
-            RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-web").data!!
+            RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login("ticket-web").data!!
         }
         UserManager.instance.login(user.userId, user.token, user.imToken)
     }

@@ -26,7 +26,7 @@ class PlanTestSupport {
             override fun clientOpenLog() = false
         }
         val result = runBlocking {
-            RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-plan").data!!
+            RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login("ticket-plan").data!!
         }
         UserManager.instance.login(result.userId, result.token, result.imToken)
     }

@@ -47,12 +47,12 @@ class StudyPlanActivityTest {
         env.idle()
         val adapter = list.binding.recyclerView.adapter as SimpleBindingAdapterWithClick
         assertEquals(listOf("第1天开始", "第一周：核心词汇", "第8天开始", "第二周：阅读巩固"),
-            adapter.getItems().map { if (it is TextModel) it.title else (it as PlanItemV2).title })
+            adapter.data.map { if (it is TextModel) it.title else (it as PlanItemV2).title })
 
-        val plan = adapter.getItems()[1] as PlanItemV2
+        val plan = adapter.data[1] as PlanItemV2
         list.viewModel.deletePlanById(plan.id, 1)
         env.waitFor { adapter.itemCount == 3 }
-        assertEquals("第8天开始", (adapter.getItems()[1] as TextModel).title)
+        assertEquals("第8天开始", (adapter.data[1] as TextModel).title)
     }
 
     @Test

@@ -36,7 +36,7 @@ class TemplatePlanDetailActivityTest {
         env.waitFor { detail.viewModel.templatePlanDetail().value != null }
         env.idle()
         assertEquals("21天英语单词打卡", detail.binding.actionText.text.toString())
-        val rows = (detail.binding.recyclerView.adapter as SimpleBindingAdapterWithClick).getItems()
+        val rows = (detail.binding.recyclerView.adapter as SimpleBindingAdapterWithClick).data
         assertEquals(listOf("第1天开始", "第一周：核心词汇", "第8天开始", "第二周：阅读巩固"),
             rows.map { if (it is TextModel) it.title else (it as PlanItemV2).title })
     }

@@ -29,15 +29,15 @@ class ChooseTaskActivityTest : TaskScreenTest() {
         ChooseTaskActivity.start(RuntimeEnvironment.getApplication(), null)
         val activity = launched(ChooseTaskActivity::class.java)
         val adapter = activity.binding.recyclerView.adapter as SimpleBindingAdapterWithClick
-        waitFor { adapter.items.size == 2 }
-        assertTrue(adapter.items[0] is TaskAddItem)
-        assertEquals(first, (adapter.items[1] as TaskItem).id)
+        waitFor { adapter.data.size == 2 }
+        assertTrue(adapter.data[0] is TaskAddItem)
+        assertEquals(first, (adapter.data[1] as TaskItem).id)
 
-        adapter.itemClickListener!!.invoke(1, activity.binding.recyclerView)
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
-        assertTrue((adapter.items[1] as TaskItem).isChooseTask)
+        assertTrue((adapter.data[1] as TaskItem).isChooseTask)
 
-        adapter.itemClickListener!!.invoke(0, activity.binding.recyclerView)
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(AddTaskActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

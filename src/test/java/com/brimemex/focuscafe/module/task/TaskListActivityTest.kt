@@ -25,7 +25,7 @@ class TaskListActivityTest : TaskScreenTest() {
     private fun shownTasks(activity: TaskListActivity): List<String?> {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BaseTaskFragment<*>>().single { !it.isHidden }
         val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as SimpleBindingAdapterWithClick
-        return adapter.items.filterIsInstance<TaskItem>().map { it.content }
+        return adapter.data.filterIsInstance<TaskItem>().map { it.content }
     }
 
     @Test

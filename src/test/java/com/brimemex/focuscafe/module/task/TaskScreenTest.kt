@@ -35,7 +35,7 @@ abstract class TaskScreenTest {
             override fun baseUrl() = server.baseUrl().trimEnd('/')
             override fun clientOpenLog() = false
         }
-        val login = runBlocking { RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-t").data!! }
+        val login = runBlocking { RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login("ticket-t").data!! }
         UserManager.instance.login(login.userId, login.token, login.imToken)
     }
 

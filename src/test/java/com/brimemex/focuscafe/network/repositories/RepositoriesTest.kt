@@ -73,7 +73,7 @@ class RepositoriesTest {
             override fun baseUrl() = url.trimEnd('/')
             override fun clientOpenLog() = false
         }
-        RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login(ticket).data!!
+        RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login(ticket).data!!
     }
 
     private fun lastEventType(): Int? {

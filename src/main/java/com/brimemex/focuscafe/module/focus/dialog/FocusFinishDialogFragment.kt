@@ -50,7 +50,7 @@ class FocusFinishDialogFragment : BaseDialog<DialogFocusFinishBinding, BaseDialo
             }
             R.id.tv_start_rest -> {
                 // Only the rest choice is tracked, and it is tracked before the callback runs.
-                DfgaUtil.trackEvent("android_focus_rest_click")
+                DfgaUtil.uploadEvent("android_focus_rest_click")
                 mCallBack?.onStartRest()
                 dismiss()
             }

@@ -114,9 +114,9 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
 
   private fun initMessage() {
     mMessageAdapter = SimpleBindingAdapterWithClick.create(this) {
-      setOnItemClickListener { position, v -> onItemClick(position, v) }
+      setOnItemClick { position, v -> onItemClick(position, v) }
       //长按删除
-      setOnItemLongClickListener { pos, v ->
+      setOnItemLongClick { pos, v ->
         // The item is taken at long-press time, so the menu deletes the session that was
         // pressed. It is null when the session list has no value yet.
         val item = mViewModel.sessionListLiveData.value?.getOrNull(pos)
@@ -153,8 +153,8 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
     sessionListLiveData.observe(this@MessageFragment) {
         // Snapshot the old items before setNewItems replaces them; the diff needs the previous
         // contents, so this line must stay above the replacement.
-        val oldList = mMessageAdapter?.items?.filterIsInstance<SessionUiBean>() ?: ArrayList()
-        mMessageAdapter?.setNewItems(ArrayList<ListItem>().apply { addAll(it) })
+        val oldList = mMessageAdapter?.data?.filterIsInstance<SessionUiBean>() ?: ArrayList()
+        mMessageAdapter?.data = ArrayList<ListItem>().apply { addAll(it) }
       // Items are swapped first and then only the diff is dispatched, so change animations run
       // against the new list instead of a full rebind.
       DiffUtil
@@ -188,8 +188,8 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
     val context = requireContext()
     ChatActivity.start(
       context,
-      (mMessageAdapter?.items?.get(position) as SessionUiBean).mxSession.type,
-      (mMessageAdapter?.items?.get(position) as SessionUiBean).mxSession.to
+      (mMessageAdapter?.data?.get(position) as SessionUiBean).mxSession.type,
+      (mMessageAdapter?.data?.get(position) as SessionUiBean).mxSession.to
     )
   }
 

@@ -39,11 +39,11 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         val map = HashMap<String, SessionUiBean>()
         if (!isRefresh) {
             sessionList.forEach { msg ->
-                map[arrayOf(msg.sessionInfo.type, msg.sessionInfo.to).joinToString()] = msg
+                map[arrayOf(msg.mxSession.type, msg.mxSession.to).joinToString()] = msg
             }
         }
         refreshList.forEach {
-            map[arrayOf(it.sessionInfo.type, it.sessionInfo.to).joinToString()] = it
+            map[arrayOf(it.mxSession.type, it.mxSession.to).joinToString()] = it
         }
         synchronized(sessionList) {
             sessionList.clear()
@@ -100,7 +100,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         // branch is skipped.
         val firstUid = eventResult?.eventContent?.memberList?.firstOrNull()?.uid ?: ""
         //用户被移出群聊时删除此会话
-        if (eventResult != null && eventResult.eventType == 4 && UserManager.lazyInstance.userId.toString() == firstUid) {
+        if (eventResult != null && eventResult.eventType == 4 && UserManager.instance.userId.toString() == firstUid) {
             val gid = eventResult.eventContent.groupInfo.gid
             if (gid.isNullOrEmpty().not()) {
                 deleteSession(2, gid, false)
@@ -109,7 +109,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         }
         //收到会话删除的通知，本地删除此会话
         if (eventType == 1000 || eventType == 105) {
-            sessionList.removeAll { it.sessionInfo.to == to && it.sessionInfo.type == type }
+            sessionList.removeAll { it.mxSession.to == to && it.mxSession.type == type }
             sessionListLiveData.postValue(sessionList)
             if (sessionList.size == 0) {
                 showMessageEmpty()
@@ -138,7 +138,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         doLaunchOnNet(
             netBlock = {
                 if (imRepository.deleteSession(type, to, false)) {//删除成功后再发起指令删除本地的会话与消息
-                    IMUtil.getInstance().serviceNotify(1000 to mapOf("type" to type, "to" to to).toJson())
+                    IMUtil.serviceNotify(1000 to mapOf("type" to type, "to" to to).toJson())
                 }
             },
             showLoading = showDialog,
@@ -165,7 +165,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
                     false,
                 ).map { getSessionUiBean(it) }.also {
                     // An empty page resets the cursor to 0.
-                    lastUpdateTime = it.lastOrNull()?.sessionInfo?.updateTime ?: 0
+                    lastUpdateTime = it.lastOrNull()?.mxSession?.updateTime ?: 0
                     // A page shorter than PAGE_SIZE is taken as the last one, e.g. 30 items with a
                     // size of 50.
                     if (it.size < PAGE_SIZE) {
@@ -178,7 +178,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
                 }
             },
             errorBlock = {
-                onNetError { getSessionList(isRefresh, isShowLoading) }
+                showErrorView { getSessionList(isRefresh, isShowLoading) }
             },
             completeBlock = {
                 refreshConfig.refreshFinished.postValue(true)
@@ -209,7 +209,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
 
     private class UpdateTimeComparator : Comparator<SessionUiBean> {
         override fun compare(left: SessionUiBean, right: SessionUiBean): Int {
-            return right.sessionInfo.updateTime.compareTo(left.sessionInfo.updateTime)
+            return right.mxSession.updateTime.compareTo(left.mxSession.updateTime)
         }
     }
 }

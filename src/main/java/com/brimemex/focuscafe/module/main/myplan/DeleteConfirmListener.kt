@@ -14,6 +14,6 @@ class DeleteConfirmListener(
         // The dialog is closed before the delete request, so it is dismissed whether or not the
         // delete succeeds.
         dialog.dismiss()
-        fragment.getViewModel().deleteTask(taskItem)
+        fragment.viewModel.deleteTask(taskItem)
     }
 }

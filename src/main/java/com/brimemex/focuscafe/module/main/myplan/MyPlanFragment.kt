@@ -242,17 +242,17 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
     private fun onTaskItemClick(position: Int, view: View) {
         // The click may come from a row whose position is no longer in the adapter data, so
         // out-of-range positions are dropped.
-        if (position < 0 || position >= (mTaskAdapter?.getData()?.size ?: 0)) {
+        if (position < 0 || position >= (mTaskAdapter?.data?.size ?: 0)) {
             return
         }
         // a negative id means the item itself was clicked
         if (view.id < 0) {
-            if (mTaskAdapter?.getData()?.get(position) is LoadMoreItem) {
+            if (mTaskAdapter?.data?.get(position) is LoadMoreItem) {
                 mViewModel.loadTasks(1)
                 return
-            } else if (mTaskAdapter?.getData()?.get(position) is FinishedTitleItem) {
+            } else if (mTaskAdapter?.data?.get(position) is FinishedTitleItem) {
                 val finishedTitleUiBean =
-                    mTaskAdapter?.getData()?.get(position) as FinishedTitleItem
+                    mTaskAdapter?.data?.get(position) as FinishedTitleItem
                 val arrow = view.findViewById<ImageView>(R.id.iv_arrow)
                 // The arrow turns to show the state that is about to be entered, which is the
                 // opposite of the current isFolded value.
@@ -267,8 +267,8 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 flag.flag = 3
                 mViewModel.foldFinishedTasks(!finishedTitleUiBean.folded)
                 return
-            } else if (mTaskAdapter?.getData()?.get(position) is TaskItem) {
-                val task = (mTaskAdapter?.getData()?.get(position) as TaskItem)
+            } else if (mTaskAdapter?.data?.get(position) is TaskItem) {
+                val task = (mTaskAdapter?.data?.get(position) as TaskItem)
                 gotoTaskDetail(task)
                 return
             }
@@ -285,7 +285,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                     lav.speed = -1f
                     lav.playAnimation()
                 }
-                (mTaskAdapter?.getData()?.get(position) as TaskItem).let {
+                (mTaskAdapter?.data?.get(position) as TaskItem).let {
                     // The check or uncheck waits 500 ms so the animation can play before the list
                     // update moves or rebinds the row.
                     view.postDelayed(
@@ -300,7 +300,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 }
             }
             R.id.fl_start -> {
-                val it = (mTaskAdapter?.getData()?.get(position) as TaskItem)
+                val it = (mTaskAdapter?.data?.get(position) as TaskItem)
                 mViewModel.startFocus(requireActivity(), it)
             }
         }
@@ -330,18 +330,18 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
     private fun initObserve() {
         CApplication.instance.addTaskChangeObserver(taskChangeObserver)
         mViewModel.planData.observe(this, Observer {
-            (mPlanAdapter)?.setData(it)
+            (mPlanAdapter)?.data = it
             mPlanAdapter?.notifyDataSetChanged()
         })
         mViewModel.weekBottomList.observe(this, Observer {
             mBinding.weekInfoHeader.setWeekBottomList(it)
         })
         mViewModel.taskData.observe(this, Observer { taskBean ->
-            val oldList = mTaskAdapter?.getData() ?: arrayListOf()
-            (mTaskAdapter)?.setData(
+            val oldList = mTaskAdapter?.data ?: arrayListOf()
+            (mTaskAdapter)?.data =
                 arrayListOf<ListItem>().also {
                     it.addAll(taskBean.data)
-                })
+                }
             val diffResult =
                 DiffUtil.calculateDiff(TaskDiffCallback(oldList as List<ListItem>, taskBean.data), false)
             diffResult.dispatchUpdatesTo(mTaskAdapter!!)

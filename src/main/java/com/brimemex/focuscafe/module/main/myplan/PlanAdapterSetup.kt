@@ -11,9 +11,9 @@ class PlanAdapterSetup(
      * Fills the plan list from the view model and routes item taps back to the fragment.
      */
     override fun invoke(adapter: SimpleBindingAdapterWithClick) {
-        val planLiveData = fragment.getViewModel().planLiveData
+        val planLiveData = fragment.viewModel.planLiveData
         // Requires planLiveData to hold a list already; a null value throws here.
-        adapter.setDataList(planLiveData.value!!)
+        adapter.data = planLiveData.value!!
         adapter.setOnItemClick { position, view ->
             view.clickDelay({
                 fragment.onPlanItemClick(position, view)

@@ -12,13 +12,13 @@ class TaskAdapterSetup(
 
     override fun invoke(adapter: SimpleBindingAdapterWithClick) {
         val taskList = ArrayList<Any>()
-        val taskLiveData = fragment.getViewModel().taskLiveData
+        val taskLiveData = fragment.viewModel.taskLiveData
         // Requires taskLiveData to be loaded before setup; a null value throws here.
         val taskData: TaskListBean = taskLiveData.value!!
         taskList.addAll(taskData.data)
         // The adapter gets a copy of the task data, so later changes to taskData.data are not
         // reflected automatically.
-        adapter.setDataList(taskList)
+        adapter.data = taskList
         adapter.setOnItemClick { position, view ->
             view.clickDelay({
                 fragment.onTaskItemClick(position, view)
@@ -26,8 +26,8 @@ class TaskAdapterSetup(
         }
         // Deleting goes through fragment.deleteItem rather than straight to the view model.
         adapter.setOnItemLongClick { position, view ->
-            if (adapter.getDataList()[position] !is TaskItem) return@setOnItemLongClick
-            val taskItem = adapter.getDataList()[position] as TaskItem
+            if (adapter.data[position] !is TaskItem) return@setOnItemLongClick
+            val taskItem = adapter.data[position] as TaskItem
             // Status 0 tasks can still be edited; others only offer deletion
             if (taskItem.status == 0) {
                 PopupMenuHelper.showMenu(

@@ -86,8 +86,8 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
     private fun initData() {
         // Both widgets share this params instance, so user edits land in it directly; calling this
         // again after a fetch refreshes them with the loaded values.
-        viewBinding.inputView.bindParams(params)
-        viewBinding.iconView.bindParams(this, params)
+        binding.inputView.bindParams(params)
+        binding.iconView.bindParams(this, params)
     }
 
     private fun observe() {
@@ -149,15 +149,15 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
         this.planId = intent.getLongExtra(EXTRA_PLAN_ID, -1)
-        viewBinding.planName = getString(
+        binding.planName = getString(
             if (planId > 0) {
                 R.string.edit_plan
             } else {
                 R.string.create_plan
             }
         )
-        viewBinding.viewModel = viewModel
-        viewBinding.clickListener = View.OnClickListener { handleClick(it) }
+        binding.viewModel = viewModel
+        binding.clickListener = View.OnClickListener { handleClick(it) }
 
         // The empty form is bound first so the page is usable before any fetch returns.
         initData()
@@ -168,6 +168,6 @@ class AddPlanActivity : BaseActivity<ActAddPlanBinding, AddPlanViewModel>() {
         // on observe, so a fast reply is not lost.
         observe()
 
-        ShowGuideUtil.showInputPlanNameTip(this, viewBinding.inputView)
+        ShowGuideUtil.showInputPlanNameTip(this, binding.inputView)
     }
 }

@@ -45,7 +45,7 @@ class StudyPackageDetailMoreDialog : BaseDialog<DialogStudyPackageDetailMoreBind
 	private fun onClick(view: View) {
 		when (view.id) {
 			R.id.tv_start_over -> {
-				DfgaUtil.uploadEvent2("android_template_afresh_click")
+				DfgaUtil.uploadEvent("android_template_afresh_click")
 				mCallback?.onStartOver()
 				dismiss()
 			}

@@ -108,7 +108,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 })
             }
             setOnItemLongClick { position, v ->
-                val t = getItems()[position]
+                val t = data[position]
                 if (t is TaskItem) {
                     // Status 0 is the only status offered an edit entry; other tasks can only be
                     // deleted.
@@ -179,12 +179,12 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
     private fun onItemClick(position: Int, view: View) {
         // Guards against stale positions from a click that arrives after the list has shrunk.
         if (position < 0) return
-        if (position >= (mAdapter?.getItems()?.size ?: 0)) return
+        if (position >= (mAdapter?.data?.size ?: 0)) return
 
         // A negative view id marks a click on the row itself rather than on a child view, which is
         // then dispatched by id below.
         if (view.id < 0) {
-            when (val item = mAdapter?.getItems()?.get(position)) {
+            when (val item = mAdapter?.data?.get(position)) {
                 is TaskItem -> {
                     gotoTaskDetail(item)
                 }
@@ -216,7 +216,7 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                     lav.speed = -1f
                     lav.playAnimation()
                 }
-                val item = mAdapter?.getItems()?.get(position) as TaskItem
+                val item = mAdapter?.data?.get(position) as TaskItem
                 // The 500 ms delay lets the checkbox animation play before the list is reloaded;
                 // uiChecked is read inside the delayed block, so it reflects the item state at
                 // that moment, not at tap time.
@@ -231,16 +231,16 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
             }
 
             R.id.fl_start -> {
-                val item = mAdapter?.getItems()?.get(position) as TaskItem
+                val item = mAdapter?.data?.get(position) as TaskItem
                 mViewModel.gotoStart(this, item)
             }
         }
     }
 
     private fun editStartTime() {
-        YMDPickerDialogFragment.showPicker(
+        YMDPickerDialogFragment.show(
             supportFragmentManager,
-            select = DateUtil.parseDate(mViewModel.planTaskListResult?.startDate)
+            timeMillis = DateUtil.parseDate(mViewModel.planTaskListResult?.startDate)
                 ?: System.currentTimeMillis()
         ) { year, month, day ->
             NormalDialog.show(supportFragmentManager) {
@@ -275,11 +275,11 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
     private fun initObserver() {
         mViewModel.let {
             it.mDates.observe(this) { list ->
-                val oldData = mAdapter?.getItems() ?: ArrayList()
+                val oldData = mAdapter?.data ?: ArrayList()
                 mAdapter?.let { adapter ->
                     val dav = ArrayList<ListItem>()
                     dav.addAll(list)
-                    adapter.setItems(dav)
+                    adapter.data = dav
                 }
                 // Move detection is off, so reordered tasks show up as remove plus insert.
                 val diffResult = DiffUtil.calculateDiff(

@@ -59,8 +59,8 @@ class ChooseTaskActivity :
             list.addAll(
                 mViewModel.getTaskList().value!!
             )
-            submitList(list)
-            itemClickListener = { position, v ->
+            data = list
+            setOnItemClick { position, v ->
                 onItemClick(position, v)
             }
         }
@@ -71,12 +71,12 @@ class ChooseTaskActivity :
         mViewModel.getTaskList().observe(this) {
             // The list is rebuilt with the add entry first on every change, so adapter position 0
             // always stays the add entry and task indices shift by one.
-            mAdapter?.submitList(arrayListOf<Any>().apply {
+            mAdapter?.data = arrayListOf<Any>().apply {
                 add(TaskAddItem())
                 addAll(
                     mViewModel.getTaskList().value!!
                 )
-            })
+            }
             // The whole list is redrawn after each submit, whatever changed.
             mAdapter?.notifyDataSetChanged()
         }

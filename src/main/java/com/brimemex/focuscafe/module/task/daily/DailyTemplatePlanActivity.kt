@@ -42,7 +42,7 @@ class DailyTemplatePlanActivity : BaseActivity<ActDailyTemplatePlanBinding, Dail
         }, this)
 
         mViewModel.mDatas.observe(this) {
-            mAdapter?.setDataList(it.data)
+            mAdapter?.data = it.data
             mAdapter?.notifyDataSetChanged()
         }
         mViewModel.dateArray.observe(this) { dates ->
@@ -68,7 +68,7 @@ class DailyTemplatePlanActivity : BaseActivity<ActDailyTemplatePlanBinding, Dail
     }
 
     fun onTaskClick(position: Int, v: View) {
-        val item = mAdapter?.getDataList()?.getOrNull(position) as? TaskItem ?: return
+        val item = mAdapter?.data?.getOrNull(position) as? TaskItem ?: return
         when (v.id) {
             R.id.cb_finished -> if (item.status == 0) mViewModel.markTaskFinished(item) else mViewModel.reOpen(item)
             R.id.fl_start -> mViewModel.gotoStart(this, item)

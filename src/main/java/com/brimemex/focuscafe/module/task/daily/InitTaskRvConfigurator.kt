@@ -14,17 +14,17 @@ class InitTaskRvConfigurator(private val activity: DailyTemplatePlanActivity) :
         // Throws if the task list has not been loaded yet, so this must run only after mDatas
         // holds a value.
         val taskList = activity.viewModel.mDatas.value!!
-        click.setDataList(taskList.data)
+        click.data = taskList.data
         click.setOnItemClick { position, v ->
             v.clickDelay({
                 activity.onTaskClick(position, v)
             })
         }
-        click.setOnItemMenuClick { position, v ->
-            if (click.getDataList()[position] !is TaskItem){
-                return@setOnItemMenuClick
+        click.setOnItemLongClick { position, v ->
+            if (click.data[position] !is TaskItem){
+                return@setOnItemLongClick
             }
-            val item = click.getDataList()[position] as TaskItem
+            val item = click.data[position] as TaskItem
             // Unfinished tasks can be edited or deleted, others only deleted
             if (item.status == 0) {
                 PopupMenuHelper.show(

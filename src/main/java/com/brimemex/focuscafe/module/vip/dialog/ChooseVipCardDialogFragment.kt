@@ -55,10 +55,10 @@ class ChooseVipCardDialogFragment :
 
     private val userMembershipAdapterLazy = lazy {
         SimpleBindingAdapterWithClick.create(this) {
-            whenItemClick { fPos, _ ->
-                if (getItems()[fPos] is MembershipItem) {
+            setOnItemClick { fPos, _ ->
+                if (data[fPos] is MembershipItem) {
                     // Select only the clicked item and report its position
-                    getItems().forEach {
+                    data.forEach {
                         if (it is MembershipItem) {
                             // Relies on each item's index matching its adapter position, which
                             // holds because items are built in list order from index 0.
@@ -99,8 +99,8 @@ class ChooseVipCardDialogFragment :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        getBinding().setOnClick(::onClick)
-        getBinding().rvUserMembership.apply {
+        binding.setOnClick(::onClick)
+        binding.rvUserMembership.apply {
             adapter = mUserMembershipAdapter
             layoutManager = LinearLayoutManager(requireContext())
             // Guards against stacking another spacing decoration when init runs again on the same
@@ -132,7 +132,7 @@ class ChooseVipCardDialogFragment :
                 it?.forEachIndexed { index, userMembership ->
                     ret.add(MembershipItem(mCurPos == index, index, userMembership))
                 }
-                mUserMembershipAdapter.setData(ret)
+                mUserMembershipAdapter.data = ret
                 mUserMembershipAdapter.notifyDataSetChanged()
             }
         }

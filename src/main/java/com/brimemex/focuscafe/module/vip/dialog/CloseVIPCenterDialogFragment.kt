@@ -48,7 +48,7 @@ class CloseVIPCenterDialogFragment :
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        getBinding().setOnClick(::onClick)
+        binding.setOnClick(::onClick)
     }
 
     override fun getViewLayoutId() = R.layout.dialog_close_vip_center

@@ -39,7 +39,7 @@ class GiveCouponDialogFragment : BaseDialog<DialogGiveCouponBinding,
             list?.forEach { couponItem ->
                 couponCardList.add(CouponCardItem(couponItem))
             }
-            mCouponAdapter.setData(couponCardList)
+            mCouponAdapter.data = couponCardList
             // setData alone is followed by a full refresh here, since the whole list is replaced
             // at once.
             mCouponAdapter.notifyDataSetChanged()

@@ -52,7 +52,7 @@ class OrderCouponDialogFragment :
         SimpleBindingAdapterWithClick.create(this@OrderCouponDialogFragment) {
             setOnItemClick { pos: Int, _: View ->
                 val item: CouponSelectItem =
-                    items[pos] as? CouponSelectItem ?: return@setOnItemClick
+                    data[pos] as? CouponSelectItem ?: return@setOnItemClick
                 // Tapping the selected valid coupon clears the choice, and -1 then means no
                 // coupon; invalid coupons ignore taps.
                 if (item.couponItem.isValid && item.isSelected) {
@@ -63,7 +63,7 @@ class OrderCouponDialogFragment :
                 } else if (item.couponItem.isValid  && !item.isSelected) {
                     // Selection is single: every CouponSelectItem is reset so only the tapped
                     // position stays selected.
-                    val singleItem = items
+                    val singleItem = data
                     singleItem.forEachIndexed { index, it ->
                         if (it is CouponSelectItem) {
                             it.isSelected = index == pos
@@ -121,7 +121,7 @@ class OrderCouponDialogFragment :
             couponList?.forEachIndexed { index, couponItem ->
                 uiList.add(CouponSelectItem(couponItem, mCurPos == index))
             }
-            mCouponAdapter.setNewData(uiList)
+            mCouponAdapter.data = uiList
             mCouponAdapter.notifyDataSetChanged()
             if (mCurPos >= 0) {
                 // mCurPos indexes the parsed list, so it must be below uiList.size; an

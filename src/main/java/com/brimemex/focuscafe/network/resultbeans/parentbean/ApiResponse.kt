@@ -8,9 +8,6 @@ import app.error.ResponseData
  */
 class ApiResponse<T>(val code: Int, val msg: String?, val data: T?) : ResponseData<T> {
 
-    val result: T?
-        get() = data
-
     override fun code(): Int = code
 
     override fun data(): T? = data

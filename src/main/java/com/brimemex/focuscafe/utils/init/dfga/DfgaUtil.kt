@@ -142,10 +142,6 @@ object DfgaUtil {
         uploadEvent("plan页面浏览", map)
     }
 
-    fun uploadEvent2(eventKey: String, eventMap: MutableMap<String, String>? = null) = uploadEvent(eventKey, eventMap)
-
-    fun trackEvent(eventKey: String) = uploadEvent(eventKey)
-
     fun uploadEvent(eventKey: String, eventMap: MutableMap<String, String>? = null) {
         // Nothing is sent until the stored PROTOCOL_AGREE flag is true; events raised before that
         // are dropped, not queued.
@@ -164,7 +160,7 @@ object DfgaUtil {
             }
         }
         // Only the first role id is sent; with no user or no roles the value is an empty string.
-        params["roleid"] = UserManager.get().user.value?.roleIds?.firstOrNull()?.toString()
+        params["roleid"] = UserManager.instance.user.value?.roleIds?.firstOrNull()?.toString()
             ?: ""
         val result = DfgaPlatform.getInstance()
             .uploadEvent(eventKey, params, 2)

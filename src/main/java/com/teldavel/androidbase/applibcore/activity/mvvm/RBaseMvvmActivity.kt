@@ -20,8 +20,6 @@ abstract class RBaseMvvmActivity<T : ViewDataBinding, VM : RBaseViewModel> : RBa
     protected lateinit var mViewModel: VM
 
     val binding: T get() = mBinding
-    val viewBinding: T get() = mBinding
-    val viewDataBinding: T get() = mBinding
     val viewModel: VM get() = mViewModel
 
     @LayoutRes

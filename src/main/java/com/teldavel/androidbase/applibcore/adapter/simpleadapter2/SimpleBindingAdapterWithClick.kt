@@ -14,7 +14,7 @@ import app.ui.binding2.ViewClickListeners
  * id, inflated through DataBindingUtil; the row is bound as the item variable and a per-holder
  * ViewClickListeners as the click presenter. Taps on the row (or on views the layout wires to the
  * presenter) reach the item click listener with the adapter position; long presses the long-click
- * (or menu) listener.
+ * listener.
  *
  * The list handed in is kept as is (not copied): changes the caller makes to it show after a
  * notify call.
@@ -23,67 +23,22 @@ class SimpleBindingAdapterWithClick private constructor(
     private val owner: LifecycleOwner?
 ) : RecyclerView.Adapter<SimpleBindingAdapterWithClick.BindingViewHolder>() {
 
-    private var list: List<Any> = ArrayList()
+    var data: List<Any> = ArrayList()
 
-    var itemClickListener: ((Int, View) -> Unit)? = null
+    private var itemClickListener: ((Int, View) -> Unit)? = null
     private var itemLongClickListener: ((Int, View) -> Unit)? = null
-    private var itemMenuClickListener: ((Int, View) -> Unit)? = null
-
-    @get:JvmName("data")
-    @set:JvmName("data")
-    var data: List<Any>
-        get() = list
-        set(value) = setData(value)
-
-    @get:JvmName("items")
-    @set:JvmName("items")
-    var items: List<Any>
-        get() = list
-        set(value) = setData(value)
-
-    @get:JvmName("dataList")
-    @set:JvmName("dataList")
-    var dataList: List<Any>
-        get() = list
-        set(value) = setData(value)
-
-    fun getData(): List<Any> = list
-
-    fun setData(list: List<Any>) {
-        this.list = list
-    }
-
-    fun getItems(): List<Any> = list
-    fun setItems(list: List<Any>) = setData(list)
-    fun getDataList(): List<Any> = list
-    fun setDataList(list: List<Any>) = setData(list)
-    fun setNewData(list: List<Any>) = setData(list)
-    fun setNewItems(list: List<Any>) = setData(list)
-    fun setList(list: List<Any>) = setData(list)
-    fun set(list: List<Any>) = setData(list)
-    fun submitList(list: List<Any>) = setData(list)
 
     fun setOnItemClick(listener: (Int, View) -> Unit) {
         itemClickListener = listener
     }
 
-    fun setOnItemClickListener(listener: (Int, View) -> Unit) = setOnItemClick(listener)
-    fun onItemClick(listener: (Int, View) -> Unit) = setOnItemClick(listener)
-    fun whenItemClick(listener: (Int, View) -> Unit) = setOnItemClick(listener)
-
     fun setOnItemLongClick(listener: (Int, View) -> Unit) {
         itemLongClickListener = listener
     }
 
-    fun setOnItemLongClickListener(listener: (Int, View) -> Unit) = setOnItemLongClick(listener)
+    override fun getItemCount(): Int = data.size
 
-    fun setOnItemMenuClick(listener: (Int, View) -> Unit) {
-        itemMenuClickListener = listener
-    }
-
-    override fun getItemCount(): Int = list.size
-
-    override fun getItemViewType(position: Int): Int = (list[position] as BindingAdapterItem).viewType
+    override fun getItemViewType(position: Int): Int = (data[position] as BindingAdapterItem).viewType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
@@ -103,7 +58,7 @@ class SimpleBindingAdapterWithClick private constructor(
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val item = list[position] as BindingAdapterItem
+        val item = data[position] as BindingAdapterItem
         val binding = holder.binding
         binding.setVariable(item.getBrItemId(), item)
         binding.setVariable(item.getClickEventId(), holder.presenter)
@@ -121,7 +76,7 @@ class SimpleBindingAdapterWithClick private constructor(
     }
 
     private fun dispatchLongClick(holder: BindingViewHolder, v: View): Boolean {
-        val listener = itemLongClickListener ?: itemMenuClickListener ?: return false
+        val listener = itemLongClickListener ?: return false
         val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             listener(position, v)

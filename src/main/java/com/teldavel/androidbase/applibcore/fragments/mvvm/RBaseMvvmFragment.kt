@@ -19,11 +19,7 @@ abstract class RBaseMvvmFragment<T : ViewDataBinding, VM : RBaseViewModel> : RBa
     protected lateinit var mViewModel: VM
     protected lateinit var mBinding: T
 
-    @get:JvmName("binding")
     val binding: T get() = mBinding
-
-    /** The binding, under the name older screens call it by. */
-    fun getBinding(): T = mBinding
     val viewModel: VM get() = mViewModel
 
     @LayoutRes

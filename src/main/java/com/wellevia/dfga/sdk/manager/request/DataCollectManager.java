@@ -21,19 +21,7 @@ public class DataCollectManager {
         enabled = false;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public boolean isCollectEnabled() {
-        return enabled;
-    }
-
     public boolean isAgreed() {
-        return enabled;
-    }
-
-    public boolean canCollectAdId() {
         return enabled;
     }
 }

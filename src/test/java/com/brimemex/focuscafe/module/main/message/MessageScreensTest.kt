@@ -87,7 +87,7 @@ class MessageScreensTest {
             override fun baseUrl() = backend.baseUrl().trimEnd('/')
             override fun clientOpenLog() = false
         }
-        RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login(ticket).data!!
+        RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login(ticket).data!!
     }
 
     @After

@@ -55,7 +55,7 @@ class MyPlanFragmentTest {
             override fun clientOpenLog() = false
         }
         val user = runBlocking {
-            RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-home").data!!
+            RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login("ticket-home").data!!
         }
         UserManager.instance.login(user.userId, user.token, user.imToken)
     }
@@ -83,17 +83,17 @@ class MyPlanFragmentTest {
         main.supportFragmentManager.beginTransaction().add(R.id.main_container, fragment).commitNow()
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_task)
-        fun rows() = (list.adapter as SimpleBindingAdapterWithClick).getData().filterIsInstance<TaskItem>()
+        fun rows() = (list.adapter as SimpleBindingAdapterWithClick).data.filterIsInstance<TaskItem>()
         // the first load of the day's tasks has come back
-        waitFor { fragment.getViewModel().refreshConfig.refreshFinished.value == true }
+        waitFor { fragment.viewModel.refreshConfig.refreshFinished.value == true }
         waitFor { rows().any { it.id == created.id } }
         val plans = fragment.requireView().findViewById<RecyclerView>(R.id.rv_plan).adapter as SimpleBindingAdapterWithClick
-        waitFor { plans.getData().isNotEmpty() }
-        assertEquals(listOf(planId), plans.getData().filterIsInstance<PlanItemV2>().map { it.id })
+        waitFor { plans.data.isNotEmpty() }
+        assertEquals(listOf(planId), plans.data.filterIsInstance<PlanItemV2>().map { it.id })
         val row = rows().single { it.id == created.id }
         assertEquals(0, row.status)
 
-        fragment.getViewModel().checkTask(row)
+        fragment.viewModel.checkTask(row)
 
         waitFor { rows().any { it.id == created.id && it.status == 1 } }
         val finished = runBlocking { TaskRepository().getTaskList(1, 1, today, 1)!! }
@@ -117,7 +117,7 @@ class MyPlanFragmentTest {
         val fragment = main.supportFragmentManager.findFragmentByTag("tag_my_plan") as MyPlanFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_task)
         fun row(id: Long): View? {
-            val position = (list.adapter as SimpleBindingAdapterWithClick).getData().indexOfFirst { it is TaskItem && it.id == id }
+            val position = (list.adapter as SimpleBindingAdapterWithClick).data.indexOfFirst { it is TaskItem && it.id == id }
             return if (position < 0) null else list.findViewHolderForAdapterPosition(position)?.itemView
         }
         waitFor { row(review.id) != null && row(reading.id) != null }
@@ -127,7 +127,7 @@ class MyPlanFragmentTest {
         waitFor { runBlocking { TaskRepository().getTaskList(1, 1, today, 1)!! }.data!!.any { it.id == review.id } }
 
         // the finished section's title row folds the finished tasks away
-        fun rows() = (list.adapter as SimpleBindingAdapterWithClick).getData()
+        fun rows() = (list.adapter as SimpleBindingAdapterWithClick).data
         waitFor { rows().any { it is TaskItem && it.id == review.id } && rows().any { it is FinishedTitleItem } }
         val title = rows().indexOfFirst { it is FinishedTitleItem }
         waitFor { list.findViewHolderForAdapterPosition(title) != null }

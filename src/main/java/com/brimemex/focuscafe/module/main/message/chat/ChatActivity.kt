@@ -129,7 +129,7 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                         // The bounds check guards against a stale position from a click delivered
                         // after the list was replaced.
                         if (position >= 0 && position < messageAdapter?.itemCount ?: 0) {
-                            val messageBase = messageAdapter?.getData()?.get(position)
+                            val messageBase = messageAdapter?.data?.get(position)
                             if (messageBase is MessageItemBase) {
                                 viewModel.resendMessage(messageBase)
                             }
@@ -138,7 +138,7 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
                     R.id.sdv_img -> {
                         // 点击查看大图
                         if (position >= 0 && position < messageAdapter?.itemCount ?: 0) {
-                            val messageBase = messageAdapter?.getData()?.get(position)
+                            val messageBase = messageAdapter?.data?.get(position)
                             if (messageBase is ImageMessageBase) {
                                 // A locally stored file is preferred over the remote URL, so an
                                 // image sent from this device previews without downloading.
@@ -161,8 +161,8 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
         mBinding.messageList.apply {
 
             messageAdapter = SimpleBindingAdapterWithClick.create(this@ChatActivity) {
-                setData(ArrayList())
-                setOnItemClickListener { position, view ->
+                data = ArrayList()
+                setOnItemClick { position, view ->
                     clickItem(position, view)
                 }
             }
@@ -232,9 +232,9 @@ class ChatActivity : BaseActivity<ActChatBinding, ChatViewModel>() {
         viewModel.messageListData.observe(this) {
             // The old data reference is taken before setData so DiffUtil compares the previous
             // list with the new one.
-            val oldList = messageAdapter?.getData() ?: ArrayList()
+            val oldList = messageAdapter?.data ?: ArrayList()
             messageAdapter?.also { adapter ->
-                adapter.setData(ArrayList<ListItem>().apply { addAll(it.second) })
+                adapter.data = ArrayList<ListItem>().apply { addAll(it.second) }
             }
             val result = DiffUtil.calculateDiff(
                 MessageDiffCallback(oldList, it.second), true

@@ -57,7 +57,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
     private val messages = LinkedHashMap<String, MessageItemBase>()
 
     private val myId: String
-        get() = UserManager.lazyInstance.userId.toString()
+        get() = UserManager.instance.userId.toString()
 
     fun initChat(type: Int, to: String) {
         chatType = type

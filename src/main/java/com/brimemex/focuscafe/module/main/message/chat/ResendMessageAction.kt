@@ -14,7 +14,7 @@ class ResendMessageAction(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // The message manager is looked up by the current user's id as a string.
-        val info = IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
+        val info = IMUtil.getUserInstance(UserManager.instance.userId.toString())
             .resendMessage(clientMsgId, object : MXValueCallBack<MXMessageCallbackResult> {
                 override fun onSuccess(value: MXMessageCallbackResult?) {
                     // A null result keeps the earlier ids, but the entry is still updated with

@@ -64,14 +64,14 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
         }))
         mBinding.clickListener = View.OnClickListener { onClick(it) }
         mChooseAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setOnItemClickListener { position, _ ->
-                val item = mViewModel.searchResultLiveData.value?.getOrNull(position) ?: return@setOnItemClickListener
+            setOnItemClick { position, _ ->
+                val item = mViewModel.searchResultLiveData.value?.getOrNull(position) ?: return@setOnItemClick
                 mViewModel.dealUserSelect(item.uid(), !item.isChecked)
             }
         }
         mSelectedAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setOnItemClickListener { position, _ ->
-                val item = mViewModel.selectedLiveData.value?.getOrNull(position) ?: return@setOnItemClickListener
+            setOnItemClick { position, _ ->
+                val item = mViewModel.selectedLiveData.value?.getOrNull(position) ?: return@setOnItemClick
                 mViewModel.dealUserSelect(item.uid(), false)
             }
         }
@@ -80,8 +80,8 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
         mBinding.adminList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.adminList.adapter = mSelectedAdapter
         mBinding.inputEdit.doAfterTextChanged { search(it?.toString().orEmpty()) }
-        mViewModel.searchResultLiveData.observe(this) { mChooseAdapter?.setList(ArrayList<ListItem>(it)) }
-        mViewModel.selectedLiveData.observe(this) { mSelectedAdapter?.setList(ArrayList<ListItem>(it)) }
+        mViewModel.searchResultLiveData.observe(this) { mChooseAdapter?.data = ArrayList<ListItem>(it) }
+        mViewModel.selectedLiveData.observe(this) { mSelectedAdapter?.data = ArrayList<ListItem>(it) }
         search("")
     }
 

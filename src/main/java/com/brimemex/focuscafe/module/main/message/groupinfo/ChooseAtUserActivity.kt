@@ -41,8 +41,8 @@ class ChooseAtUserActivity : BaseActivity<ActChooseAtUserBinding, GroupInfoViewM
         mBinding.viewModel = mViewModel
         mBinding.clickListener = View.OnClickListener { finish() }
         mAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setOnItemClickListener { position, _ ->
-                val item = mViewModel.searchResultLiveData.value?.getOrNull(position) ?: return@setOnItemClickListener
+            setOnItemClick { position, _ ->
+                val item = mViewModel.searchResultLiveData.value?.getOrNull(position) ?: return@setOnItemClick
                 setResult(Activity.RESULT_OK, Intent()
                     .putExtra(RESULT_USER_ID, item.uid())
                     .putExtra(RESULT_USER_NAME, item.getNickname()))
@@ -53,7 +53,7 @@ class ChooseAtUserActivity : BaseActivity<ActChooseAtUserBinding, GroupInfoViewM
         mBinding.memberList.adapter = mAdapter
         mBinding.searchInput.doAfterTextChanged { search(it?.toString().orEmpty()) }
         mViewModel.searchResultLiveData.observe(this) {
-            mAdapter?.setList(ArrayList<ListItem>(it))
+            mAdapter?.data = ArrayList<ListItem>(it)
         }
         search("")
     }

@@ -74,7 +74,7 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
         binding.recyclerView.apply {
             mMemberAdapter = SimpleBindingAdapterWithClick.create(this@GroupInfoActivity) {
                 data = mutableListOf()
-                onItemClick { position, _ ->
+                setOnItemClick { position, _ ->
                     val list = data
                     // Only the add and delete tiles react to a click, and plain member items do
                     // nothing. The current member count falls back to 0 until the count LiveData
@@ -118,7 +118,7 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
             }
         }
 
-        IMUtil.getInstance().observeRefresh(groupEventObserver)
+        IMUtil.observeRefresh(groupEventObserver)
     }
 
     /**
@@ -244,6 +244,6 @@ class GroupInfoActivity : BaseActivity<GroupInfoBinding, GroupInfoViewModel>() {
         super.onDestroy()
         // The observer is added with observeRefresh rather than a lifecycle owner, so it must be
         // removed here or the activity stays referenced after it is destroyed.
-        IMUtil.getInstance().removeRefresh(groupEventObserver)
+        IMUtil.removeRefresh(groupEventObserver)
     }
 }

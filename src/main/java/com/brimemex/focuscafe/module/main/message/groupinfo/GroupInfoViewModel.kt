@@ -45,7 +45,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
             //先判断自己是不是管理员
             val selfInfo = imRepository.getGroupMemberList(
                 gid,
-                listOf(UserManager.getLazyInstance().userId.toString())
+                listOf(UserManager.instance.userId.toString())
             ).firstOrNull()
             // role -1 or 0 with queryAll, or any unknown role, fetches up to 500 members; roles 2
             // and 1 fetch at most 10.
@@ -205,7 +205,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                 SEARCH_TYPE_ALL -> {
                     //搜索全部
                     imRepository.getGroupMemberList(gid, -1, 0, pageSize)?.userList?.filter {
-                        (it.role != 2) && (it.uid != UserManager.getLazyInstance().userId
+                        (it.role != 2) && (it.uid != UserManager.instance.userId
                             .toString()) && it.userNickname.contains(search)
                     }?.map {
                         ChooseUserUiBean(isSelected(it.uid), it)
@@ -240,7 +240,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                     //先判断自己是不是管理员
                     val selfInfo = imRepository.getGroupMemberList(
                         gid,
-                        arrayListOf(UserManager.getLazyInstance().userId.toString())
+                        arrayListOf(UserManager.instance.userId.toString())
                     ).firstOrNull()
                     // @-all is offered only to roles 2 and 1, and only when no search text is
                     // given.
@@ -248,7 +248,7 @@ class GroupInfoViewModel(app: Application) : BaseViewModel(app) {
                         canAtAll = true
                     }
                     imRepository.getGroupMemberList(gid, -1, 0, pageSize)?.userList?.filter {
-                        (it.uid != UserManager.getLazyInstance().userId
+                        (it.uid != UserManager.instance.userId
                             .toString()) && it.userNickname.contains(search)
                     }?.map {
                         ChooseUserUiBean.GroupUserAtItem(it)

@@ -119,9 +119,9 @@ class GroupMemberActivity : BaseActivity<ActGroupMemberBinding, GroupInfoViewMod
     private fun initMemberRV() {
         binding.rvMembers.apply {
             mMemberAdapter = SimpleBindingAdapterWithClick.create(this@GroupMemberActivity) {
-                setNewData(arrayListOf())
-                setOnItemClickListener { position, _ ->
-                    if (dataList[position] is GroupMemberAddItem) {
+                data = arrayListOf()
+                setOnItemClick { position, _ ->
+                    if (data[position] is GroupMemberAddItem) {
                         // 邀请用户
                         AddOrDeleteUserActivity.start(
                             this@GroupMemberActivity,
@@ -130,7 +130,7 @@ class GroupMemberActivity : BaseActivity<ActGroupMemberBinding, GroupInfoViewMod
                             gid,
                             mViewModel.groupMemberCountLiveData.value ?: 0
                         )
-                    } else if (dataList[position] is GroupMemberDeleteItem) {
+                    } else if (data[position] is GroupMemberDeleteItem) {
                         // 剔除用户
                         AddOrDeleteUserActivity.start(
                             this@GroupMemberActivity,
@@ -159,10 +159,10 @@ class GroupMemberActivity : BaseActivity<ActGroupMemberBinding, GroupInfoViewMod
         mViewModel.groupMemberListLiveData.observe(this, {
             // The items are copied into a new list, so the adapter never holds the LiveData's own
             // list.
-            mMemberAdapter?.setNewData(
+            mMemberAdapter?.data =
                 ArrayList<ListItem>().apply {
                     addAll(it)
-                })
+                }
             mMemberAdapter?.notifyDataSetChanged()
         })
 

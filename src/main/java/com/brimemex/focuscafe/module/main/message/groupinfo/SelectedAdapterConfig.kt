@@ -10,7 +10,7 @@ class SelectedAdapterConfig(val activity: AddOrDeleteUserActivity) :
     (SimpleBindingAdapterWithClick) -> Unit {
 
     override fun invoke(adapter: SimpleBindingAdapterWithClick) {
-        adapter.setData(ArrayList())
+        adapter.data = ArrayList()
         adapter.setOnItemClick(SelectedItemClick(config = this))
     }
 }

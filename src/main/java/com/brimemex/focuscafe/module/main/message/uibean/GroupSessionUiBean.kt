@@ -21,8 +21,6 @@ class GroupSessionUiBean(
     override val viewType: Int
         get() = R.layout.li_group_session
 
-    fun getSession(): MXSession = mxSession
-
     fun getUnreadCount(): Int = mxSession.unreadCount
 
     /** The tag beside the name marks a group the current user owns. */

@@ -29,7 +29,7 @@ class PlanIconView @JvmOverloads constructor(context: Context, attrs: AttributeS
             this.params?.icon = items[position].planIcon
             this.adapter?.notifyDataSetChanged()
         }
-        adapter.setData(items)
+        adapter.data = items
         this.adapter = adapter
     }
 

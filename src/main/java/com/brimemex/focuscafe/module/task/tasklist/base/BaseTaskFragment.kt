@@ -78,7 +78,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             // Assumes taskList already holds a value when the adapter is built; an unset value
             // throws here.
             list.addAll(mViewModel.taskList.value!!.data)
-            setNewData(list)
+            data = list
 
             setOnItemClick { position, v ->
                 v.clickDelayInternal({
@@ -87,9 +87,9 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             }
 
             setOnItemLongClick { position, v ->
-                if (items[position] !is TaskItem) return@setOnItemLongClick
+                if (data[position] !is TaskItem) return@setOnItemLongClick
 
-                val item = items[position] as TaskItem
+                val item = data[position] as TaskItem
 
                 // A status of 0 allows both edit and delete; any other status offers delete only.
                 if (item.status == 0) {
@@ -154,7 +154,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                     label = "确定"
                     setClickListener {
                         this@show.dismiss()
-                        mViewModel.deleteTask(item)
+                        mViewModel.deleteRepeatTask(item, null)
                     }
                 }
                 negativeButton {
@@ -178,13 +178,13 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
 
     private fun onItemClick(position: Int, v: View) {
         // Guards against a stale position after the list changed between the tap and its handling.
-        if (position < 0 || position >= (mAdapter?.items?.size ?: 0)) {
+        if (position < 0 || position >= (mAdapter?.data?.size ?: 0)) {
             return
         }
 
         when (v.id) {
             R.id.fl_start -> {
-                (mAdapter?.items?.get(position) as TaskItem).let {
+                (mAdapter?.data?.get(position) as TaskItem).let {
                     mViewModel.startTask(requireActivity(), it)
                 }
             }
@@ -201,7 +201,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                     lottieAnimationView.playAnimation()
                 }
 
-                (mAdapter?.items?.get(position) as TaskItem).let { item ->
+                (mAdapter?.data?.get(position) as TaskItem).let { item ->
                     v.postDelayed({
                         if (item.uiChecked.not()) {
                             mViewModel.finishTask(item)
@@ -216,10 +216,10 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                 // Rows with no id of their own (negative id) are the whole-row clicks, told apart
                 // by the type of the item at that position.
                 if (v.id < 0) {
-                    if (mAdapter?.items?.get(position) is LoadMoreItem) {
+                    if (mAdapter?.data?.get(position) is LoadMoreItem) {
                         getData(1)
-                    } else if (mAdapter?.items?.get(position) is FinishedTitleUiBean) {
-                        val item = (mAdapter?.items?.get(position) as FinishedTitleUiBean)
+                    } else if (mAdapter?.data?.get(position) is FinishedTitleUiBean) {
+                        val item = (mAdapter?.data?.get(position) as FinishedTitleUiBean)
 
                         val arrow = v.findViewById<ImageView>(R.id.iv_arrow)
                         if (item.folded) {
@@ -233,8 +233,8 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
                         mViewModel.taskList.value!!.flag = 3
 
                         mViewModel.setFinishedFolded(item.folded.not())
-                    } else if (mAdapter?.items?.get(position) is TaskItem) {
-                        val item = (mAdapter?.items?.get(position) as TaskItem)
+                    } else if (mAdapter?.data?.get(position) is TaskItem) {
+                        val item = (mAdapter?.data?.get(position) as TaskItem)
                         gotoTaskDetail(item)
                     }
                 }
@@ -261,8 +261,8 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
         CApplication.taskChangeEvent.observeForever(taskChangeObserver)
 
         mViewModel.taskList.observe(this) {
-            val oldList = mAdapter?.items ?: arrayListOf()
-            mAdapter?.setNewData(ArrayList<ListItem>().also { list -> list.addAll(it.data) })
+            val oldList = mAdapter?.data ?: arrayListOf()
+            mAdapter?.data = ArrayList<ListItem>().also { list -> list.addAll(it.data) }
             // The diff runs from the adapter's previous items to the new data, so the old list
             // must be read before setNewData replaces it; detectMoves is off.
             val diffResult = DiffUtil.calculateDiff(TaskDiffCallback(oldList as List<ListItem>, it.data), false)

@@ -97,8 +97,6 @@ class TaskListViewModel(app: Application) : BaseViewModel(app) {
         }, showErrorMessage = true)
     }
 
-    fun deleteTask(item: TaskItem) = deleteRepeatTask(item, null)
-
     /** deleteType for a repeating task: 0 this one, 1 this and later ones, 2 all of them. */
     fun deleteRepeatTask(item: TaskItem, deleteType: Int?) {
         doLaunchOnNetSilent({

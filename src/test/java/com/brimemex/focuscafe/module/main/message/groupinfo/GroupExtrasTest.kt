@@ -73,7 +73,7 @@ class GroupExtrasTest {
             override fun baseUrl() = backend.baseUrl().trimEnd('/')
             override fun clientOpenLog() = false
         }
-        val r = RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login(ticket).data!!
+        val r = RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login(ticket).data!!
         UserApiLogin(r.userId, r.token, r.imToken)
     }
 

@@ -6,11 +6,5 @@ import com.sdk.mxsdk.bean.MXUserInfo
 
 class ChatTextUiBean(mxMessage: MXMessage, userInfo: MXUserInfo?) : ChatUiBean(mxMessage, userInfo) {
 
-    val message: MXMessage?
-        get() = mxMessage
-
-    val content: CharSequence
-        @JvmName("contentText") get() = getContent()
-
     fun getContent(): CharSequence = mxMessage.getContent()
 }

@@ -29,7 +29,7 @@ abstract class ChatUiBean(val mxMessage: MXMessage, val userInfo: MXUserInfo?) {
     protected fun downloadResource(uuid: String, dir: String, progress: MutableLiveData<Float>?, done: () -> Unit) {
         progress?.postValue(0f)
         // The conversation id is the peer for type 1 messages and the group id for others.
-        IMUtil.getUserInstance(UserManager.lazyInstance.userId.toString())
+        IMUtil.getUserInstance(UserManager.instance.userId.toString())
             .downloadCOSResource(
                 uuid,
                 dir,

@@ -291,7 +291,7 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             is ChatJumpImageUiBean -> {
                 // A missing jump URL is passed as an empty string.
-                JumpRouter.openUrl(context, data.jumpInfo?.getJumpUrl() ?: "")
+                JumpRouter.jump(context, data.jumpInfo?.getJumpUrl() ?: "")
             }
             is ChatVoiceUiBean -> {
                 val path = data.voicePath.value

@@ -253,7 +253,7 @@ class AutoReplySettingActivity :
             return
         }
         val adapter = mAdapter
-        val item = adapter?.items?.get(position)
+        val item = adapter?.data?.get(position)
         if (item !is AutoReplyItem) {
             return
         }
@@ -320,7 +320,7 @@ class AutoReplySettingActivity :
     private fun updateList(ext: IMUtil.MXGroupInfoExt?) {
         // The old list is read before setItems so DiffUtil can compare the previous contents with
         // the new ones.
-        val oldList = (mAdapter?.items ?: ArrayList())
+        val oldList = (mAdapter?.data ?: ArrayList())
         // Item numbers are 1-based, matching the reply's order in autoReply.
         var newList = ext?.autoReply?.mapIndexed { index, message ->
             AutoReplyItem(index + 1, message)
@@ -334,7 +334,7 @@ class AutoReplySettingActivity :
         }
 
         // The adapter gets a copy, so later changes to newList do not touch the adapter's data.
-        mAdapter?.setItems(ArrayList(newList))
+        mAdapter?.data = ArrayList(newList)
 
         val diffCallback = AutoReplyItem.DiffCallback(oldList, newList)
         // The false argument turns off move detection; only inserts, removes and changes are
@@ -345,15 +345,15 @@ class AutoReplySettingActivity :
     private fun initRV() {
         val rv = binding.recyclerView
         mAdapter = SimpleBindingAdapterWithClick.create(this) {
-            this.setItems(ArrayList())
+            this.data = ArrayList()
             this.setOnItemClick { position, view ->
                 clickItem(position, view)
             }
             this.setOnItemLongClick { position, view ->
-                if (this.items[position] !is AutoReplyItem)
+                if (this.data[position] !is AutoReplyItem)
                     return@setOnItemLongClick
                 // The blank add row (type 0) has nothing to delete, so no menu is shown for it.
-                if ((this.items[position] as AutoReplyItem).type != 0) {
+                if ((this.data[position] as AutoReplyItem).type != 0) {
                     val arrayListOf = arrayOf("删除")
                     PopupMenuHelper.show(this@AutoReplySettingActivity, view, arrayListOf) { _, pos ->
                         if (pos == 0) {
