@@ -62,8 +62,8 @@ public final class DfgaImpl extends BaseDfgaImpl {
         if (config != null) {
             // An already enabled debug flag, for example from setDebug, is never turned off by the
             // config.
-            if (!Logger2.isDebugEnabled()) {
-                Logger2.setDebugEnabled(config.debugMode);
+            if (!Logger2.isDebug()) {
+                Logger2.enableDebug(config.debugMode);
             }
         } else {
             Log.e("DfgaPlatform", "DfgaConfig can not be null");
@@ -417,8 +417,8 @@ public final class DfgaImpl extends BaseDfgaImpl {
     @Override
     public void setDebug(boolean debug) {
         // Only a real change is written to the logger.
-        if (debug != Logger2.isDebugEnabled()) {
-            Logger2.setDebugEnabled(debug);
+        if (debug != Logger2.isDebug()) {
+            Logger2.enableDebug(debug);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.network.repositories
 
 import app.network.api.AdApi as AppApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.AdInfoItem
 import com.brimemex.focuscafe.network.resultbeans.UpdateResult
 import com.teldavel.androidbase.network.BaseRepository
@@ -14,7 +14,7 @@ class AppRepository : BaseRepository() {
      * layer.
      */
     private val mService: AppApiService by lazy {
-        obtainService(RepositoryManager.instance, AppApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor( AppApiService::class.java)
     }
 
     suspend fun checkUpdate(): UpdateResult? {

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.network.repositories
 
 import app.network.api.AttendanceApi as ClockApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.ClockStatusResult
 import com.brimemex.focuscafe.network.resultbeans.ClockinShareResult
 import com.teldavel.androidbase.network.BaseRepository
@@ -10,7 +10,7 @@ import com.teldavel.androidbase.network.retrofit.RepositoryManager
 class ClockRepository : BaseRepository() {
 
     private val mService: ClockApiService by lazy {
-        obtainService(RepositoryManager.instance, ClockApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor( ClockApiService::class.java)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.network.repositories
 
 import com.brimemex.focuscafe.network.apiService.CoinApiService
-import com.brimemex.focuscafe.network.createService
+import app.common.net.obtainServiceNor
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 
@@ -12,7 +12,7 @@ class CoinRepository : BaseRepository() {
      * call.
      */
     private val mService: CoinApiService by lazy {
-        createService(RepositoryManager.instance, CoinApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor( CoinApiService::class.java)
     }
     suspend fun coinBalance() = request {
         mService.coinBalance()

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.network.repositories
 
 import com.brimemex.focuscafe.network.apiService.CouponApiService
-import com.brimemex.focuscafe.network.createService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.CouponItem
 import com.brimemex.focuscafe.network.resultbeans.ListResult
 import com.teldavel.androidbase.network.BaseRepository
@@ -10,7 +10,7 @@ import com.teldavel.androidbase.network.retrofit.RepositoryManager
 class CouponRepository : BaseRepository() {
     private val mService: CouponApiService by lazy {
         // Created lazily on first request, once per repository instance.
-        createService(RepositoryManager.instance, CouponApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor( CouponApiService::class.java)
     }
     /**
      * couponStatus is forwarded unchanged; no range check is made here.

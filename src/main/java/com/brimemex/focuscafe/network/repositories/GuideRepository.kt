@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.network.repositories
 
 import app.network.api.GuideApi
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.GuideExpert
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
@@ -10,7 +10,7 @@ import com.teldavel.androidbase.network.retrofit.RepositoryManager
 class GuideRepository : BaseRepository() {
 
     private val mService: GuideApi by lazy {
-        obtainService(RepositoryManager.instance, GuideApi::class.java)
+        RepositoryManager.instance.obtainServiceNor( GuideApi::class.java)
     }
 
     suspend fun saveStudyTypes(typeName: String?, typeIds: List<Long>): Boolean? {

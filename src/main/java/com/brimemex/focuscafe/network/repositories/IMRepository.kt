@@ -3,7 +3,7 @@ package com.brimemex.focuscafe.network.repositories
 import com.brimemex.focuscafe.managers.UserManager
 import app.common.net.DeviceInfo
 import app.network.api.ImGroupApi as IMApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import app.common.net.toJson
 import com.wellevia.push.utils.RomUtils
 import app.logging.Logger2
@@ -30,7 +30,7 @@ class IMRepository : BaseRepository() {
      * Synchronized lazy init so concurrent first access creates the service only once.
      */
     private val mService: IMApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RepositoryManager.instance.obtainService(IMApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor(IMApiService::class.java)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.network.repositories
 
 import app.network.api.FileUploadApi as ImgApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.teldavel.androidbase.network.BaseRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import okhttp3.MediaType
@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode
 
 class ImgRepository : BaseRepository() {
     private val mService: ImgApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RepositoryManager.instance.obtainService(ImgApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor(ImgApiService::class.java)
     }
 
     suspend fun uploadImg(file: File): String? {

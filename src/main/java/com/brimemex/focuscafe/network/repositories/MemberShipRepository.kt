@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.network.repositories
 
-import com.brimemex.focuscafe.network.GsonUtil
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.apiService.MemberShipApiService
 import com.brimemex.focuscafe.network.resultbeans.UserMemberShipStore
 import com.teldavel.androidbase.network.BaseRepository
@@ -12,7 +12,7 @@ class MemberShipRepository() : BaseRepository() {
     private val mService by lazy {
         // The service is built on first access to mService and reused for every later call, so all
         // requests share one instance from the repository manager.
-        GsonUtil.createService(RepositoryManager.instance,
+        RepositoryManager.instance.obtainServiceNor(
             MemberShipApiService::class.java)
     }
 

@@ -4,7 +4,7 @@ import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.event.EventMessage
 import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import app.network.api.PlanApi as PlanApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2FixedWidth
 import com.brimemex.focuscafe.network.resultbeans.PlanListResultV2
@@ -21,7 +21,7 @@ class PlanRepository : BaseRepository() {
      * twice.
      */
     private val mService: PlanApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RepositoryManager.instance.obtainService(PlanApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor(PlanApiService::class.java)
     }
 
     suspend fun createPlan(request: CreatePlanRequest): Long? {

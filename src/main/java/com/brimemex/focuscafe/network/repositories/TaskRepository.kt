@@ -5,7 +5,7 @@ import com.brimemex.focuscafe.event.EventMessage
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.module.task.uibeans.IFilterItem
 import app.network.api.TaskApi as TaskApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.CoffeeFinishResult
 import com.brimemex.focuscafe.network.resultbeans.DefaultCoffeeConfig
 import com.brimemex.focuscafe.network.resultbeans.PlanTaskListResult
@@ -193,6 +193,6 @@ class TaskRepository : BaseRepository() {
      * concurrent coroutines from creating two service instances.
      */
     private val mService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RepositoryManager.instance.obtainService<TaskApiService>()
+        RepositoryManager.instance.obtainServiceNor(TaskApiService::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package com.brimemex.focuscafe.network.repositories
 
 import app.network.api.PlanTemplateApi as TemplateApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateDetail
 import com.brimemex.focuscafe.network.resultbeans.PlanTemplateItem
 import com.brimemex.focuscafe.network.resultbeans.StudyPackageDetail
@@ -16,7 +16,7 @@ class TemplateRepository : BaseRepository() {
      * the same service instead of each obtaining one.
      */
     private val mService: TemplateApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainService(RepositoryManager.instance, TemplateApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor( TemplateApiService::class.java)
     }
 
     suspend fun getPlanTemplateList(): List<PlanTemplateItem>? {

@@ -3,7 +3,7 @@ package com.brimemex.focuscafe.network.repositories
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.setting.bean.FeedbackRequest
 import app.network.api.UserApi as UserApiService
-import com.brimemex.focuscafe.network.obtainService
+import app.common.net.obtainServiceNor
 import com.brimemex.focuscafe.network.resultbeans.BasicStatistics
 import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.network.resultbeans.FocusUsersResult
@@ -25,7 +25,7 @@ class UserRepository : BaseRepository() {
      * Built on first use under a lock so concurrent coroutines share one service instance.
      */
     private val mService: UserApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        obtainService(RepositoryManager.instance, UserApiService::class.java)
+        RepositoryManager.instance.obtainServiceNor( UserApiService::class.java)
     }
 
     suspend fun getUploadSts(): UploadSts? = netCall { mService.getUploadSts() }

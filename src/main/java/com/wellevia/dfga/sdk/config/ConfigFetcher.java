@@ -92,9 +92,9 @@ public abstract class ConfigFetcher {
         boolean z = false;
         // Unparseable or empty responses yield null and count as a failure.
         OpsResult opsResult = JsonUtil.fromJsonClass(str, OpsResult.class);
-        Logger2.debug("result: %s configResult:%s", str, opsResult);
+        Logger2.logDebugFormat("result: %s configResult:%s", str, opsResult);
         if (opsResult == null) {
-            Logger2.error("get config from server failed.");
+            Logger2.logError("get config from server failed.");
             finishFetch(fetchCallback, false);
             return;
         }
@@ -102,9 +102,9 @@ public abstract class ConfigFetcher {
         // Results 1 and 2 are logged and reported as failure; any other nonzero code is also a
         // failure, without a log line.
         if (result == 2) {
-            Logger2.error("get config failed:" + opsResult.getMessage());
+            Logger2.logError("get config failed:" + opsResult.getMessage());
         } else if (result == 1) {
-            Logger2.error("get config failed:" + opsResult.getMessage());
+            Logger2.logError("get config failed:" + opsResult.getMessage());
         } else if (result == 0) {
             Config2 data = opsResult.getData();
             // A success code with no data is a failure and leaves the previous cachedConfig in
@@ -113,7 +113,7 @@ public abstract class ConfigFetcher {
                 finishFetch(fetchCallback, false);
                 return;
             }
-            Logger2.error("get config success:" + data.toString());
+            Logger2.logError("get config success:" + data.toString());
             // Cached before applying, so getConfig returns server values even if applyConfig
             // persists nothing.
             this.cachedConfig = data;

@@ -185,14 +185,14 @@ public class UploadScheduler {
      * Finally hands the mode to the manager-side scheduler.
      */
     private void updateUploadMode(boolean clientSucceeded, boolean monitorSucceeded) {
-        Logger2.error("clientLogResult = " + clientSucceeded + ", logxResult = " + monitorSucceeded);
+        Logger2.logError("clientLogResult = " + clientSucceeded + ", logxResult = " + monitorSucceeded);
         // Reset first so a case where both uploads are stopped leaves the mode null.
         this.uploadMode = null;
         int clientInterval = getClientInterval(this.context);
         int monitorInterval = getMonitorInterval(this.context);
         boolean clientStopped = isClientUploadStopped(this.context);
         boolean monitorStopped = isMonitorUploadStopped(this.context);
-        Logger2.error("updateFinish() isClientLogUploadStoped = " + clientStopped + ", isMonitorLogUploadStopped = " + monitorStopped + ", clientInterval  = " + clientInterval + ", monitorInterval = " + monitorInterval);
+        Logger2.logError("updateFinish() isClientLogUploadStoped = " + clientStopped + ", isMonitorLogUploadStopped = " + monitorStopped + ", clientInterval  = " + clientInterval + ", monitorInterval = " + monitorInterval);
         // With both stopped neither branch assigns, leaving uploadMode null.
         if (clientStopped || monitorStopped) {
             if (clientStopped && !monitorStopped) {

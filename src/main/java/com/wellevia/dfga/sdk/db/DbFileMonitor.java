@@ -33,7 +33,7 @@ public final class DbFileMonitor extends FileObserver {
         this.context = context;
         dbPath = context.getDatabasePath("dfga_sdk_db1.db").getAbsolutePath();
         startWatching();
-        Logger2.debug("db monitor path = " + dbPath);
+        Logger2.logDebug("db monitor path = " + dbPath);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class DbFileMonitor extends FileObserver {
         // file with a 20 MiB limit gives 1000 - 20971520*1000/31457280 = 1000 - 666 = 334.
         deleteEventSize = totalEventSize - (DbConfig.maxDbSize * totalEventSize)
                 / lengthBeforeDelete;
-        Logger2.debug(
+        Logger2.logDebug(
                 "dbmax, deleteEventSize = " + deleteEventSize + ", mDeleteFinish = "
                         + deleteFinished);
         // At least one event must be deleted; a zero or negative estimate skips deletion and
@@ -88,7 +88,7 @@ public final class DbFileMonitor extends FileObserver {
             DbManager.getInstance().deleteEventsBefore(context, deleteEventSize);
             long eventSizeAfterDelete = DbManager.getInstance().getEventCount(context);
             result = eventSizeAfterDelete < DbConfig.maxDbSize;
-            Logger2.error(
+            Logger2.logError(
                     "dbmax, result = " + result + ", eventSize = " + eventSizeAfterDelete);
             reportDbLimit(lengthBeforeDelete, file, totalEventSize, deleteEventSize, result);
             // Reset only after the report, so a concurrent call in between finds the flag false

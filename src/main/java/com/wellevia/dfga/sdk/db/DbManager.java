@@ -120,7 +120,7 @@ public class DbManager {
             ensureHelper(context);
             sessions = deviceInfoDao.queryLatestDeviceInfo();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
             // Index 2 of the stack trace is the caller of this method, used as the reported method
@@ -139,7 +139,7 @@ public class DbManager {
             ensureHelper(context);
             eventCount = appEventDao.countByRef0(type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
@@ -172,7 +172,7 @@ public class DbManager {
             ensureHelper(context);
             pieces = pieceDao.queryEventsByType(timeStamp, type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("piece", String.valueOf(timeStamp));
             data.put("type", type);
@@ -190,7 +190,7 @@ public class DbManager {
             ensureHelper(context);
             appEvents = appDataDao.queryByRef(type, limit);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("piece", String.valueOf(limit));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -225,7 +225,7 @@ public class DbManager {
             ensureHelper(context);
             pieceDao.trimEvents(timeStamp);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
@@ -243,7 +243,7 @@ public class DbManager {
             ensureHelper(context);
             isSuccess = (appEventDao.insertIfAbsent(event) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("event", event.toString());
             data.put("exception", e.toString());
@@ -261,7 +261,7 @@ public class DbManager {
             ensureHelper(context);
             isSuccess = (appDataDao.insertIfAbsent(event) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("event", event.toString());
             data.put("exception", e.toString());
@@ -279,7 +279,7 @@ public class DbManager {
             ensureHelper(context);
             isSuccess = (deviceInfoDao.createDeviceInfo(session) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("exception", e.toString());
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -298,7 +298,7 @@ public class DbManager {
             // checks used by the other inserts.
             isSuccess = (deviceInfoDao.updateDeviceInfo(session, time) == 0);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("exception", e.toString());
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -315,7 +315,7 @@ public class DbManager {
             ensureHelper(context);
             isSuccess = (pieceDao.insertEvent(event) != null);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("event", event.toString());
             data.put("exception", e.toString());
@@ -335,7 +335,7 @@ public class DbManager {
             // inserted.
             isSuccess = (pieceDao.insertAll(events) > 0);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("events", Arrays.toString(events.toArray()));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -355,7 +355,7 @@ public class DbManager {
             ensureHelper(context);
             count = pieceDao.countAllEvents();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
@@ -372,7 +372,7 @@ public class DbManager {
             ensureHelper(context);
             count = pieceDao.countEventsByRef2(sourceType);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("sourceType", String.valueOf(sourceType));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -391,7 +391,7 @@ public class DbManager {
             ensureHelper(context);
             count = pieceDao.countEventsByType(type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("type", type);
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -413,7 +413,7 @@ public class DbManager {
             ensureHelper(context);
             appEvents = appEventDao.queryRecentByType(timeStamp, type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("piece", String.valueOf(timeStamp));
             data.put("type", type);
@@ -439,7 +439,7 @@ public class DbManager {
             ensureHelper(context);
             pieceDao.deleteEventsBefore(timeStamp);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("timeStamp", String.valueOf(timeStamp));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -458,7 +458,7 @@ public class DbManager {
             ensureHelper(context);
             deleteSuccess = appEventDao.deleteEvents(events) > 0;
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("events", Arrays.toString(events.toArray()));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -478,7 +478,7 @@ public class DbManager {
             ensureHelper(context);
             deletedNumber = appEventDao.trimExcess();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
@@ -497,7 +497,7 @@ public class DbManager {
             ensureHelper(context);
             count = appEventDao.countBySourceType(sourceType);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("sourceType", String.valueOf(sourceType));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -515,7 +515,7 @@ public class DbManager {
             ensureHelper(context);
             count = appEventDao.countByType(type);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("type", type);
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -532,7 +532,7 @@ public class DbManager {
             ensureHelper(context);
             appEventDao.deleteExpired(maxExpireTime);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("timeStamp", String.valueOf(maxExpireTime));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -548,7 +548,7 @@ public class DbManager {
             ensureHelper(context);
             deleteSuccess = appDataDao.deleteRecords(events) > 0;
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("events", Arrays.toString(events.toArray()));
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
@@ -565,7 +565,7 @@ public class DbManager {
             ensureHelper(context);
             count = appDataDao.countAll();
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> data = new HashMap<>();
             data.put("stackTrace", StringUtils2.stackTraceToString(e));
             reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),

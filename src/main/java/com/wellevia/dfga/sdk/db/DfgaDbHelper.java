@@ -38,7 +38,7 @@ public final class DfgaDbHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTableIfNotExists(cs, AppEvent.class);
         } catch (Exception e) {
-            Logger2.error(StringUtils2.stackTraceToString(e));
+            Logger2.logError(StringUtils2.stackTraceToString(e));
             Map<String, String> map = new HashMap<>();
             map.put("class", DfgaDbHelper.class.getName());
             map.put("method", "version260");

@@ -31,7 +31,7 @@ public class DebugModeLauncher {
 					eventMap.put(AppEventKey.debugId, debugId);
 					EventRouter.getInstance().trackEventWithPriority(project, AppEventKey.startDebug,
 							eventMap, 1);
-					Logger2.setDebugEnabled(true);
+					Logger2.enableDebug(true);
 					dialogFragment.cancel();
 				}
 			});

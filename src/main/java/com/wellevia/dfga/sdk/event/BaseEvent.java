@@ -153,7 +153,7 @@ public abstract class BaseEvent<T> implements Comparable {
         int right = object.getPriority();
 
         // Equal priorities are sorted by sequence number to provide FIFO ordering.
-        Logger2.d("tag_request", "compareTo() this: " + this + ", other: " + object);
+        Logger2.debugWithTag("tag_request", "compareTo() this: " + this + ", other: " + object);
         // Equal priorities fall back to sequence for FIFO order, so sequence must be set before
         // the event is compared, or unboxing throws. Example: priorities 2 and 2 with sequences 5
         // and 7 give -2, so the older event comes first.
@@ -175,7 +175,7 @@ public abstract class BaseEvent<T> implements Comparable {
     public EventFields completeEvent2() {
         EventFields event = null;
 
-        Logger2.d("tag_request", "completeEvent() this: " + this);
+        Logger2.debugWithTag("tag_request", "completeEvent() this: " + this);
 
         if (!TextUtils.isEmpty(eventKey)) {
             event = buildEvent();
@@ -226,7 +226,7 @@ public abstract class BaseEvent<T> implements Comparable {
         long clientTime = System.currentTimeMillis();
         TaskInfo taskInfo = resolveTaskInfo();
         if (taskInfo == null) {
-            Logger2.e("invalid taskInfo " + taskId + " eventKey = " + eventKey);
+            Logger2.logError("invalid taskInfo " + taskId + " eventKey = " + eventKey);
             return null;
         }
         int appId = taskInfo.getAid();
@@ -315,13 +315,13 @@ public abstract class BaseEvent<T> implements Comparable {
     public void saveEvent(EventFields event) {
         if (event instanceof Event) {
             //事件入库
-            Logger2.i("DfgaSDK save event begin----------" + event);
+            Logger2.logInfo("DfgaSDK save event begin----------" + event);
             // A failed insert is retried once, and the result of the retry is not checked.
             if (!DbManager.getInstance().insertPiece(context, (Event) event)) {
-                Logger2.e("DfgaSDK save event error!----------" + event);
+                Logger2.logError("DfgaSDK save event error!----------" + event);
                 DbManager.getInstance().insertPiece(context, (Event) event);// 再存一次
             } else {
-                Logger2.i("DfgaSDK save event success----------" + event);
+                Logger2.logInfo("DfgaSDK save event success----------" + event);
             }
         }
     }

@@ -156,7 +156,7 @@ public final class AppClientLogEvent extends ThirdLoginEvent {
         // Events for a project with no registered config are dropped and nothing is marked in
         // GeneratedKeyStore.
         if (!ConfigRegistry.getInstance().hasConfig(this.projectName)) {
-            Logger2.error("never inited module = " + this.projectName + " eventKey = " + this.eventKey);
+            Logger2.logError("never inited module = " + this.projectName + " eventKey = " + this.eventKey);
             return null;
         }
         if (!TextUtils.isEmpty(this.eventKey)) {
@@ -206,14 +206,14 @@ public final class AppClientLogEvent extends ThirdLoginEvent {
     public void saveEvent(EventFields eventFields) {
         if (eventFields instanceof AppEvent) {
             AppEvent appEvent = (AppEvent) eventFields;
-            Logger2.info("DfgaSDK save appEvent begin----------" + appEvent);
+            Logger2.logInfo("DfgaSDK save appEvent begin----------" + appEvent);
             // A failed insert is retried once; the retry result is ignored and no companion row is
             // written even if it succeeds.
             if (!DbManager.getInstance().insertEvent(this.context, appEvent)) {
-                Logger2.error("DfgaSDK save appEvent error!----------" + appEvent);
+                Logger2.logError("DfgaSDK save appEvent error!----------" + appEvent);
                 DbManager.getInstance().insertEvent(this.context, appEvent);
             } else {
-                Logger2.info("DfgaSDK save appEvent success----------" + appEvent);
+                Logger2.logInfo("DfgaSDK save appEvent success----------" + appEvent);
                 DbManager.getInstance().insertAppEvent(this.context, EventWrapper.createBean(this.projectName, appEvent));
             }
         }

@@ -216,21 +216,21 @@ public final class AppEvent extends ThirdLoginEvent {
         DbManager.getInstance().deleteAppEvents(context, traceEvents);
       }
     }
-    Logger2.debug("tag_request", "AppSDKErrorEvent#handleEvent() event: " + event);
+    Logger2.debugWithTag("tag_request", "AppSDKErrorEvent#handleEvent() event: " + event);
   }
 
   @Override
   public EventFields completeEvent2() {
     // An unconfigured module yields null without building anything or calling onComplete.
     if (!ConfigRegistry.getInstance().hasConfig(moduleName)) {
-      Logger2.error("never inited module = " + moduleName + " eventKey = " + eventKey);
+      Logger2.logError("never inited module = " + moduleName + " eventKey = " + eventKey);
       return null;
     }
     EventFields appEvent = null;
     if (!TextUtils.isEmpty(eventKey)) {
       appEvent = buildEvent();
     }
-    Logger2.debug("tag_request", "completeEvent() generated this: " + this);
+    Logger2.debugWithTag("tag_request", "completeEvent() generated this: " + this);
 
     if (mode == 0) {
       GeneratedKeyStore.markGeneratedEvent(context);

@@ -26,7 +26,7 @@ public abstract class UploadEvent extends BaseEvent {
   public void onComplete(EventFields event) {
     // While reporting is stopped, every event is dropped before any key check.
     if (PreferencesManager.isStopReporting(context)) {
-      Logger2.error("handleEvent() uploading logx was banned!!!");
+      Logger2.logError("handleEvent() uploading logx was banned!!!");
       return;
     }
     // Unlike AppEvent and MiitEvent, a disallowed key drops the event silently, with no discard

@@ -29,7 +29,7 @@ public class ActionScheduler {
             public void handleMessage(Message m) {
                 super.handleMessage(m);
 
-                Logger2.debug("handleMessage() action: " + m.obj);
+                Logger2.logDebug("handleMessage() action: " + m.obj);
 
                 // Messages whose obj is not an EventDbAction are ignored.
                 if (m.obj == null || !(m.obj instanceof EventDbAction)) {

@@ -36,7 +36,7 @@ public class EventReporter {
         // nothing is reported.
         e.printStackTrace();
 
-        Logger2.error("m = " + method + ", msg = " + e.toString());
+        Logger2.logError("m = " + method + ", msg = " + e.toString());
 
         if (context == null) {
             return;
@@ -70,7 +70,7 @@ public class EventReporter {
      */
     static public void reportEventWithProperties(Context context, String eventName, Map<String, String> properties) {
         if (context == null) {
-            Logger2.error("Context is null");
+            Logger2.logError("Context is null");
             return;
         }
         // Task id falls back to 0 when none has been stored.

@@ -352,7 +352,7 @@ public class PreferencesManager {
             // Written with apply(), so unlike most setters here the write is asynchronous.
             editor.putString("preference_scan_app_list", JsonUtil.toJson2(appList)).apply();
         } else {
-            Logger2.log(prefsName, "setAppScanList list ------- is empty!!!!");
+            Logger2.debugWithTag(prefsName, "setAppScanList list ------- is empty!!!!");
         }
     }
 
@@ -382,7 +382,7 @@ public class PreferencesManager {
         long currentTime = System.currentTimeMillis() / 1000;
         long interval = getScanAppListInterval(context);
         long cha = currentTime - interval;
-        Logger2.debug("currentTime " + currentTime + "----------"
+        Logger2.logDebug("currentTime " + currentTime + "----------"
                 + "interval " + interval + ", differenceValue:" + cha);
         // The scan runs on the first call, or when more than a day has passed since the last scan.
         // The timestamp is updated before scanning, so a failed scan is not retried until the next
@@ -390,7 +390,7 @@ public class PreferencesManager {
         if (interval == 0 || currentTime - interval > 86400L) {
             setScanAppListInterval(context, currentTime);
             List<String> formerList = AppUtils.getFormerInstalledApps(context);
-            Logger2.debug("interval == 0 || currentTime - interval > INTERVAL_APP_SCAN "
+            Logger2.logDebug("interval == 0 || currentTime - interval > INTERVAL_APP_SCAN "
                     + "formerList:" + formerList);
             // With no earlier snapshot, only a baseline is saved and no event is sent; the diff is
             // reported only from the second scan onward.
@@ -411,7 +411,7 @@ public class PreferencesManager {
                 AppUtils.saveInstalledApps(context, AppUtils.getUserInstalledApps(context));
             }
         } else {
-            Logger2.debug("app scan:interval != 0 || currentTime - interval <= INTERVAL_APP_SCAN");
+            Logger2.logDebug("app scan:interval != 0 || currentTime - interval <= INTERVAL_APP_SCAN");
         }
     }
 }

@@ -47,7 +47,7 @@ public class SessionManager {
     }
 
     public synchronized String getSession2() {
-        Logger2.error("getSession() IN session:" + sessionId);
+        Logger2.logError("getSession() IN session:" + sessionId);
 
         // An empty id marks the first session of the process and sets newSession; an expired id is
         // replaced without setting it.
@@ -59,7 +59,7 @@ public class SessionManager {
             renewSession();
         }
 
-        Logger2.error("getSession() OUT session:" + sessionId);
+        Logger2.logError("getSession() OUT session:" + sessionId);
 
         return sessionId;
     }

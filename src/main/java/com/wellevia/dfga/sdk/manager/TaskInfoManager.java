@@ -52,7 +52,7 @@ public class TaskInfoManager {
             msg = "get TaskInfo from disk taskInfo:" + taskInfo;
         }
 
-        Logger2.debug(msg);
+        Logger2.logDebug(msg);
 
         return taskInfo;
     }
@@ -66,7 +66,7 @@ public class TaskInfoManager {
         }
 
         if (taskInfo.getTid() <= 0) {
-            Logger2.error("taskInfo: tid = " + taskInfo.getTid());
+            Logger2.logError("taskInfo: tid = " + taskInfo.getTid());
 
             // In debug builds a missing tid or aid throws instead of returning false, so setup
             // errors surface early.
@@ -78,7 +78,7 @@ public class TaskInfoManager {
         }
 
         if (taskInfo.getAid() <= 0) {
-            Logger2.error("taskInfo: aid = " + taskInfo.getAid());
+            Logger2.logError("taskInfo: aid = " + taskInfo.getAid());
 
             if(Logger2.isDebug()) {
                 throw new IllegalStateException("please call initAppInfo first. aid:" + taskInfo.getAid());

@@ -47,7 +47,7 @@ public class UploadScheduler {
      */
     public synchronized void init(Context context, EventDbAction serviceType) {
         this.context = context;
-        Logger2.info("isInit = " + initialized + ", currentTime = " + DeviceInfo.getCurrentDateTime()
+        Logger2.logInfo("isInit = " + initialized + ", currentTime = " + DeviceInfo.getCurrentDateTime()
                 + ", type = " + serviceType);
         // Only the first call with a non-null type schedules anything; later calls just replace
         // the stored context.
@@ -64,13 +64,13 @@ public class UploadScheduler {
     }
 
     public void enqueueRequest2(UploadRequest request) {
-        Logger2.info("enqueueRequest() request:" + request);
+        Logger2.logInfo("enqueueRequest() request:" + request);
 
         dispatcher.enqueue(request);
     }
 
     private void startAlarm() {
-        Logger2.info("startAlarm action:" + serviceType
+        Logger2.logInfo("startAlarm action:" + serviceType
                 + ", upload service interval = " + 5000);
 
         // CLIENT_OR_MONITOR is split into two separate CLIENT and MONITOR schedules, each after
@@ -86,7 +86,7 @@ public class UploadScheduler {
     }
 
     private void repeatAlarm(EventDbAction serviceActionType) {
-        Logger2.info("repeatAlarm action:" + serviceActionType);
+        Logger2.logInfo("repeatAlarm action:" + serviceActionType);
 
         // Below API 19 nothing is rescheduled, so alarms stop after the first repeat.
         if (Build.VERSION.SDK_INT < 19) {
@@ -113,7 +113,7 @@ public class UploadScheduler {
         if (interval > 0) {
             ActionScheduler.schedule(serviceActionType, TimeUnit.SECONDS.toMillis(interval));
 
-            Logger2.info("action:" + serviceActionType
+            Logger2.logInfo("action:" + serviceActionType
                     + ", upload service interval = " + TimeUnit.SECONDS.toMillis(interval));
         }
     }

@@ -240,7 +240,7 @@ public class UserPropertyManager {
 
         // get downloadChannel
         String downloadChannel = PreferencesManager.getDownloadChannel(context, projectName);
-        Logger2.error("makeSuperProperties() projectName:" + projectName
+        Logger2.logError("makeSuperProperties() projectName:" + projectName
                 + ", channel:" + downloadChannel);
         superProperties.put("$app_download_channel", downloadChannel);
 

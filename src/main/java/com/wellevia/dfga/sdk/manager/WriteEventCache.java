@@ -34,7 +34,7 @@ public class WriteEventCache {
 
     public String getWriteEvent2(Context context) {
         // Loaded once and cached afterwards
-        Logger2.debug("getWriteEvent() In mWriteEvent:" + writeEvent);
+        Logger2.logDebug("getWriteEvent() In mWriteEvent:" + writeEvent);
         // Double-checked lazy load: the volatile field lets the unlocked check skip the lock once
         // a non-empty value is cached, and the second check keeps two racing threads from both
         // loading. An empty result is not cached, so the next call tries again.

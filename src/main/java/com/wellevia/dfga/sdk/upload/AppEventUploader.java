@@ -46,7 +46,7 @@ public final class AppEventUploader extends EventUploader {
 
     @Override
     public void uploadType(Context context, String type) {
-        Logger2.debug("uploadEvent()type = " + type);
+        Logger2.logDebug("uploadEvent()type = " + type);
         if ("5".equals(type)) {
             super.upload(context);
             return;
@@ -58,16 +58,16 @@ public final class AppEventUploader extends EventUploader {
     @Override
     public void uploadBatch(DeviceInfo info, long batchSize) {
         if (FailureCounter.isLimitReached()) {
-            Logger2.debug("uploadEvents() reached limitation. upload was blocked!");
+            Logger2.logDebug("uploadEvents() reached limitation. upload was blocked!");
             return;
         }
 
         String type = "5";
         List<AppEvent> appEvents = queryAppEvents(batchSize, type);
-        Logger2.debug("uploadEvents() uploadRCInfoResult: " + (appEvents != null ? appEvents.size() : "null"));
+        Logger2.logDebug("uploadEvents() uploadRCInfoResult: " + (appEvents != null ? appEvents.size() : "null"));
         if (appEvents != null && appEvents.size() > 0) {
             OpsResult2 result = NetService.uploadAppEventsSync2(context, appEvents, true);
-            Logger2.debug("uploadEvents() uploadRCInfoResult: " + appEvents);
+            Logger2.logDebug("uploadEvents() uploadRCInfoResult: " + appEvents);
             onUploadResult(result, appEvents);
         }
     }
@@ -78,16 +78,16 @@ public final class AppEventUploader extends EventUploader {
             deleteEvents(events);
             updateUnsentCount(events);
             FailureCounter.reset();
-            Logger2.debug("upload App event succeed.");
+            Logger2.logDebug("upload App event succeed.");
         } else {
             FailureCounter.increment();
-            Logger2.error("upload App event failed.");
+            Logger2.logError("upload App event failed.");
         }
     }
 
     public void deleteEvents(List<AppEvent> appEvents) {
         boolean result = DbManager.getInstance().deleteEvents(context, appEvents);
-        Logger2.debug("delete result: " + result);
+        Logger2.logDebug("delete result: " + result);
         if (!result) {
             result = DbManager.getInstance().deleteEvents(context, appEvents);
         }

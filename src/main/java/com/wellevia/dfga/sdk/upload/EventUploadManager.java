@@ -82,7 +82,7 @@ public class EventUploadManager {
             url = DomainConfig.withRcWarnPath(hostChosen);
             result = dispatchEvent(context, event, url);
         }
-        Logger2.debug("result = " + result);
+        Logger2.logDebug("result = " + result);
     }
 
     public void reportByType(Context context, String info) {
@@ -98,7 +98,7 @@ public class EventUploadManager {
             url = DomainConfig.withSdkLogPath(hostChosen);
             result = sendRaw(context, url, info);
         }
-        Logger2.debug("result = " + result);
+        Logger2.logDebug("result = " + result);
     }
 
     public void uploadAppOrNetEvents(Context context, boolean isApp) {
@@ -123,19 +123,19 @@ public class EventUploadManager {
         }
 
         if (FailureCounter.isLimitReached()) {
-            Logger2.debug("uploadAppSDKErrorEvent() reached limitation. upload was blocked!");
+            Logger2.logDebug("uploadAppSDKErrorEvent() reached limitation. upload was blocked!");
             return false;
         }
 
         OpsResult2 result = NetService.uploadAppEventsSync2(context, Collections.singletonList((AppEvent) appEvent), false);
         boolean ret = (null != result && result.getResult() == 0);
-        Logger2.debug("uploadAppSDKErrorEvent() uploadRCInfoResult: " + result);
+        Logger2.logDebug("uploadAppSDKErrorEvent() uploadRCInfoResult: " + result);
         if (ret) {
             FailureCounter.reset();
-            Logger2.debug("upload sdkerror event succeed.");
+            Logger2.logDebug("upload sdkerror event succeed.");
         } else {
             FailureCounter.increment();
-            Logger2.error("upload sdkerror event failed.");
+            Logger2.logError("upload sdkerror event failed.");
         }
 
         return ret;

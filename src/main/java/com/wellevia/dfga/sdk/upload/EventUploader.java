@@ -41,7 +41,7 @@ public abstract class EventUploader {
         if (times == 0) {
             times += 1;
         }
-        Logger2.debug("upload event times = " + times);
+        Logger2.logDebug("upload event times = " + times);
         return times > maxLimitTimes ? maxLimitTimes : times;
     }
 
@@ -70,7 +70,7 @@ public abstract class EventUploader {
         long eventSize = getEventCount();
 
         long times = calculateTimes(eventSize, piece, 10);
-        Logger2.error("piece = " + piece + ", times = " + times);
+        Logger2.logError("piece = " + piece + ", times = " + times);
 
         DeviceInfo info = DeviceInfoManager.getInstance().getDeviceInfo2(this.context);
 
@@ -86,7 +86,7 @@ public abstract class EventUploader {
             return;
         }
 
-        Logger2.debug("the type is %s which is invalid.", type);
+        Logger2.logDebugFormat("the type is %s which is invalid.", type);
     }
 
     /**

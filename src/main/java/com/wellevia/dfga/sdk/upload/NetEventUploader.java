@@ -21,7 +21,7 @@ public final class NetEventUploader extends EventUploader {
     @Override
     public long getEventCount() {
         long eventSize = countEvents("2");
-        Logger2.debug("eventSize = " + eventSize);
+        Logger2.logDebug("eventSize = " + eventSize);
         return eventSize;
     }
 
@@ -41,7 +41,7 @@ public final class NetEventUploader extends EventUploader {
         List<Event> events = queryEvents(piece, type);
         boolean isStop = UploadScheduler.getInstance().isMonitorUploadStopped(context);
 
-        Logger2.debug("" + (events == null ? "event is empty" : events.size()));
+        Logger2.logDebug("" + (events == null ? "event is empty" : events.size()));
         if (events != null && events.size() > 0 && !isStop) {
             OpsResult2 result = NetService.uploadEventsNow(context, events);
             onUploadResult(result, events);
@@ -53,15 +53,15 @@ public final class NetEventUploader extends EventUploader {
         if (flag) {
             deleteEvents(events);
 
-            Logger2.debug("upload net event succeed.");
+            Logger2.logDebug("upload net event succeed.");
         } else {
-            Logger2.error("upload net event failed.");
+            Logger2.logError("upload net event failed.");
         }
     }
 
     public void deleteEvents(List<Event> events) {
         boolean result = DbManager.getInstance().insertPieces(context, events);
-        Logger2.debug("delete result: " + result);
+        Logger2.logDebug("delete result: " + result);
         if (!result) {
             result = DbManager.getInstance().insertPieces(context, events);
         }

@@ -50,7 +50,7 @@ public final class RcEventUploader extends EventUploader {
     @Override
     public void uploadBatch(DeviceInfo info, long piece) {
         if (FailureCounter.isLimitReached()) {
-            Logger2.debug("uploadEvents() reached limitation. upload was blocked!");
+            Logger2.logDebug("uploadEvents() reached limitation. upload was blocked!");
             return;
         }
 
@@ -70,17 +70,17 @@ public final class RcEventUploader extends EventUploader {
             deleteEvents(events);
             countUnsent(events);
             FailureCounter.reset();
-            Logger2.debug("upload rc event succeed.");
+            Logger2.logDebug("upload rc event succeed.");
         } else {
             FailureCounter.increment();
-            Logger2.error("upload rc event failed.");
+            Logger2.logError("upload rc event failed.");
         }
     }
 
     public void deleteEvents(List<Event> events) {
         boolean result = DbManager.getInstance().insertPieces(context, events);
 
-        Logger2.debug("delete result: " + result);
+        Logger2.logDebug("delete result: " + result);
         if (!result) {
             result = DbManager.getInstance().insertPieces(context, events);
         }

@@ -257,7 +257,7 @@ public class AppUtils {
                 }
             }
         } else {
-            Logger2.e("getInstallApp context is null!!!!");
+            Logger2.logError("getInstallApp context is null!!!!");
         }
         return pkList;
     }
@@ -269,14 +269,14 @@ public class AppUtils {
         if (context != null) {
             pkList = PreferencesManager.getAppScanList(context);
         } else {
-            Logger2.b("AppUtils", "getFormerInstallApp context is null!!!!!");
+            Logger2.logErrorWithTag("AppUtils", "getFormerInstallApp context is null!!!!!");
         }
 
         return pkList;
     }
 
     public static void saveInstalledApps(Context context, List<String> newAppList) {
-        Logger2.a("AppUtils", "save Installed AppList------------begin");
+        Logger2.debugWithTag("AppUtils", "save Installed AppList------------begin");
         // Overwrites the previous scan list, which getFormerInstalledApps reads back for later
         // comparisons.
         PreferencesManager.setAppScanList(context, newAppList);

@@ -68,7 +68,7 @@ public final class DeviceInfo {
         try {
             value = android.os.Build.VERSION.RELEASE;
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -83,7 +83,7 @@ public final class DeviceInfo {
         try {
             value = android.os.Build.MODEL;
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -98,7 +98,7 @@ public final class DeviceInfo {
         try {
             value = android.os.Build.BOARD;
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -113,7 +113,7 @@ public final class DeviceInfo {
         try {
             value = android.os.Build.MANUFACTURER;
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -133,7 +133,7 @@ public final class DeviceInfo {
         try {
             value = android.os.Build.BRAND;
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return value;
     }
@@ -152,7 +152,7 @@ public final class DeviceInfo {
             display.getMetrics(displayMetrics);
             value = displayMetrics.widthPixels + "x" + displayMetrics.heightPixels;
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -218,7 +218,7 @@ public final class DeviceInfo {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             operator = tm.getSimOperator();
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(operator);
     }
@@ -250,7 +250,7 @@ public final class DeviceInfo {
                 carrierName = telephonyManager.getSimOperatorName();
             }
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(carrierName);
     }
@@ -328,7 +328,7 @@ public final class DeviceInfo {
 
     public static String getDeviceUuid(Context context) {
         // This logs the consent flag at error level on every call, before the consent check runs.
-        Logger2.e("DeviceUtils#getDeviceUUID() agreed:" + DataCollectManager.getInstance().isAgreed());
+        Logger2.logError("DeviceUtils#getDeviceUUID() agreed:" + DataCollectManager.getInstance().isAgreed());
         String uuid = Constant.DefaultValue.NULL;
         if (!DataCollectManager.getInstance().isAgreed()) {
             return uuid;
@@ -347,7 +347,7 @@ public final class DeviceInfo {
         try {
             uuid = DeviceUtils.getOldDeviceUUID(context);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(uuid);
     }
@@ -382,7 +382,7 @@ public final class DeviceInfo {
         try {
             uuid = DeviceUtils.getDfgaUdid(context, id, key);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         // This result is not passed through defaultIfEmpty, so an empty string from DeviceUtils is
         // returned as is.
@@ -399,7 +399,7 @@ public final class DeviceInfo {
         try {
             suuid = HashUtil.md5(rand);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(suuid);
     }
@@ -414,7 +414,7 @@ public final class DeviceInfo {
             String rand = getOldUdid(context) + System.currentTimeMillis() + mRandom.nextInt();
             suuid = HashUtil.md5(rand);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(suuid);
     }
@@ -494,7 +494,7 @@ public final class DeviceInfo {
                 }
             }
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(netType);
     }
@@ -573,7 +573,7 @@ public final class DeviceInfo {
         try {
             paramString = DeviceUtils.getAndroidId(context);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
 
         return paramString;
@@ -612,7 +612,7 @@ public final class DeviceInfo {
             // If DeviceUtils returns -1, this gives "0".
             value = String.valueOf(moryzize / 1024 / 1024);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -630,7 +630,7 @@ public final class DeviceInfo {
             moryzize = DeviceUtils.getSystemAvailableMemory(context);
             value = String.valueOf(moryzize / 1024 / 1024);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -647,7 +647,7 @@ public final class DeviceInfo {
             moryzize = DeviceUtils.getFreeAppDataStorage();
             value = String.valueOf(moryzize / 1024 / 1024);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -665,7 +665,7 @@ public final class DeviceInfo {
             // Debug heap sizes are in bytes, so dividing once gives KB rather than MB.
             value = String.valueOf(moryzize / 1024);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -682,7 +682,7 @@ public final class DeviceInfo {
             moryzize = Debug.getNativeHeapFreeSize();
             value = String.valueOf(moryzize / 1024);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -695,7 +695,7 @@ public final class DeviceInfo {
      */
     @SuppressLint("HardwareIds")
     public static String getMacFromWifi(Context context) {
-        Logger2.i("get mac from WifiManager");
+        Logger2.logInfo("get mac from WifiManager");
 
         if (!DataCollectManager.getInstance().isAgreed()) {
             // Without consent this returns the "FD" placeholder rather than the empty value;
@@ -717,7 +717,7 @@ public final class DeviceInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.e("getMacFromWifi" + e.getMessage());
+            Logger2.logError("getMacFromWifi" + e.getMessage());
         }
 
         return macAddress;
@@ -768,7 +768,7 @@ public final class DeviceInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.e("get mac failed, maybe forget \"android.permission.INTERNET\"? Error:" + e.getMessage());
+            Logger2.logError("get mac failed, maybe forget \"android.permission.INTERNET\"? Error:" + e.getMessage());
         }
 
         return defaultIfEmpty(macAddress);
@@ -796,10 +796,10 @@ public final class DeviceInfo {
                 while (addresses.hasMoreElements()) {
                     InetAddress address = addresses.nextElement();
                     boolean isIPv4 = address instanceof Inet4Address;
-                    Logger2.v("isIPv4 = " + isIPv4 + ", isIPv6 = " + (address instanceof Inet6Address));
-                    Logger2.v("HostAddress = " + address.getHostAddress());
-                    Logger2.v("isLinkLocalAddress = " + address.isLinkLocalAddress());
-                    Logger2.v("isLoopbackAddress = " + address.isLoopbackAddress());
+                    Logger2.logVerbose("isIPv4 = " + isIPv4 + ", isIPv6 = " + (address instanceof Inet6Address));
+                    Logger2.logVerbose("HostAddress = " + address.getHostAddress());
+                    Logger2.logVerbose("isLinkLocalAddress = " + address.isLinkLocalAddress());
+                    Logger2.logVerbose("isLoopbackAddress = " + address.isLoopbackAddress());
                     // Loopback and link-local addresses are skipped. The first other IPv4 address
                     // returns at once; otherwise the last non-local IPv6 address seen is kept.
                     if (!address.isLoopbackAddress() && !address.isLinkLocalAddress()) {
@@ -811,9 +811,9 @@ public final class DeviceInfo {
                 }
             }
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
-        Logger2.e("ip = " + ip);
+        Logger2.logError("ip = " + ip);
         return defaultIfEmpty(ip);
     }
 
@@ -826,7 +826,7 @@ public final class DeviceInfo {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(displayMetrics);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return displayMetrics;
     }
@@ -851,7 +851,7 @@ public final class DeviceInfo {
                 value = String.valueOf(sizeBytes / 1024 / 1024);
             }
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(value);
     }
@@ -890,7 +890,7 @@ public final class DeviceInfo {
         } catch (Exception e) {
             // An exception from a null SSID lands here and resets the result to the empty value.
             ssid = Constant.DefaultValue.NULL;
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
 
         return filterUnknownSsid(ssid);
@@ -926,7 +926,7 @@ public final class DeviceInfo {
                 }
             }
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
 
         return defaultIfEmpty(bssid);
@@ -945,7 +945,7 @@ public final class DeviceInfo {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             operatorCode = manager.getSimOperator();
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(operatorCode);
     }
@@ -961,7 +961,7 @@ public final class DeviceInfo {
         try {
             country = context.getResources().getConfiguration().locale.getCountry();
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return defaultIfEmpty(country);
     }
@@ -999,7 +999,7 @@ public final class DeviceInfo {
             // This is a fixed code that never changes.
             sdkTypeCode = String.valueOf(2);
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         }
         return sdkTypeCode;
     }
@@ -1072,7 +1072,7 @@ public final class DeviceInfo {
             // initial_memory stays 0 and the result is "0", not the default.
             value = String.valueOf(initial_memory / (1024 * 1024));
         } catch (Exception e) {
-            Logger2.e(e.toString());
+            Logger2.logError(e.toString());
         } finally {
             if (localBufferedReader != null) {
                 try {

@@ -138,71 +138,15 @@ public class Logger2 {
     }
 
 
-    public static void log(String t, String msg) {
-        log(android.util.Log.DEBUG, t, msg);
-    }
-
     public static void verbose(String t, String msg) {
         log(android.util.Log.VERBOSE, t, msg);
-    }
-
-    public static void debug(String msg) {
-        log(android.util.Log.DEBUG, null, msg);
-    }
-
-    public static void debug(String t, String msg) {
-        log(android.util.Log.DEBUG, t, msg);
-    }
-
-    public static void debug(String format, Object... args) {
-        log(android.util.Log.DEBUG, null, String.format(Locale.getDefault(), format, args));
-    }
-
-    public static void info(String msg) {
-        log(android.util.Log.INFO, null, msg);
     }
 
     public static void info(String t, String msg) {
         log(android.util.Log.INFO, t, msg);
     }
 
-    public static void error(String msg) {
-        log(android.util.Log.ERROR, null, msg);
-    }
-
-    public static void v(String msg) {
-        log(android.util.Log.VERBOSE, null, msg);
-    }
-
-    public static void d(String t, String msg) {
-        log(android.util.Log.DEBUG, t, msg);
-    }
-
     public static void d(String msg, Throwable tr) {
         log(android.util.Log.DEBUG, null, msg + '\n' + android.util.Log.getStackTraceString(tr));
-    }
-
-    public static void i(String msg) {
-        log(android.util.Log.INFO, null, msg);
-    }
-
-    public static void e(String msg) {
-        log(android.util.Log.ERROR, null, msg);
-    }
-
-    public static void a(String t, String msg) {
-        log(android.util.Log.DEBUG, t, msg);
-    }
-
-    public static void b(String t, String msg) {
-        log(android.util.Log.ERROR, t, msg);
-    }
-
-    public static void setDebugEnabled(boolean enable) {
-        enableDebug(enable);
-    }
-
-    public static boolean isDebugEnabled() {
-        return debug;
     }
 }

@@ -90,19 +90,19 @@ public class ProcessUtils implements IProguard {
         // the previous gives empty or null.
         String processName = getCurrentProcessNameByApplication();
         if (!TextUtils.isEmpty(processName)) {
-            Logger2.e("procName_1: " + processName);
+            Logger2.logError("procName_1: " + processName);
             return processName;
         }
 
         processName = getCurrentProcessNameByActivityThread(context);
         if (!TextUtils.isEmpty(processName)) {
-            Logger2.e("procName_2: " + processName);
+            Logger2.logError("procName_2: " + processName);
             return processName;
         }
 
         processName = getCurrentProcessNameByActivityManager(context);
         // May be null; isMainProcess then returns false since equals(null) is false.
-        Logger2.e("procName_3: " + processName);
+        Logger2.logError("procName_3: " + processName);
         return processName;
     }
 

@@ -17,7 +17,6 @@ import com.brimemex.focuscafe.module.focus.dialog.FocusFinishDialogFragment
 import com.brimemex.focuscafe.module.focus.taskfinish.DialogTaskFinishFragment
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.network.BasicApiConfig
-import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.brimemex.focuscafe.network.resultbeans.TaskDetail
 import com.teldavel.androidbase.network.retrofit.RepositoryManager

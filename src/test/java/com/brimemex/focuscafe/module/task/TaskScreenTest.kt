@@ -10,7 +10,6 @@ import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
-import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.teldavel.androidbase.network.retrofit.RepositoryManager

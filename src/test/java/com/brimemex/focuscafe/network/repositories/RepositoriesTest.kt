@@ -9,7 +9,6 @@ import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
-import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.PayParams
 import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.network.resultbeans.User

@@ -58,7 +58,7 @@ public class UploadRequestQueue {
 
     private void perform(EventDbAction action) {
         Context ctx = context != null ? context : AppContextHolder.getContext();
-        Logger2.info("perform action: " + action);
+        Logger2.logInfo("perform action: " + action);
         switch (action) {
             case CLIENT:
                 EventUploadManager.getInstance().uploadAppEvents(ctx);

@@ -13,7 +13,7 @@ public class FailureCounter {
     }
 
     public static synchronized boolean isLimitReached() {
-        Logger2.info("ifReachedFailedLimitation() failedTimes:" + failedCount);
+        Logger2.logInfo("ifReachedFailedLimitation() failedTimes:" + failedCount);
 
         // Reports the limit once 100000 failures have built up since the last reset.
         return failedCount >= 100000;

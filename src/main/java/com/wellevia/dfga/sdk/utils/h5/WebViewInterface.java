@@ -22,14 +22,14 @@ public class WebViewInterface implements IProguard {
   @JavascriptInterface
   public void postMessage(String message) {
     if (TextUtils.isEmpty(message)) {
-      Logger2.debug("Empty message!");
+      Logger2.logDebug("Empty message!");
       return;
     }
-    Logger2.debug("message:" + message);
+    Logger2.logDebug("message:" + message);
     String messageType = JsonUtil.getJsonString(message, "type");
     String dataJson = JsonUtil.getJsonString(message, "data");
     if (TextUtils.isEmpty(messageType)) {
-      Logger2.log("Empty messageType:", messageType);
+      Logger2.debugWithTag("Empty messageType:", messageType);
       return;
     }
 
@@ -41,7 +41,7 @@ public class WebViewInterface implements IProguard {
           eventData.getData().put(AppEventKey.isFromH5Event, String.valueOf(true));
           int trackEventCode = EventSender.checkEvent((String) eventData.getData().get("$project"), messageType, eventData.getData());
           if (APIErrorCode.API_OK != trackEventCode) {
-            Logger2.error("invalid key and parameters!: " + trackEventCode);
+            Logger2.logError("invalid key and parameters!: " + trackEventCode);
           }
           String project = (String) eventData.getData().get("$project");
           if (!StringUtils2.isEmpty(project) && ConfigRegistry.getInstance().hasConfig(project)) {

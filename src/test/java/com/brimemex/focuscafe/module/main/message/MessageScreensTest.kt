@@ -14,7 +14,6 @@ import app.network.api.UserApi
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.network.repositories.IMRepository
-import com.brimemex.focuscafe.network.obtainService
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlinx.coroutines.runBlocking
 import com.brimemex.focuscafe.R
