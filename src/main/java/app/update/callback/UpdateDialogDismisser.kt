@@ -7,6 +7,6 @@ object UpdateDialogDismisser : Runnable {
      * Does nothing when no update dialog is current.
      */
     override fun run() {
-        VersionUpdateManager.currentUpdateDialog()?.dismissDialog()
+        VersionUpdateManager.currentUpdateDialog()?.dismissAllowingStateLoss()
     }
 }

@@ -43,8 +43,8 @@ class EndDatePickerDialogFragment : BaseDialog<EndDatePickerBinding, BaseDialogV
         mBinding.wheelYear.setData(years.map { "${it}年" })
         mBinding.wheelMonth.setData((1..12).map { "${TIME_FORMAT.format(it)}月" })
         select(Calendar.getInstance().apply { timeInMillis = maxOf(mEnd, mStart) })
-        mBinding.wheelYear.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.wheelDay.currentItemPosition) }
-        mBinding.wheelMonth.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.wheelDay.currentItemPosition) }
+        mBinding.wheelYear.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.wheelDay.value) }
+        mBinding.wheelMonth.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.wheelDay.value) }
 
         mBinding.tagLayout.setMaxSelectCount(1)
         mBinding.tagLayout.setAdapter(object : TagAdapter<Triple<Int, Int, String>>(durations) {
@@ -71,7 +71,7 @@ class EndDatePickerDialogFragment : BaseDialog<EndDatePickerBinding, BaseDialogV
     private fun fillDays(selected: Int) {
         val calendar = Calendar.getInstance()
         calendar.clear()
-        calendar.set(years[mBinding.wheelYear.currentItemPosition], mBinding.wheelMonth.currentItemPosition, 1)
+        calendar.set(years[mBinding.wheelYear.value], mBinding.wheelMonth.value, 1)
         val count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         mBinding.wheelDay.setData((1..count).map { "${TIME_FORMAT.format(it)}日" })
         mBinding.wheelDay.setCurrentItem(minOf(selected, count - 1), false)
@@ -95,9 +95,9 @@ class EndDatePickerDialogFragment : BaseDialog<EndDatePickerBinding, BaseDialogV
             R.id.tv_cancel -> dismissAllowingStateLoss()
             R.id.tv_confirm -> {
                 mCallBack?.invoke(
-                    years[mBinding.wheelYear.currentItemPosition].toString(),
-                    TIME_FORMAT.format(mBinding.wheelMonth.currentItemPosition + 1),
-                    TIME_FORMAT.format(mBinding.wheelDay.currentItemPosition + 1)
+                    years[mBinding.wheelYear.value].toString(),
+                    TIME_FORMAT.format(mBinding.wheelMonth.value + 1),
+                    TIME_FORMAT.format(mBinding.wheelDay.value + 1)
                 )
                 dismissAllowingStateLoss()
             }

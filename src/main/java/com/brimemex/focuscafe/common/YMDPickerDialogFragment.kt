@@ -36,14 +36,14 @@ class YMDPickerDialogFragment : BaseDialog<YmdPickerDialogBinding, BaseDialogVie
         mBinding.yearPicker.setCurrentItem(years.indexOf(year), false)
         mBinding.monthPicker.setCurrentItem(calendar[Calendar.MONTH], false)
         fillDays(calendar[Calendar.DAY_OF_MONTH] - 1)
-        mBinding.yearPicker.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.dayPicker.currentItemPosition) }
-        mBinding.monthPicker.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.dayPicker.currentItemPosition) }
+        mBinding.yearPicker.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.dayPicker.value) }
+        mBinding.monthPicker.setOnItemSelectedListener { _, _, _ -> fillDays(mBinding.dayPicker.value) }
     }
 
     private fun fillDays(selected: Int) {
         val calendar = Calendar.getInstance()
         calendar.clear()
-        calendar.set(years[mBinding.yearPicker.currentItemPosition], mBinding.monthPicker.currentItemPosition, 1)
+        calendar.set(years[mBinding.yearPicker.value], mBinding.monthPicker.value, 1)
         val count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         mBinding.dayPicker.setData((1..count).map { "${TIME_FORMAT.format(it)}日" })
         mBinding.dayPicker.setCurrentItem(minOf(selected, count - 1), false)
@@ -67,9 +67,9 @@ class YMDPickerDialogFragment : BaseDialog<YmdPickerDialogBinding, BaseDialogVie
             R.id.tv_cancel -> dismissAllowingStateLoss()
             R.id.tv_confirm -> {
                 mCallBack?.invoke(
-                    years[mBinding.yearPicker.currentItemPosition].toString(),
-                    TIME_FORMAT.format(mBinding.monthPicker.currentItemPosition + 1),
-                    TIME_FORMAT.format(mBinding.dayPicker.currentItemPosition + 1)
+                    years[mBinding.yearPicker.value].toString(),
+                    TIME_FORMAT.format(mBinding.monthPicker.value + 1),
+                    TIME_FORMAT.format(mBinding.dayPicker.value + 1)
                 )
                 dismissAllowingStateLoss()
             }

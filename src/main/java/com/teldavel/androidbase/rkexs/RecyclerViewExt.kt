@@ -14,15 +14,3 @@ fun RecyclerView.withLinearLayoutManager(context: Context, stackFromEnd: Boolean
     }
     return this
 }
-
-fun RecyclerView.linear(context: Context): RecyclerView = withLinearLayoutManager(context)
-
-fun RecyclerView.initLinear(context: Context): RecyclerView = withLinearLayoutManager(context)
-
-fun RecyclerView.initList(context: Context): RecyclerView = withLinearLayoutManager(context)
-
-fun RecyclerView.setupLinear(context: Context): RecyclerView = withLinearLayoutManager(context)
-
-fun RecyclerView.simpleInit(context: Context): RecyclerView = withLinearLayoutManager(context)
-
-fun RecyclerView.setVerticalLayoutManager(context: Context): RecyclerView = withLinearLayoutManager(context)

@@ -15,7 +15,7 @@ import com.brimemex.focuscafe.module.plan.add.AddPlanActivity
 import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.rkexs.initList
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import app.databinding2.PlanActivityBinding
 import com.brimemex.focuscafe.event.EventMessage
 import com.blankj.utilcode.util.FragmentUtils
@@ -163,7 +163,7 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
                         }
                     }
                 }
-        mBinding.planList.initList(this).apply {
+        mBinding.planList.withLinearLayoutManager(this).apply {
             adapter = mAdapter
         }
         mBinding.refreshLayout.bind(mViewModel.refreshConfig.apply {

@@ -19,7 +19,7 @@ import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.BindingAdapter
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.teldavel.androidbase.rkexs.linear
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 
 class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, StudyPlanViewModel>() {
     private var planTemplateId = 0L
@@ -62,7 +62,7 @@ class StudyPlanListFragment : BaseFragment<FragStudyPlanListDetailBinding, Study
             }
         }
 
-        binding.recyclerView.linear(requireContext()).setAdapter(mAdapter)
+        binding.recyclerView.withLinearLayoutManager(requireContext()).setAdapter(mAdapter)
         binding.recyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
 
         initObserve()

@@ -41,7 +41,7 @@ import com.brimemex.focuscafe.share.SharePlatform
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.blankj.utilcode.util.ToastUtils
-import com.teldavel.androidbase.rkexs.linear
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import com.sdk.mxsdk.MXSdk
 
 class TemplatePlanDetailActivity :
@@ -198,7 +198,7 @@ class TemplatePlanDetailActivity :
         }
 
         mBinding.recyclerView.apply {
-            linear(this@TemplatePlanDetailActivity).adapter = mAdapter
+            withLinearLayoutManager(this@TemplatePlanDetailActivity).adapter = mAdapter
             addItemDecoration(TopSpaceDecoration(SizeUtils.dp2px(12f)))
         }
 

@@ -36,7 +36,7 @@ class UpdateDialogFragment : BaseDialog<DialogUpdateBinding, UpdateViewModel>() 
     private fun onClick(view: View) {
         when (view.id) {
             R.id.btn_dialog_update_confirm -> download()
-            else -> dismissDialog()
+            else -> dismissAllowingStateLoss()
         }
     }
 
@@ -64,7 +64,7 @@ class UpdateDialogFragment : BaseDialog<DialogUpdateBinding, UpdateViewModel>() 
                 override fun onComplete() {
                     if (!isAdded) return
                     install(apk)
-                    dismissDialog()
+                    dismissAllowingStateLoss()
                 }
 
                 override fun onError(throwable: Throwable?) {
@@ -84,10 +84,6 @@ class UpdateDialogFragment : BaseDialog<DialogUpdateBinding, UpdateViewModel>() 
         intent.setDataAndType(FileProviderHelper.getFileUri(activity, intent, apk), "application/vnd.android.package-archive")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
-    }
-
-    fun dismissDialog() {
-        dismissAllowingStateLoss()
     }
 
     override fun onDestroy() {

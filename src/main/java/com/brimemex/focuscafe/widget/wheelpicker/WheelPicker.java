@@ -59,8 +59,4 @@ public class WheelPicker extends NumberPicker {
     public void setCurrentItem(int position, boolean smooth) {
         setValue(Math.max(0, Math.min(position, getMaxValue())));
     }
-
-    public int getCurrentItemPosition() {
-        return getValue();
-    }
 }

@@ -24,7 +24,7 @@ import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.blankj.utilcode.util.BarUtils
-import com.teldavel.androidbase.rkexs.initLinear
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.lang.ref.SoftReference
@@ -127,7 +127,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
       }
     }
     with(mBinding.recyclerView) {
-      initLinear(requireContext()).adapter = mMessageAdapter
+      withLinearLayoutManager(requireContext()).adapter = mMessageAdapter
       // Only one spacing decoration is added, even if this setup runs again on the same
       // RecyclerView.
       if (itemDecorationCount == 0) {

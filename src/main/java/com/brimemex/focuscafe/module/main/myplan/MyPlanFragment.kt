@@ -42,7 +42,7 @@ import com.brimemex.focuscafe.widget.week.util.getToday
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.blankj.utilcode.util.BarUtils
-import com.teldavel.androidbase.rkexs.setVerticalLayoutManager
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -178,7 +178,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
             onTaskItemClick(position, view)
         }
         rv.run {
-            setVerticalLayoutManager(
+            withLinearLayoutManager(
                 requireContext()
             ).adapter = mTaskAdapter
 

@@ -11,7 +11,7 @@ import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.module.task.add.AddTaskActivity
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.rkexs.simpleInit
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import app.databinding2.ActChooseTaskBinding
 import ui.task.add.TaskAddItem
 import com.blankj.utilcode.util.BarUtils
@@ -66,7 +66,7 @@ class ChooseTaskActivity :
         }
         // RecyclerView
         val recyclerView = mBinding.recyclerView
-        recyclerView.simpleInit(this).adapter = mAdapter
+        recyclerView.withLinearLayoutManager(this).adapter = mAdapter
 
         mViewModel.getTaskList().observe(this) {
             // The list is rebuilt with the add entry first on every change, so adapter position 0

@@ -31,7 +31,7 @@ import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.widget.week.OnChangeListener
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.rkexs.setupLinear
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 
 abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskListBinding, VM>() {
 
@@ -116,7 +116,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
         }
 
         mBinding.recyclerView.apply {
-            setupLinear(requireContext()).setAdapter(mAdapter)
+            withLinearLayoutManager(requireContext()).setAdapter(mAdapter)
             // Avoids stacking a second spacing decoration when the view is set up again on the
             // same RecyclerView.
             if (itemDecorationCount == 0) {
