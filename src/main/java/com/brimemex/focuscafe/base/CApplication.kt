@@ -45,7 +45,7 @@ class CApplication : RadianceApplication() {
         private var app: CApplication? = null
 
         val instance: CApplication
-            @JvmName("instance") get() = app!!
+            get() = app!!
 
         private val event = MutableLiveData<EventMessage>()
 
@@ -58,9 +58,6 @@ class CApplication : RadianceApplication() {
         /** Signals that the plans of a template changed and their lists reload. */
         @JvmStatic
         val refreshPlanLiveData = MutableLiveData<Boolean>()
-
-        @JvmStatic
-        fun getInstance(): CApplication = app!!
 
         /** Also reaches the task lists: the repositories' task and plan events are task changes. */
         @JvmStatic

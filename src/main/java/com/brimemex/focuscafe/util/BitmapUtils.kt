@@ -8,10 +8,6 @@ import app.util.BitmapCropper
  */
 object BitmapUtils {
 
-    /** The top rows 0 until height (null for a null picture). */
-    fun cropTop(background: Bitmap?, height: Int): Bitmap? =
-        BitmapCropper.cropToHeight(background, height)
-
     /** The rows from top until bottom (null for a null picture). */
     fun cropRect(background: Bitmap?, top: Int, bottom: Int): Bitmap? =
         BitmapCropper.cropRegion(background, top, bottom - top)

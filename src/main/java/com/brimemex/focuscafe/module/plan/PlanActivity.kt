@@ -51,7 +51,7 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
     private fun initObserve() {
         // Any EventMessage posted through the application triggers a full list refresh, whatever
         // its content.
-        CApplication.getInstance().observe(this, Observer<EventMessage> {
+        CApplication.instance.observe(this, Observer<EventMessage> {
             mBinding.refreshLayout.autoRefresh()
         })
         // Each emission replaces the whole adapter data and redraws every row.

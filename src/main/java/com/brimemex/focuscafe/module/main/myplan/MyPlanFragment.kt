@@ -30,6 +30,7 @@ import app.task.list.item.FinishedTitleItem
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.util.BitmapUtils
+import com.brimemex.focuscafe.utils.BitmapUtil
 import com.brimemex.focuscafe.util.ExposureHelper
 import app.util.dpToPx
 import app.util.animRotation
@@ -93,7 +94,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
         // slice, of the app bar's height, goes behind the app bar, so the pieces line up as one
         // picture.
         val bgBitmapRef = SoftReference(BitmapFactory.decodeResource(resources, R.drawable.bg_main_top))
-        val topBitmap = BitmapUtils.cropTop(bgBitmapRef.get(), topHeight)
+        val topBitmap = BitmapUtil.cropTop(bgBitmapRef.get(), topHeight)
         val bottomBitmap = BitmapUtils.cropRect(bgBitmapRef.get(), topHeight, bottomHeight + topHeight)
 
         val tvHead = mBinding.frameTwo
