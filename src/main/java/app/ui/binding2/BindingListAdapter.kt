@@ -13,7 +13,7 @@ class BindingListAdapter<T : Any> private constructor(
 ) {
     private var adapter: SimpleBindingAdapterWithClick? = null
     /**
-     * The same list instance goes to submitList, so later changes to it become visible after a
+     * The same list instance goes to adapter.data, so later changes to it become visible after a
      * notify call.
      */
     private val items = ArrayList<BindingItem<T>>()

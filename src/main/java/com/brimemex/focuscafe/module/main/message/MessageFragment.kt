@@ -151,7 +151,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
 
   private fun initObserve() = with(mViewModel) {
     sessionListLiveData.observe(this@MessageFragment) {
-        // Snapshot the old items before setNewItems replaces them; the diff needs the previous
+        // Snapshot the old items before the new data replaces them; the diff needs the previous
         // contents, so this line must stay above the replacement.
         val oldList = mMessageAdapter?.data?.filterIsInstance<SessionUiBean>() ?: ArrayList()
         mMessageAdapter?.data = ArrayList<ListItem>().apply { addAll(it) }

@@ -264,7 +264,7 @@ abstract class BaseTaskFragment<VM : TaskListViewModel> : BaseFragment<FragTaskL
             val oldList = mAdapter?.data ?: arrayListOf()
             mAdapter?.data = ArrayList<ListItem>().also { list -> list.addAll(it.data) }
             // The diff runs from the adapter's previous items to the new data, so the old list
-            // must be read before setNewData replaces it; detectMoves is off.
+            // must be read before the new data replaces it; detectMoves is off.
             val diffResult = DiffUtil.calculateDiff(TaskDiffCallback(oldList as List<ListItem>, it.data), false)
             diffResult.dispatchUpdatesTo(mAdapter!!)
             // Only a flag of 0 (a fresh load or a date change) jumps to the top; refresh, load

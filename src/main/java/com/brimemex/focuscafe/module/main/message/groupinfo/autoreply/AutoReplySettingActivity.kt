@@ -318,7 +318,7 @@ class AutoReplySettingActivity :
     }
 
     private fun updateList(ext: IMUtil.MXGroupInfoExt?) {
-        // The old list is read before setItems so DiffUtil can compare the previous contents with
+        // The old list is read before data is set so DiffUtil can compare the previous contents with
         // the new ones.
         val oldList = (mAdapter?.data ?: ArrayList())
         // Item numbers are 1-based, matching the reply's order in autoReply.
