@@ -41,7 +41,7 @@ import com.brimemex.focuscafe.share.SharePlatform
 import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.blankj.utilcode.util.ToastUtils
-import com.teldavel.androidbase.rkexs.linear
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import com.sdk.mxsdk.MXSdk
 
 class TemplatePlanDetailActivity :
@@ -175,11 +175,11 @@ class TemplatePlanDetailActivity :
         gradualTop(0)
 
         mAdapter = SimpleBindingAdapterWithClick.create(this) {
-            setData(mDatas)
-            setOnItemClickListener { position, v ->
+            data = mDatas
+            setOnItemClick { position, v ->
                 onItemClick(position, v)
             }
-            setOnItemLongClickListener { position, v ->
+            setOnItemLongClick { position, v ->
                 val item = mDatas[position]
                 if (item is PlanItemV2) {
                     PopupMenuHelper.show(
@@ -198,7 +198,7 @@ class TemplatePlanDetailActivity :
         }
 
         mBinding.recyclerView.apply {
-            linear(this@TemplatePlanDetailActivity).adapter = mAdapter
+            withLinearLayoutManager(this@TemplatePlanDetailActivity).adapter = mAdapter
             addItemDecoration(TopSpaceDecoration(SizeUtils.dp2px(12f)))
         }
 

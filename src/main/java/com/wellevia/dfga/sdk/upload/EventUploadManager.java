@@ -58,7 +58,7 @@ public class EventUploadManager {
     }
 
     public void uploadAppEvents(Context context) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -66,7 +66,7 @@ public class EventUploadManager {
     }
 
     public void reportEvent(Context context, EventFields event) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -82,11 +82,11 @@ public class EventUploadManager {
             url = DomainConfig.withRcWarnPath(hostChosen);
             result = dispatchEvent(context, event, url);
         }
-        Logger2.debug("result = " + result);
+        Logger2.logDebug("result = " + result);
     }
 
     public void reportByType(Context context, String info) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -98,11 +98,11 @@ public class EventUploadManager {
             url = DomainConfig.withSdkLogPath(hostChosen);
             result = sendRaw(context, url, info);
         }
-        Logger2.debug("result = " + result);
+        Logger2.logDebug("result = " + result);
     }
 
     public void uploadAppOrNetEvents(Context context, boolean isApp) {
-        if (!DataCollectManager.getInstance().isCollectEnabled()) {
+        if (!DataCollectManager.getInstance().isAgreed()) {
             return;
         }
 
@@ -117,25 +117,25 @@ public class EventUploadManager {
      * sdk错误事件上传
      */
     public boolean uploadSdkErrorEvent(Context context, EventFields appEvent) {
-        boolean isCollectEnabled = DataCollectManager.getInstance().isCollectEnabled();
+        boolean isCollectEnabled = DataCollectManager.getInstance().isAgreed();
         if (!isCollectEnabled) {
             return false;
         }
 
         if (FailureCounter.isLimitReached()) {
-            Logger2.debug("uploadAppSDKErrorEvent() reached limitation. upload was blocked!");
+            Logger2.logDebug("uploadAppSDKErrorEvent() reached limitation. upload was blocked!");
             return false;
         }
 
         OpsResult2 result = NetService.uploadAppEventsSync2(context, Collections.singletonList((AppEvent) appEvent), false);
         boolean ret = (null != result && result.getResult() == 0);
-        Logger2.debug("uploadAppSDKErrorEvent() uploadRCInfoResult: " + result);
+        Logger2.logDebug("uploadAppSDKErrorEvent() uploadRCInfoResult: " + result);
         if (ret) {
             FailureCounter.reset();
-            Logger2.debug("upload sdkerror event succeed.");
+            Logger2.logDebug("upload sdkerror event succeed.");
         } else {
             FailureCounter.increment();
-            Logger2.error("upload sdkerror event failed.");
+            Logger2.logError("upload sdkerror event failed.");
         }
 
         return ret;

@@ -10,7 +10,6 @@ import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
-import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
@@ -35,7 +34,7 @@ abstract class TaskScreenTest {
             override fun baseUrl() = server.baseUrl().trimEnd('/')
             override fun clientOpenLog() = false
         }
-        val login = runBlocking { RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login("ticket-t").data!! }
+        val login = runBlocking { RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login("ticket-t").data!! }
         UserManager.instance.login(login.userId, login.token, login.imToken)
     }
 

@@ -9,7 +9,6 @@ import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
-import com.brimemex.focuscafe.network.obtainService
 import com.brimemex.focuscafe.network.resultbeans.PayParams
 import com.brimemex.focuscafe.network.resultbeans.ExamResult
 import com.brimemex.focuscafe.network.resultbeans.User
@@ -73,7 +72,7 @@ class RepositoriesTest {
             override fun baseUrl() = url.trimEnd('/')
             override fun clientOpenLog() = false
         }
-        RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login(ticket).data!!
+        RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login(ticket).data!!
     }
 
     private fun lastEventType(): Int? {

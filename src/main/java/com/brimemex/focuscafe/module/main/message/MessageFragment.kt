@@ -23,7 +23,7 @@ import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.blankj.utilcode.util.BarUtils
-import com.teldavel.androidbase.rkexs.initLinear
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.lang.ref.SoftReference
@@ -114,7 +114,7 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
   private fun initMessage() {
     mMessageAdapter = SimpleBindingAdapterWithClick.create(this, MessageAdapterSetup(this))
     with(mBinding.recyclerView) {
-      initLinear(requireContext()).adapter = mMessageAdapter
+      withLinearLayoutManager(requireContext()).adapter = mMessageAdapter
       // Only one spacing decoration is added, even if this setup runs again on the same
       // RecyclerView.
       if (itemDecorationCount == 0) {
@@ -138,10 +138,10 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
 
   private fun initObserve() = with(mViewModel) {
     sessionListLiveData.observe(this@MessageFragment) {
-        // Snapshot the old items before setNewItems replaces them; the diff needs the previous
+        // Snapshot the old items before the new data replaces them; the diff needs the previous
         // contents, so this line must stay above the replacement.
-        val oldList = mMessageAdapter?.items?.filterIsInstance<SessionUiBean>() ?: ArrayList()
-        mMessageAdapter?.setNewItems(ArrayList<ListItem>().apply { addAll(it) })
+        val oldList = mMessageAdapter?.data?.filterIsInstance<SessionUiBean>() ?: ArrayList()
+        mMessageAdapter?.data = ArrayList<ListItem>().apply { addAll(it) }
       // Items are swapped first and then only the diff is dispatched, so change animations run
       // against the new list instead of a full rebind.
       DiffUtil
@@ -175,8 +175,8 @@ class MessageFragment : BaseMainFragment<MessageFragmentBinding, MessageViewMode
     val context = requireContext()
     ChatActivity.start(
       context,
-      (mMessageAdapter?.items?.get(position) as SessionUiBean).mxSession.type,
-      (mMessageAdapter?.items?.get(position) as SessionUiBean).mxSession.to
+      (mMessageAdapter?.data?.get(position) as SessionUiBean).mxSession.type,
+      (mMessageAdapter?.data?.get(position) as SessionUiBean).mxSession.to
     )
   }
 

@@ -30,6 +30,7 @@ import app.task.list.item.FinishedTitleItem
 import com.brimemex.focuscafe.network.resultbeans.PlanItemV2
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.util.BitmapUtils
+import com.brimemex.focuscafe.utils.BitmapUtil
 import com.brimemex.focuscafe.util.ExposureHelper
 import app.util.dpToPx
 import app.util.animRotation
@@ -42,7 +43,7 @@ import com.brimemex.focuscafe.widget.week.util.getToday
 import app.ui.binding2.ListItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import com.blankj.utilcode.util.BarUtils
-import com.teldavel.androidbase.rkexs.setVerticalLayoutManager
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -93,7 +94,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
         // slice, of the app bar's height, goes behind the app bar, so the pieces line up as one
         // picture.
         val bgBitmapRef = SoftReference(BitmapFactory.decodeResource(resources, R.drawable.bg_main_top))
-        val topBitmap = BitmapUtils.cropTop(bgBitmapRef.get(), topHeight)
+        val topBitmap = BitmapUtil.cropTop(bgBitmapRef.get(), topHeight)
         val bottomBitmap = BitmapUtils.cropRect(bgBitmapRef.get(), topHeight, bottomHeight + topHeight)
 
         val tvHead = mBinding.frameTwo
@@ -178,7 +179,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
             onTaskItemClick(position, view)
         }
         rv.run {
-            setVerticalLayoutManager(
+            withLinearLayoutManager(
                 requireContext()
             ).adapter = mTaskAdapter
 
@@ -242,17 +243,17 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
     private fun onTaskItemClick(position: Int, view: View) {
         // The click may come from a row whose position is no longer in the adapter data, so
         // out-of-range positions are dropped.
-        if (position < 0 || position >= (mTaskAdapter?.getData()?.size ?: 0)) {
+        if (position < 0 || position >= (mTaskAdapter?.data?.size ?: 0)) {
             return
         }
         // a negative id means the item itself was clicked
         if (view.id < 0) {
-            if (mTaskAdapter?.getData()?.get(position) is LoadMoreItem) {
+            if (mTaskAdapter?.data?.get(position) is LoadMoreItem) {
                 mViewModel.loadTasks(1)
                 return
-            } else if (mTaskAdapter?.getData()?.get(position) is FinishedTitleItem) {
+            } else if (mTaskAdapter?.data?.get(position) is FinishedTitleItem) {
                 val finishedTitleUiBean =
-                    mTaskAdapter?.getData()?.get(position) as FinishedTitleItem
+                    mTaskAdapter?.data?.get(position) as FinishedTitleItem
                 val arrow = view.findViewById<ImageView>(R.id.iv_arrow)
                 // The arrow turns to show the state that is about to be entered, which is the
                 // opposite of the current isFolded value.
@@ -267,8 +268,8 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 flag.flag = 3
                 mViewModel.foldFinishedTasks(!finishedTitleUiBean.folded)
                 return
-            } else if (mTaskAdapter?.getData()?.get(position) is TaskItem) {
-                val task = (mTaskAdapter?.getData()?.get(position) as TaskItem)
+            } else if (mTaskAdapter?.data?.get(position) is TaskItem) {
+                val task = (mTaskAdapter?.data?.get(position) as TaskItem)
                 gotoTaskDetail(task)
                 return
             }
@@ -285,7 +286,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                     lav.speed = -1f
                     lav.playAnimation()
                 }
-                (mTaskAdapter?.getData()?.get(position) as TaskItem).let {
+                (mTaskAdapter?.data?.get(position) as TaskItem).let {
                     // The check or uncheck waits 500 ms so the animation can play before the list
                     // update moves or rebinds the row.
                     view.postDelayed(
@@ -300,7 +301,7 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
                 }
             }
             R.id.fl_start -> {
-                val it = (mTaskAdapter?.getData()?.get(position) as TaskItem)
+                val it = (mTaskAdapter?.data?.get(position) as TaskItem)
                 mViewModel.startFocus(requireActivity(), it)
             }
         }
@@ -330,18 +331,18 @@ class MyPlanFragment : BaseMainFragment<FragMyPlanBinding, MyPlanViewModel>() {
     private fun initObserve() {
         CApplication.instance.addTaskChangeObserver(taskChangeObserver)
         mViewModel.planData.observe(this, Observer {
-            (mPlanAdapter)?.setData(it)
+            (mPlanAdapter)?.data = it
             mPlanAdapter?.notifyDataSetChanged()
         })
         mViewModel.weekBottomList.observe(this, Observer {
             mBinding.weekInfoHeader.setWeekBottomList(it)
         })
         mViewModel.taskData.observe(this, Observer { taskBean ->
-            val oldList = mTaskAdapter?.getData() ?: arrayListOf()
-            (mTaskAdapter)?.setData(
+            val oldList = mTaskAdapter?.data ?: arrayListOf()
+            (mTaskAdapter)?.data =
                 arrayListOf<ListItem>().also {
                     it.addAll(taskBean.data)
-                })
+                }
             val diffResult =
                 DiffUtil.calculateDiff(TaskDiffCallback(oldList as List<ListItem>, taskBean.data), false)
             diffResult.dispatchUpdatesTo(mTaskAdapter!!)

@@ -11,7 +11,7 @@ import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.module.task.add.AddTaskActivity
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
-import com.teldavel.androidbase.rkexs.simpleInit
+import com.teldavel.androidbase.rkexs.withLinearLayoutManager
 import app.databinding2.ActChooseTaskBinding
 import ui.task.add.TaskAddItem
 import com.blankj.utilcode.util.BarUtils
@@ -59,24 +59,24 @@ class ChooseTaskActivity :
             list.addAll(
                 mViewModel.getTaskList().value!!
             )
-            submitList(list)
-            itemClickListener = { position, v ->
+            data = list
+            setOnItemClick { position, v ->
                 onItemClick(position, v)
             }
         }
         // RecyclerView
         val recyclerView = mBinding.recyclerView
-        recyclerView.simpleInit(this).adapter = mAdapter
+        recyclerView.withLinearLayoutManager(this).adapter = mAdapter
 
         mViewModel.getTaskList().observe(this) {
             // The list is rebuilt with the add entry first on every change, so adapter position 0
             // always stays the add entry and task indices shift by one.
-            mAdapter?.submitList(arrayListOf<Any>().apply {
+            mAdapter?.data = arrayListOf<Any>().apply {
                 add(TaskAddItem())
                 addAll(
                     mViewModel.getTaskList().value!!
                 )
-            })
+            }
             // The whole list is redrawn after each submit, whatever changed.
             mAdapter?.notifyDataSetChanged()
         }

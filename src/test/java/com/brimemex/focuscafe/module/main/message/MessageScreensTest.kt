@@ -17,7 +17,6 @@ import app.network.api.UserApi
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.network.repositories.IMRepository
-import com.brimemex.focuscafe.network.obtainService
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import kotlinx.coroutines.runBlocking
 import com.brimemex.focuscafe.R
@@ -94,7 +93,7 @@ class MessageScreensTest {
             override fun baseUrl() = backend.baseUrl().trimEnd('/')
             override fun clientOpenLog() = false
         }
-        RepositoryManager.getInstance().obtainService(UserApi::class.java, anonymous).login(ticket).data!!
+        RepositoryManager.instance.obtainService(UserApi::class.java, anonymous).login(ticket).data!!
     }
 
     @After
