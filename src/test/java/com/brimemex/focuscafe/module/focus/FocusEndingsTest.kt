@@ -115,7 +115,7 @@ class FocusEndingsTest {
         screen = null
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_task)
         session.waitFor {
-            (list.adapter as SimpleBindingAdapterWithClick).getData().filterIsInstance<TaskItem>().any { it.id == task.id && it.status == 1 }
+            (list.adapter as SimpleBindingAdapterWithClick).data.filterIsInstance<TaskItem>().any { it.id == task.id && it.status == 1 }
         }
     }
 

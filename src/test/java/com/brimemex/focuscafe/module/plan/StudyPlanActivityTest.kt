@@ -77,7 +77,7 @@ class StudyPlanActivityTest {
         env.waitFor { edit.isFinishing }
 
         val adapter = rows.adapter as SimpleBindingAdapterWithClick
-        env.waitFor { (adapter.getItems()[1] as PlanItemV2).title == "第一周：高频词汇" }
+        env.waitFor { (adapter.data[1] as PlanItemV2).title == "第一周：高频词汇" }
     }
 
     @Test
