@@ -5,11 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.message.GroupChatTextMeItem
@@ -22,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.main.message.chat.ChatActivity
-import com.brimemex.focuscafe.module.main.message.groupinfo.AddOrDeleteUserActivity
 import com.brimemex.focuscafe.module.main.message.groupinfo.EditGroupNameActivity
 import com.brimemex.focuscafe.module.main.message.groupinfo.GroupInfoActivity
 import com.brimemex.focuscafe.network.BasicApiConfig
@@ -32,12 +28,9 @@ import com.sdk.mxsdk.MXSdk
 import com.sdk.mxsdk.bean.MXMessage
 import com.sdk.mxsdk.bean.MXMessageCallbackResult
 import com.sdk.mxsdk.bean.MXSessionResult
-import group.member.item.GroupMemberAddItem
-import group.member.item.GroupMemberDeleteItem
 import group.member.item.GroupMemberItem
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -191,77 +184,5 @@ class MessageScreensTest {
         shadowOf(info).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("result_group_name", "考研冲刺"))
         waitFor { info.viewModel.groupInfoLiveData.value?.name == "考研冲刺" }
         assertEquals("考研冲刺", info.viewModel.groupInfoLiveData.value!!.name)
-    }
-
-    /** The confirm button of the NormalDialog shown in [fm]. */
-    private fun confirmDialog(fm: FragmentManager) =
-        (fm.findFragmentByTag("NormalDialog") as DialogFragment).requireDialog().window!!.decorView
-            .findViewById<View>(R.id.btn_second).performClick()
-
-    @Test
-    fun longPressDeletesTheSessionOnceConfirmed() {
-        group("chem-lab")
-        bobSays("chem-lab", "实验报告交了吗")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = MessageFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = host.findViewById<RecyclerView>(R.id.rv_message)
-        val sessions = { fragment.viewModel.sessionListLiveData.value!!.map { it.mxSession.to } }
-        waitFor { "chem-lab" in sessions() && list.adapter!!.itemCount == sessions().size }
-        val count = sessions().size
-
-        list.laidOut().findViewHolderForAdapterPosition(sessions().indexOf("chem-lab"))!!.itemView.performLongClick()
-        idle()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
-        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0)
-        idle()
-        assertEquals(count, list.adapter!!.itemCount)
-        confirmDialog(fragment.childFragmentManager)
-        waitFor { list.adapter!!.itemCount == count - 1 }
-        assertEquals(count - 1, list.adapter!!.itemCount)
-        assertFalse("chem-lab" in sessions())
-    }
-
-    /** From group info's [tile], the chooser opens, [uid]'s row is tapped and confirmed. */
-    private fun choose(info: GroupInfoActivity, tile: Class<*>, uid: String): Pair<Intent, AddOrDeleteUserActivity> {
-        val at = info.viewModel.groupMemberListLiveData.value!!.indexOfFirst { tile.isInstance(it) }
-        info.binding.recyclerView.laidOut().findViewHolderForAdapterPosition(at)!!.itemView.performClick()
-        val started = shadowOf(info).nextStartedActivity
-        val chooser = Robolectric.buildActivity(AddOrDeleteUserActivity::class.java, started).setup().get()
-        waitFor { chooser.viewModel.searchResultLiveData.value!!.any { it.getUid() == uid } }
-        val row = chooser.viewModel.searchResultLiveData.value!!.indexOfFirst { it.getUid() == uid }
-        chooser.binding.memberList.laidOut().findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        waitFor { chooser.binding.adminList.laidOut().childCount == 1 }
-        assertEquals(1, chooser.binding.adminList.childCount)
-        chooser.findViewById<View>(R.id.tv_confirm).performClick()
-        idle()
-        return started to chooser
-    }
-
-    @Test
-    fun membersAreAddedAndRemovedFromGroupInfoAndRemovalAsksFirst() {
-        // alice makes the group (its owner on the IM core and the backend) and adds bob
-        val answer = IgnoreIm.of<MXSessionResult>()
-        IMUtil.getUserInstance(alice).createSession("maths", false, false, 2, null, answer)
-        IMUtil.getUserInstance(bob).createSession("maths", false, false, 2, null, answer)
-        runBlocking { IMRepository().joinGroup("maths", listOf(bob)) }
-        val carol = login("ticket-c").userId.toString()
-        fun joinable() = runBlocking { IMRepository().canJoinUser("maths", "", 1, 50) }!!.data!!.map { it.userId.toString() }
-        val app = RuntimeEnvironment.getApplication()
-        GroupInfoActivity.start(app, "maths")
-        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor { info.viewModel.groupMemberListLiveData.value!!.any { it is GroupMemberDeleteItem } }
-
-        val (add, adding) = choose(info, GroupMemberAddItem::class.java, carol)
-        shadowOf(info).receiveResult(add, shadowOf(adding).resultCode, shadowOf(adding).resultIntent)
-        waitFor { joinable().isEmpty() }
-        assertEquals(emptyList<String>(), joinable())
-
-        val (delete, removing) = choose(info, GroupMemberDeleteItem::class.java, bob)
-        assertFalse(removing.isFinishing)
-        confirmDialog(removing.supportFragmentManager)
-        shadowOf(info).receiveResult(delete, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
-        waitFor { joinable() == listOf(bob) }
-        assertEquals(listOf(bob), joinable())
     }
 }

@@ -3,12 +3,14 @@ package com.brimemex.focuscafe.module.main.message.groupinfo
 import com.brimemex.focuscafe.module.IgnoreIm
 import android.app.Activity
 import android.os.Looper
+import android.content.Intent
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.api.UserApi
 import app.network.config.AbstractClientConfig
@@ -32,9 +34,12 @@ import com.sdk.mxsdk.bean.MXGroupMember
 import com.sdk.mxsdk.bean.MXMessage
 import com.sdk.mxsdk.bean.MXSessionResult
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
+import group.member.item.GroupMemberAddItem
+import group.member.item.GroupMemberDeleteItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,8 +126,8 @@ class GroupExtrasTest {
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
     }
 
-    private fun dialogView(activity: FragmentActivity, tag: String): View =
-        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
+    private fun dialogView(fm: FragmentManager, tag: String): View =
+        (fm.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
 
     private fun RecyclerView.laidOut(): RecyclerView {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -148,7 +153,7 @@ class GroupExtrasTest {
         edit.binding.aetAnnouncement.setText("周五晚八点集体自习")
         edit.findViewById<View>(R.id.tv_save).performClick()
         idle()
-        dialogView(edit, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
+        dialogView(edit.supportFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
         waitFor { edit.viewModel.publishResult.value != null }
 
         assertEquals(true, edit.viewModel.publishResult.value)
@@ -177,7 +182,7 @@ class GroupExtrasTest {
         // the blank row asks text or picture; text opens the editor
         list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        dialogView(setting, "MessageTypeDialogFragment").findViewById<View>(R.id.tv_text).performClick()
+        dialogView(setting.supportFragmentManager, "MessageTypeDialogFragment").findViewById<View>(R.id.tv_text).performClick()
         idle()
         val editor = started<EditAutoReplyTextActivity>(setting)
         editor.binding.aetAutoReply.setText("收到，稍后回复你")
@@ -282,5 +287,57 @@ class GroupExtrasTest {
         shadowOf(info).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
 
         waitFor { listOf(bobsList, main.findViewById(R.id.rv_message)).all { texts(firstRow(it)).contains("政治冲刺互助组") } }
+    }
+
+    @Test
+    fun longPressDeletesTheSessionOnceConfirmed() {
+        val main = messagesTab()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        val sessions = { fragment.viewModel.sessionListLiveData.value!!.map { it.mxSession.to } }
+        firstRow(list).performLongClick()
+        idle()
+        val pressed = sessions().first()
+        val menu = shadowOf(app).latestPopupWindow.contentView as ListView
+        menu.performItemClick(menu.adapter.getView(0, null, menu), 0, 0) // 删除
+        idle()
+        assertTrue(pressed in sessions())
+        dialogView(fragment.childFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
+        waitFor { pressed !in sessions() && list.adapter!!.itemCount == sessions().size }
+    }
+
+    /** From group info's [tile], the chooser opens, [uid]'s row is tapped and confirmed. */
+    private fun choose(info: GroupInfoActivity, tile: Class<*>, uid: String): Pair<Intent, AddOrDeleteUserActivity> {
+        val at = info.viewModel.groupMemberListLiveData.value!!.indexOfFirst { tile.isInstance(it) }
+        info.binding.recyclerView.laidOut().findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        val started = shadowOf(info).nextStartedActivity
+        val chooser = Robolectric.buildActivity(AddOrDeleteUserActivity::class.java, started).setup().get()
+        waitFor { chooser.viewModel.searchResultLiveData.value!!.any { it.getUid() == uid } }
+        val row = chooser.viewModel.searchResultLiveData.value!!.indexOfFirst { it.getUid() == uid }
+        chooser.binding.memberList.laidOut().findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor { chooser.binding.adminList.laidOut().childCount == 1 }
+        chooser.findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        return started to chooser
+    }
+
+    @Test
+    fun membersAreAddedAndRemovedFromGroupInfoAndRemovalAsksFirst() {
+        val carol = login("ticket-carol").uid
+        fun joinable() = runBlocking { IMRepository().canJoinUser(gid, "", 1, 50) }!!.data!!.map { it.userId.toString() }
+        val chat = groupChat()
+        chat.findViewById<View>(R.id.iv_setting).performClick()
+        val info = started<GroupInfoActivity>(chat)
+        waitFor { info.viewModel.groupMemberListLiveData.value?.any { it is GroupMemberDeleteItem } == true }
+
+        val (add, adding) = choose(info, GroupMemberAddItem::class.java, carol)
+        shadowOf(info).receiveResult(add, shadowOf(adding).resultCode, shadowOf(adding).resultIntent)
+        waitFor { joinable().isEmpty() }
+
+        val (delete, removing) = choose(info, GroupMemberDeleteItem::class.java, bob.uid)
+        assertFalse(removing.isFinishing)
+        dialogView(removing.supportFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
+        shadowOf(info).receiveResult(delete, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
+        waitFor { joinable() == listOf(bob.uid) }
     }
 }
