@@ -41,12 +41,18 @@ class StudyPlanActivityTest {
         return Robolectric.buildActivity(StudyPlanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    @Test
-    fun listsThePackagesPlansByDayAndDeletesOne() {
-        val screen = openPackage()
+    /** The package's plan list, once its detail has loaded. */
+    private fun loadedList(screen: StudyPlanActivity): StudyPlanListFragment {
         val list = screen.supportFragmentManager.fragments.filterIsInstance<StudyPlanListFragment>().single()
         env.waitFor { list.viewModel.studyPackageDetail.value != null }
         env.idle()
+        return list
+    }
+
+    @Test
+    fun listsThePackagesPlansByDayAndDeletesOne() {
+        val screen = openPackage()
+        val list = loadedList(screen)
         val adapter = list.binding.recyclerView.adapter as SimpleBindingAdapterWithClick
         assertEquals(listOf("第1天开始", "第一周：核心词汇", "第8天开始", "第二周：阅读巩固"),
             adapter.data.map { if (it is TextModel) it.title else (it as PlanItemV2).title })
@@ -60,9 +66,7 @@ class StudyPlanActivityTest {
     @Test
     fun planEditedFromTheListShowsItsNewName() {
         val screen = openPackage()
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<StudyPlanListFragment>().single()
-        env.waitFor { list.viewModel.studyPackageDetail.value != null }
-        env.idle()
+        val list = loadedList(screen)
         val rows = list.binding.recyclerView
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1920)
