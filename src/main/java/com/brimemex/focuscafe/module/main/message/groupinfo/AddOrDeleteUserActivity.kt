@@ -73,8 +73,14 @@ class AddOrDeleteUserActivity : BaseActivity<AddOrDeleteUserBinding, GroupInfoVi
         mBinding.adminList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.adminList.adapter = mSelectedAdapter
         mBinding.inputEdit.doAfterTextChanged { search(it?.toString().orEmpty()) }
-        mViewModel.searchResultLiveData.observe(this) { mChooseAdapter?.data = ArrayList<ListItem>(it) }
-        mViewModel.selectedLiveData.observe(this) { mSelectedAdapter?.data = ArrayList<ListItem>(it) }
+        mViewModel.searchResultLiveData.observe(this) {
+            mChooseAdapter?.data = ArrayList<ListItem>(it)
+            mChooseAdapter?.notifyDataSetChanged()
+        }
+        mViewModel.selectedLiveData.observe(this) {
+            mSelectedAdapter?.data = ArrayList<ListItem>(it)
+            mSelectedAdapter?.notifyDataSetChanged()
+        }
         search("")
     }
 
