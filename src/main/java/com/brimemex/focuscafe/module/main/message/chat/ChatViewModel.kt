@@ -119,7 +119,7 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
         }
         val sdk = IMUtil.getUserInstance(myId)
         val info = if (chatType == 2) {
-            sdk.sendGroupMessage(chatTo, false, message.atUserList, message, 0, null, null, callBack)
+            sdk.sendGroupMessage(chatTo, message.atAll, message.atUserList, message, 0, null, null, callBack)
         } else {
             sdk.sendSingleMessage(chatTo, message, 0, null, null, callBack)
         }

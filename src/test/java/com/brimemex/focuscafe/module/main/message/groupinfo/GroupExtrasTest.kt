@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * The group's extras for a logged-in user (alice, who made the group on the backend) and another
@@ -264,6 +265,18 @@ class GroupExtrasTest {
         waitFor { received.isNotEmpty() }
         assertEquals("今晚我来，@用户${bob.id} ", received.single().textMsg.text)
         assertTrue(received.single().isAtMe)
+
+        // the picker's first row mentions everyone
+        chat.binding.aetInput.append("@")
+        val everyone = started<ChooseAtUserActivity>(chat)
+        waitFor { everyone.viewModel.searchResultLiveData.value?.size == 2 }
+        everyone.binding.memberList.laidOut().getChildAt(0).performClick()
+        shadowOf(chat).receiveResult(everyone.intent, Activity.RESULT_OK, shadowOf(everyone).resultIntent)
+        assertEquals("@所有人 ", chat.binding.aetInput.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the send button's click throttle
+        chat.binding.tvSend.performClick()
+        waitFor { received.size == 2 }
+        assertTrue(received.last().isAtAll)
     }
 
     @Test
