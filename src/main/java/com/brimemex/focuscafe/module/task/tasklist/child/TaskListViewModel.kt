@@ -7,6 +7,7 @@ import app.task.list.item.FinishedTitleItem
 import app.task.list.item.TaskListBean
 import app.ui.binding2.ListItem
 import com.brimemex.focuscafe.base.BaseViewModel
+import com.brimemex.focuscafe.base.CApplication
 import com.brimemex.focuscafe.base.TaskChangeEvent
 import com.brimemex.focuscafe.module.task.tasklist.base.gotoStart
 import com.brimemex.focuscafe.module.task.uibeans.IFilterItem
@@ -126,6 +127,7 @@ class TaskListViewModel(app: Application) : BaseViewModel(app) {
             // the finished lists and "all tasks" keep it; the open-task lists of a period too
             finished.add(0, item.checked())
             post(3)
+            CApplication.postTaskChangeEvent(TaskChangeEvent(2, item.id, item))
         }, showErrorMessage = true)
     }
 
@@ -143,6 +145,7 @@ class TaskListViewModel(app: Application) : BaseViewModel(app) {
                 unfinished.sortWith(TaskItem.UnFinishedTaskComparator())
             }
             post(3)
+            CApplication.postTaskChangeEvent(TaskChangeEvent(2, item.id, item))
         }, showErrorMessage = true)
     }
 
