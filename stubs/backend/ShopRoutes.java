@@ -12,11 +12,18 @@ import static backend.BackendServer.obj;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.stream.Collectors;
 
 /** Stands in for the app's backend: shop endpoints. */
 final class ShopRoutes {
@@ -162,10 +169,25 @@ final class ShopRoutes {
         o.source = source;
         o.createTime = State.now();
         st.orders.put(o.id, o);
-        String orderInfo = "out_trade_no=" + o.id + "&total_amount=" + String.format("%d.%02d", amount / 100, amount % 100)
-                + "&subject=" + kind + "&pay_gateway=" + gateway;
+        String orderInfo = gateway == 3 ? wechatOrder(o) : "out_trade_no=" + o.id + "&total_amount="
+                + String.format("%d.%02d", amount / 100, amount % 100) + "&subject=" + kind + "&pay_gateway=" + gateway;
         return BackendServer.GSON.toJson(obj("needPay", true, "planOrderId", o.id, "orderInfo", orderInfo,
                 "payGateway", gateway, "amount", amount));
+    }
+
+    /** WeChat's pay fields (JSON) for an order, signed as WeChat does: MD5 of the fields sorted by name. */
+    private static String wechatOrder(State.Order o) {
+        Map<String, Object> f = new TreeMap<>(obj("appid", "YOUR_WECHAT_APP_ID", "partnerid", "YOUR_WECHAT_MCH_ID",
+                "prepayid", "wx" + o.id, "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                "timestamp", String.valueOf(o.createTime / 1000), "package", "Sign=WXPay"));
+        String signed = f.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"));
+        try {
+            f.put("sign", HexFormat.of().withUpperCase().formatHex(MessageDigest.getInstance("MD5")
+                    .digest(signed.getBytes(StandardCharsets.UTF_8))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return BackendServer.GSON.toJson(f);
     }
 
     /** 2 Alipay, 3 WeChat. */

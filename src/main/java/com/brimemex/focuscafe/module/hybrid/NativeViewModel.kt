@@ -121,7 +121,7 @@ class NativeViewModel(app: Application) : BaseViewModel(app) {
     private fun payWithWeChat(templateId: Long, callBack: ResultCallBack) {
         viewModelScope.launch {
             val payParams = runCatching {
-                mGson.fromJson(templateRepository.pay(1, templateId), PayParams::class.java)
+                mGson.fromJson(templateRepository.pay(3, templateId), PayParams::class.java)
             }.getOrNull()
             if (payParams == null) {
                 sendResult(mGson.toJson(ApiResponse(-1, "error", null)), callBack)

@@ -15,6 +15,7 @@ import backend.BackendServer
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.network.BasicApiConfig
+import com.brimemex.focuscafe.network.repositories.MemberShipRepository
 import com.brimemex.focuscafe.network.repositories.TemplateRepository
 import com.teldavel.androidbase.network.retrofit.RepositoryManager
 import com.wellevia.activity.callback.ResultCallBack
@@ -214,6 +215,15 @@ class NativeWebActivityTest {
         waitFor { paid.result != null }
         // the payment stand-in pays nothing: Alipay's failure maps to code 1
         assertEquals(1, JSONObject(paid.result!!).getInt("code"))
+
+        // WeChat (the page's payType 1): the backend makes the order, and with no WeChat app here
+        // the page gets WeChat's own answer
+        val wechat = Answer()
+        fragment(activity).onJsAction(action(4, """{"templateId":"${templates.first { it.lockState == 1 }.id}","payType":1}"""), wechat)
+        waitFor { wechat.result != null }
+        val answer = JSONObject(wechat.result!!)
+        assertEquals("WeChat is not available", answer.getString("msg"))
+        assertEquals(0, runBlocking { MemberShipRepository().checkOrderStatus(answer.getJSONObject("data").getLong("planOrderId")) })
 
         val free = Answer()
         fragment(activity).onJsAction(action(4, """{"templateId":"${templates.first { it.lockState == 0 }.id}"}"""), free)
