@@ -61,7 +61,7 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         })
     }
 
-    private fun onItemClick(position: Int, v: View) {
+    fun onItemClick(position: Int, v: View) {
         // only clicks on the item itself, which has no view id
         if (v.id < 0) {
             mViewModel.mDates.value!![position].let {
@@ -90,14 +90,14 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         }
     }
 
-    private fun gotoPlanEdit(position: Int) {
+    fun gotoPlanEdit(position: Int) {
         // Does nothing when no list has been loaded yet.
         mViewModel.mDates.value?.let {
             AddPlanActivity.start(this, it[position].id)
         }
     }
 
-    private fun deleteCustomPlan(
+    fun deleteCustomPlan(
         position: Int
     ) {
         NormalDialog.show(supportFragmentManager) {
@@ -120,7 +120,7 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         }
     }
 
-    private fun deleteTemplatePlan(position: Int) {
+    fun deleteTemplatePlan(position: Int) {
         NormalDialog.show(supportFragmentManager) {
             message("模板计划可以在你的账号多端同步，但有此"
                     + "模版计划创建的任务列表不会保留，计划将被视为未开始，计划可以再次被启用，删除计划会清除任务树")
@@ -142,27 +142,7 @@ class PlanActivity : BaseActivity<PlanActivityBinding, PlanViewModel>() {
         mBinding.clickHandler = View.OnClickListener { onClick(it) }
         mBinding.titleBinding.setTitle(getString(R.string.title_my_plan))
         mBinding.titleBinding.helpButton.setImageResource(R.drawable.ic_add)
-        mAdapter =
-                SimpleBindingAdapterWithClick.create(this) { position, v ->
-                    if (v.id < 0) {
-                        onItemClick(position, v)
-                    } else {
-                        when (v.id) {
-                            SimpleBindingAdapterWithClick.SIMPLE_ADAPTER_DELETE -> {
-                                // The type picks the dialog, using the same type-0 rule as the row
-                                // tap.
-                                if (mViewModel.mDates.value!![position].type == 0) {
-                                    deleteCustomPlan(position)
-                                } else {
-                                    deleteTemplatePlan(position)
-                                }
-                            }
-                            SimpleBindingAdapterWithClick.SIMPLE_ADAPTER_EDIT -> {
-                               gotoPlanEdit(position)
-                            }
-                        }
-                    }
-                }
+        mAdapter = SimpleBindingAdapterWithClick.create(this, PlanActivityInitAdapter(this))
         mBinding.planList.withLinearLayoutManager(this).apply {
             adapter = mAdapter
         }

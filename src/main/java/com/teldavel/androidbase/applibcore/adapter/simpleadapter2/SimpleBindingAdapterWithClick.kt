@@ -89,10 +89,6 @@ class SimpleBindingAdapterWithClick private constructor(
     }
 
     companion object {
-        /** View ids a row's delete / edit control reports to a click listener (row taps: ids < 0). */
-        const val SIMPLE_ADAPTER_DELETE = 1
-        const val SIMPLE_ADAPTER_EDIT = 2
-
         fun create(
             owner: LifecycleOwner?,
             block: SimpleBindingAdapterWithClick.() -> Unit
