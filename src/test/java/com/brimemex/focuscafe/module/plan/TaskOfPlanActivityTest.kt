@@ -1,9 +1,15 @@
 package com.brimemex.focuscafe.module.plan
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.TaskPlanBinding
 import app.task.list.item.FinishedTitleItem
+import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity
+import com.brimemex.focuscafe.module.task.add.AddTaskActivity
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.network.repositories.PlanRepository
 import com.brimemex.focuscafe.network.repositories.TaskRepository
@@ -19,7 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A plan's task list opened the way the deep link opens it; checking a task off finishes it. */
+/**
+ * A plan's task list opened the way the deep link opens it; checking a task off finishes it. A task
+ * added from the list, reached from the launcher, belongs to the plan and shows finished once
+ * checked off there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TaskOfPlanActivityTest {
     private val env = PlanTestSupport()
@@ -55,5 +65,31 @@ class TaskOfPlanActivityTest {
         val rows = vm.mDates.value!!
         assertEquals(listOf("读第三章"), rows.takeWhile { it !is FinishedTitleItem }.map { (it as TaskItem).content })
         assertEquals(task.id, (rows.last() as TaskItem).id)
+    }
+
+    @Test
+    fun taskAddedFromThePlansListIsInThePlanAndFinishesThere() {
+        val planId = runBlocking { PlanRepository().createPlan(CreatePlanRequest(icon = "book", title = "考研数学"))!! }
+        val plans = env.plansFromLauncher()
+        env.row(plans.binding.planList, 0).performClick()
+        val list = Robolectric.buildActivity(TaskOfPlanActivity::class.java, shadowOf(plans).nextStartedActivity).setup().get()
+        list.findViewById<View>(R.id.img_add).performClick()
+        val add = Robolectric.buildActivity(AddTaskActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        add.findViewById<TextView>(R.id.aet_content).text = "做完660题第三章"
+        add.findViewById<View>(R.id.widget_priority).performClick()
+        env.idle()
+        val priorities = (add.supportFragmentManager.findFragmentByTag("ChoosePriorityDialogFragment") as DialogFragment)
+            .requireDialog().findViewById<RecyclerView>(R.id.rv_list)
+        priorities.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        env.idle()
+        add.findViewById<View>(R.id.tv_save).performClick()
+        env.waitFor { add.isFinishing }
+
+        val task = runBlocking { TaskRepository().getAllTaskListOfPlan(planId)!!.taskVoList!! }.single()
+        assertEquals("做完660题第三章", task.content)
+        env.waitFor { list.viewModel.mDates.value!!.any { it is TaskItem && it.id == task.id } }
+        env.row(list.binding.taskList, list.viewModel.mDates.value!!.indexOfFirst { it is TaskItem && it.id == task.id })
+            .findViewById<View>(R.id.cb_finished).performClick()
+        env.waitFor { list.viewModel.mDates.value!!.let { it.any { r -> r is FinishedTitleItem } && (it.last() as TaskItem).id == task.id } }
     }
 }

@@ -298,9 +298,9 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
                 showAboutClockInEntrance(it)
             }
 
-            // Any global event triggers a plain reload of this plan's tasks while the activity is
-            // at least started.
-            CApplication.eventLiveData().observe(this) {
+            // Any task change (a row's check-off, the repositories' events) triggers a plain
+            // reload of this plan's tasks while the activity is at least started.
+            CApplication.taskChangeEvent.observe(this) {
                 mViewModel.getData()
             }
             it.reloadLiveData.observe(this) {
