@@ -1,6 +1,6 @@
 package com.brimemex.focuscafe.module.task.daily
 
-import app.click.clickDelay
+import app.click.clickDelayInternal
 import app.util.PopupMenuHelper
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
@@ -16,7 +16,7 @@ class InitTaskRvConfigurator(private val activity: DailyTemplatePlanActivity) :
         val taskList = activity.viewModel.mDatas.value!!
         click.data = taskList.data
         click.setOnItemClick { position, v ->
-            v.clickDelay({
+            v.clickDelayInternal({
                 activity.onTaskClick(position, v)
             })
         }
