@@ -49,9 +49,14 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
         viewModel.taskFinishedEvent.observe(this) { (seconds, cups) ->
             DialogTaskFinishFragment.showFragment(supportFragmentManager, seconds, cups)
         }
-        // Giving up a cup or finishing the task ends the countdown.
+        // The countdown follows the phase: pausing holds it, focusing again runs it on, giving up a
+        // cup or finishing the task ends it.
         viewModel.progress.observe(this) {
-            if (it == viewModel.stateReady || it == viewModel.stateEnded) FocusService.stop(this)
+            when (it) {
+                viewModel.stateReady, viewModel.stateEnded -> FocusService.stop(this)
+                viewModel.statePaused -> FocusService.instance?.pause()
+                viewModel.stateFocusing -> FocusService.instance?.resume()
+            }
         }
         FocusService.instanceData.observe(this) { observeService(it) }
     }
@@ -60,7 +65,10 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
         if (service == null || service === observedService) return
         observedService = service
         service.timeText.observe(this) {
-            if (FocusService.isFocusMode(service)) viewModel.title.value = it
+            if (!FocusService.isFocusMode(service)) return@observe
+            // a rest that ran out has started the next cup: the screen focuses with it
+            if (viewModel.progress.value == viewModel.stateStopped) viewModel.startFocusing()
+            viewModel.title.value = it
         }
         service.restTime.observe(this) { viewModel.title.value = it }
         service.finishState.observe(this) {
@@ -90,15 +98,21 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
             })
     }
 
+    /**
+     * Each control acts in the phases the binding shows it in: start (ready), the pause image
+     * (focusing), go on or give up (paused), extend (paused, ended), skip the rest (stopped), give
+     * up the task (ready, focusing); seventhButton and the box of thirdButton and fifthButton show in
+     * focus mode 2 only (paused, ready).
+     */
     private fun onClick(view: View) {
         when (view) {
             binding.fourthButton -> startFocus()
-            binding.firstButton -> togglePause()
-            binding.secondButton -> ExtendCupsAction(this).invoke()
+            binding.headerImage -> viewModel.setPaused(true)
             binding.sixthButton -> giveUpCup()
-            binding.fifthButton -> NormalDialog.show(supportFragmentManager, DropDialogConfigurer(this))
-            binding.headerImage -> NormalDialog.show(supportFragmentManager, DropConfirmConfigurer(this))
-            binding.seventhButton -> {
+            binding.secondButton -> ExtendCupsAction(this).invoke()
+            binding.fourthIcon, binding.fifthButton -> NormalDialog.show(supportFragmentManager, DropConfirmConfigurer(this))
+            binding.seventhButton -> NormalDialog.show(supportFragmentManager, DropDialogConfigurer(this))
+            binding.firstButton -> {
                 viewModel.startFocusing()
                 FocusService.instance?.startNextPhase(application)
             }
@@ -114,22 +128,10 @@ class FocusActivity : BaseActivity<FocusActivityBinding, FocusViewModel>() {
         FocusService.start(this, minutes, rest)
     }
 
-    private fun togglePause() {
-        val service = FocusService.instance ?: return
-        if (service.isPaused()) {
-            service.resume()
-            viewModel.setPaused(false)
-        } else {
-            service.pause()
-            viewModel.setPaused(true)
-        }
-    }
-
-    /** Asks whether to go on or give up the cup being brewed. */
+    /** Asks the paused cup whether to go on or be given up. */
     private fun giveUpCup() {
         DropFocusDialogFragment.show(supportFragmentManager, object : DropFocusDialogFragment.CallBack {
             override fun onContinueFocus() {
-                FocusService.instance?.resume()
                 viewModel.setPaused(false)
             }
 

@@ -3,6 +3,7 @@ package com.brimemex.focuscafe.module.focus
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.util.PreferenceHelper
+import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.brimemex.focuscafe.network.resultbeans.FocusUsersResult
 import com.brimemex.focuscafe.network.resultbeans.TaskDetail
@@ -27,18 +28,22 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
     /** Minutes of one cup. */
     val coffeeTimeLiveData = MutableLiveData<Int>()
 
+    // The screen's binding compares progress with these: the extend box shows from stateEnded on,
+    // so a paused cup is numbered after the ended task (it can be extended) and a stopped, resting
+    // one before it; the give-up-task icon hides past stateFocusing.
     val stateReady = 0
     val stateFocusing = 1
-    val statePaused = 2
-    val stateStopped = 3
-    val stateEnded = 4
+    val stateStopped = 2
+    val stateEnded = 3
+    val statePaused = 4
 
     val progress = MutableLiveData(stateReady)
     val remainingTime = MutableLiveData<Int>()
     val focusMode = MutableLiveData(1)
     val status = MutableLiveData(0)
     val title = MutableLiveData<String>()
-    val subtitle = MutableLiveData<String>()
+    /** The label of the button a stopped cup shows: it skips the rest and starts the next cup. */
+    val subtitle = MutableLiveData(app.getString(R.string.focus_skip_rest))
     val duration = MutableLiveData(0)
     val users = MutableLiveData<FocusUsersResult>()
     val avatarIds = MutableLiveData<ArrayList<Int>>()
@@ -78,7 +83,6 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
         if (progress.value == stateReady) {
             title.value = String.format("%02d:00", minutes)
         }
-        subtitle.value = if (progress.value == statePaused) "继续" else "暂停"
     }
 
     /** The service reports a cup's focus time over: count it and report it. */
@@ -125,29 +129,36 @@ class FocusViewModel(app: Application) : BaseViewModel(app) {
         updateUiState(needUpdate = false)
     }
 
+    /** Adds cups: a paused cup then focuses on; a task whose cups ran out is ready for its next. */
     fun extendCups(count: Int) {
-        if (count <= 0 || mTask.value == null) return
-        doLaunchOnNetSilent({ extendCupAndFocus(count) }, { extendCupAndFocus2(it) })
-    }
-
-    /** Adds cups to a task that has run out, then goes on focusing. */
-    fun addCups(count: Int) {
-        if (count <= 0 || mTask.value == null) return
-        doLaunchOnNetSilent({ addCupAndGoOn(count) }, { extendCupAndFocus2(it) })
+        val task = mTask.value
+        if (count <= 0 || task == null) return
+        doLaunchOnNetSilent({
+            if (task.leftCount <= 0) {
+                addCupAndGoOn(count)
+                progress.value = stateReady
+                updateUiState(needUpdate = false)
+            } else {
+                extendCupAndFocus(count)
+                setPaused(false)
+            }
+        }, { extendCupAndFocus2(it) })
     }
 
     /** Gives up the cup being brewed: one cup fewer, reported as abandoned. */
     fun dropTask() {
-        // Only a cup being brewed (focusing or paused) can be given up.
-        val brewing = progress.value == stateFocusing || progress.value == statePaused
+        val brewing = brewing()
         progress.value = stateReady
         if (mTask.value == null || !brewing) return
         doLaunchOnNetSilent({ doDrop() })
     }
 
-    /** Gives up the task's focus: the current cup is dropped and the screen closes. */
+    /** Only a cup being brewed (focusing or paused) can be given up. */
+    private fun brewing() = progress.value == stateFocusing || progress.value == statePaused
+
+    /** Gives up the task's focus: the cup being brewed is dropped and the screen closes. */
     fun abandonTask() {
-        if (mTask.value == null) {
+        if (mTask.value == null || !brewing()) {
             closeEvent.value = true
             return
         }

@@ -10,13 +10,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.FocusFragmentBinding
 import app.url.WebUrls
 import app.util.PreferenceHelper
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.constants.Config
 import com.brimemex.focuscafe.module.UserSession
+import com.brimemex.focuscafe.module.focus.addcup.AddCupDialog
 import com.brimemex.focuscafe.module.focus.coffeefinish.DialogCoffeeFinishFragment
 import com.brimemex.focuscafe.module.focus.coffeefinish.DialogCoffeeShareFragment
+import com.brimemex.focuscafe.module.focus.dialog.DropFocusDialogFragment
 import com.brimemex.focuscafe.module.focus.dialog.FocusFinishDialogFragment
 import com.brimemex.focuscafe.module.focus.dialog.WhiteNoiseDialogFragment
 import com.brimemex.focuscafe.module.focus.taskfinish.DialogTaskFinishFragment
@@ -28,6 +31,7 @@ import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.network.repositories.TaskRepository
 import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import com.brimemex.focuscafe.utils.QRUtil
+import com.brimemex.focuscafe.widget.dialog.NormalDialog
 import com.teldavel.androidbase.applibcore.adapter.simpleadapter2.SimpleBindingAdapterWithClick
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -52,7 +56,8 @@ import java.util.Locale
  * The endings of a focus, walked from the launcher with a logged-in user: a cup ends in the coffee
  * finish dialog and its poster, the last cup in the task finish dialog and its poster, each poster
  * carrying a QR code of the app's share address, and the my-plan tab then shows the task finished;
- * and the focus screen's white-noise choice.
+ * pausing, giving up the cup or the task and extending cups, each through a control the screen
+ * shows at that moment; and the focus screen's white-noise choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusEndingsTest {
@@ -80,9 +85,7 @@ class FocusEndingsTest {
 
     @Test
     fun cupAndTaskEndInTheirDialogsAndPosters() {
-        val focus = openFocusFromLauncher(cups = 2)
-        focus.binding.fourthButton.performClick()
-        startService()
+        val focus = focusing(cups = 2)
 
         // the first cup ends; resting opens the coffee finish dialog
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
@@ -97,8 +100,8 @@ class FocusEndingsTest {
         coffeePoster.requireView().findViewById<View>(R.id.btn_cancel).performClick()
         session.idle()
 
-        // the second and last cup ends the task
-        focus.binding.seventhButton.performClick()
+        // skipping the rest, the second and last cup ends the task
+        tap(focus.binding.firstButton)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         val taskFinish = dialog<DialogTaskFinishFragment>(focus)
         val task = runBlocking { TaskRepository().getTaskDetail(focus.viewModel.mTask.value!!.id)!! }
@@ -117,6 +120,90 @@ class FocusEndingsTest {
         session.waitFor {
             (list.adapter as SimpleBindingAdapterWithClick).data.filterIsInstance<TaskItem>().any { it.id == task.id && it.status == 1 }
         }
+    }
+
+    @Test
+    fun aRestThatRunsOutStartsTheNextCupOnTheScreen() {
+        val focus = focusing(cups = 2)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        dialog<FocusFinishDialogFragment>(focus).requireDialog().findViewById<View>(R.id.tv_start_rest).performClick()
+        assertEquals("跳过休息", focus.binding.firstButton.text.toString())
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        tap(focus.binding.headerImage)
+    }
+
+    @Test
+    fun pausingHoldsTheTimeAndGoingOnRunsItOn() {
+        val focus = focusing(cups = 2)
+        tap(focus.binding.headerImage)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("01:00", service!!.get().timeText.value)
+
+        tap(focus.binding.sixthButton)
+        dialog<DropFocusDialogFragment>(focus).requireDialog().findViewById<View>(R.id.tv_continue_focus).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("00:50", service!!.get().timeText.value)
+        assertTrue(focus.binding.headerImage.isShown)
+    }
+
+    @Test
+    fun givingUpTheCupLeavesOneCupFewerAndTheScreenReady() {
+        val focus = focusing(cups = 2)
+        tap(focus.binding.headerImage)
+        tap(focus.binding.sixthButton)
+        dialog<DropFocusDialogFragment>(focus).requireDialog().findViewById<View>(R.id.tv_drop_focus).performClick()
+
+        session.waitFor { cupsLeft(focus) == 1 }
+        session.waitFor { (focus.binding as FocusFragmentBinding).leftCountText.text.toString() == "剩余1杯" }
+        assertTrue(focus.binding.fourthButton.isShown)
+    }
+
+    @Test
+    fun givingUpTheTaskDropsTheCupAndClosesTheScreen() {
+        val focus = focusing(cups = 2)
+        tap(focus.binding.fourthIcon)
+        dialog<NormalDialog>(focus).requireDialog().findViewById<View>(R.id.btn_second).performClick()
+
+        session.waitFor { focus.isFinishing }
+        assertEquals(1, cupsLeft(focus))
+    }
+
+    @Test
+    fun givingUpTheTaskBeforeACupDropsNone() {
+        val focus = openFocusFromLauncher(cups = 2)
+        tap(focus.binding.fourthIcon)
+        dialog<NormalDialog>(focus).requireDialog().findViewById<View>(R.id.btn_second).performClick()
+
+        session.waitFor { focus.isFinishing }
+        assertEquals(2, cupsLeft(focus))
+    }
+
+    @Test
+    fun extendingAPausedCupAddsTheChosenCupsAndFocusGoesOn() {
+        val focus = focusing(cups = 2)
+        tap(focus.binding.headerImage)
+        tap(focus.binding.secondButton)
+        dialog<AddCupDialog>(focus).requireDialog().findViewById<View>(R.id.btn_ok).performClick() // the preselected 1
+
+        session.waitFor { (focus.binding as FocusFragmentBinding).leftCountText.text.toString() == "剩余3杯" }
+        assertEquals(3, cupsLeft(focus))
+        assertTrue(focus.binding.headerImage.isShown)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals("00:50", service!!.get().timeText.value)
+    }
+
+    @Test
+    fun extendingAnEndedTaskMakesItReadyForTheNextCup() {
+        val focus = focusing(cups = 1)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        dialog<DialogTaskFinishFragment>(focus).requireDialog().findViewById<View>(R.id.tv_goon).performClick()
+        tap(focus.binding.secondButton)
+        dialog<AddCupDialog>(focus).requireDialog().findViewById<View>(R.id.btn_ok).performClick()
+
+        session.waitFor { (focus.binding as FocusFragmentBinding).leftCountText.text.toString() == "剩余1杯" }
+        assertEquals(1, cupsLeft(focus))
+        assertTrue(focus.binding.fourthButton.isShown)
     }
 
     @Test
@@ -170,6 +257,24 @@ class FocusEndingsTest {
         screen = Robolectric.buildActivity(FocusActivity::class.java, focusIntent).setup()
         return screen!!.get()
     }
+
+    /** The launcher walk, then the screen's start button and its running service. */
+    private fun focusing(cups: Int): FocusActivity {
+        val focus = openFocusFromLauncher(cups)
+        tap(focus.binding.fourthButton)
+        startService()
+        return focus
+    }
+
+    /** Clicks a control as a user can: only while the screen shows it. */
+    private fun tap(control: View) {
+        session.idle()
+        assertTrue("$control is not shown", control.isShown)
+        control.performClick()
+        session.idle()
+    }
+
+    private fun cupsLeft(focus: FocusActivity) = runBlocking { TaskRepository().getTaskDetail(focus.viewModel.mTask.value!!.id)!!.leftCount }
 
     private fun startService() {
         var intent = shadowOf(app).nextStartedService

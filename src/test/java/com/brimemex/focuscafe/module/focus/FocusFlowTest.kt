@@ -2,17 +2,11 @@ package com.brimemex.focuscafe.module.focus
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import app.databinding2.FocusFragmentBinding
 import app.network.api.UserApi
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
-import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.managers.UserManager
-import com.brimemex.focuscafe.module.focus.addcup.AddCupDialog
-import com.brimemex.focuscafe.module.focus.dialog.DropFocusDialogFragment
 import com.brimemex.focuscafe.module.focus.dialog.FocusFinishDialogFragment
 import com.brimemex.focuscafe.module.focus.taskfinish.DialogTaskFinishFragment
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
@@ -40,8 +34,7 @@ import java.time.Duration
 
 /**
  * The focus timer against the replacement server (stubs/backend) with a logged-in user: starting
- * focus on a task, the service's countdown, a finished cup, the last cup finishing the task,
- * adding cups and giving up a cup.
+ * focus on a task, the service's countdown, a finished cup and the last cup finishing the task.
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusFlowTest {
@@ -99,37 +92,6 @@ class FocusFlowTest {
         assertEquals(1, detail.leftCount)
         assertEquals(60, detail.coffeeUseDetail!!["1"])
         assertTrue(activity.supportFragmentManager.fragments.any { it is FocusFinishDialogFragment })
-    }
-
-    @Test
-    fun givingUpTheCupEndsTheFocus() {
-        val task = createTask()
-        val (activity, _) = startFocus(task)
-
-        activity.binding.firstButton.performClick() // pause
-        activity.binding.sixthButton.performClick() // give up
-        idle()
-        val dialog = activity.supportFragmentManager.fragments.single { it is DropFocusDialogFragment } as DialogFragment
-        dialog.requireDialog().findViewById<TextView>(R.id.tv_drop_focus).performClick()
-        idle()
-
-        assertEquals(FocusService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        waitFor { runBlocking { tasks.getTaskDetail(task.id)!!.leftCount } == 1 }
-        assertEquals(0, runBlocking { tasks.getTaskDetail(task.id)!!.finishCount })
-    }
-
-    @Test
-    fun extendingCupsAddsThemOnTheBackend() {
-        val task = createTask()
-        val (activity, _) = startFocus(task)
-
-        activity.binding.secondButton.performClick()
-        idle()
-        val dialog = activity.supportFragmentManager.fragments.single { it is AddCupDialog } as DialogFragment
-        dialog.requireDialog().findViewById<View>(R.id.btn_ok).performClick()
-
-        waitFor { runBlocking { tasks.getTaskDetail(task.id)!!.leftCount } == 3 }
-        waitFor { activity.viewModel.mTask.value!!.leftCount == 3 }
     }
 
     @Test
