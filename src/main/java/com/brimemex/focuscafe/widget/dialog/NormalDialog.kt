@@ -11,7 +11,8 @@ import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.base.BaseDialog
 
 /**
- * Confirm dialog: a title, a message and up to two buttons, set up through show(fm) { ... }.
+ * Confirm dialog: a title, a message and up to two buttons, set up through show(fm) { ... }, whose
+ * block runs once the dialog is attached (it may call getString and the like on the dialog).
  * A button with a listener runs only that listener (which dismisses the dialog itself); a button
  * without one just closes the dialog.
  */
@@ -23,6 +24,7 @@ class NormalDialog : BaseDialog<DialogNormalBinding, NorDialogViewModel>() {
     private var mMessage: String? = null
     private var mPositive: ClickInfo? = null
     private var mNegative: ClickInfo? = null
+    private var mConfig: (NormalDialog.() -> Unit)? = null
 
     fun title(text: String) {
         mTitle = text
@@ -43,6 +45,7 @@ class NormalDialog : BaseDialog<DialogNormalBinding, NorDialogViewModel>() {
     override fun getViewLayoutId(): Int = R.layout.dialog_normal
 
     override fun init(savedInstanceState: Bundle?) {
+        mConfig?.invoke(this)
         mViewModel.labelOne.value = mTitle
         mViewModel.labelTwo.value = mMessage
         mViewModel.primaryData.value = mPositive
@@ -78,7 +81,7 @@ class NormalDialog : BaseDialog<DialogNormalBinding, NorDialogViewModel>() {
     companion object {
         fun show(fragmentManager: FragmentManager, config: NormalDialog.() -> Unit) {
             NormalDialog()
-                .apply(config)
+                .apply { mConfig = config }
                 .show(fragmentManager, NormalDialog::class.java.simpleName)
         }
     }

@@ -276,9 +276,7 @@ class GroupExtrasTest {
         firstRow(bobsList)
         loggedIn(alice)
         val main = messagesTab()
-        val chat = groupChat(main)
-        chat.findViewById<View>(R.id.iv_setting).performClick()
-        val info = started<GroupInfoActivity>(chat)
+        val info = groupInfo(groupChat(main))
         waitFor { info.viewModel.groupInfoLiveData.value != null }
         info.findViewById<View>(R.id.tv_name).performClick()
         val edit = started<EditGroupNameActivity>(info)
@@ -306,6 +304,12 @@ class GroupExtrasTest {
         waitFor { pressed !in sessions() && list.adapter!!.itemCount == sessions().size }
     }
 
+    /** The group's info screen, opened from its chat. */
+    private fun groupInfo(chat: ChatActivity = groupChat()): GroupInfoActivity {
+        chat.findViewById<View>(R.id.iv_setting).performClick()
+        return started(chat)
+    }
+
     /** From group info's [tile], the chooser opens, [uid]'s row is tapped and confirmed. */
     private fun choose(info: GroupInfoActivity, tile: Class<*>, uid: String): Pair<Intent, AddOrDeleteUserActivity> {
         val at = info.viewModel.groupMemberListLiveData.value!!.indexOfFirst { tile.isInstance(it) }
@@ -325,9 +329,7 @@ class GroupExtrasTest {
     fun membersAreAddedAndRemovedFromGroupInfoAndRemovalAsksFirst() {
         val carol = login("ticket-carol").uid
         fun joinable() = runBlocking { IMRepository().canJoinUser(gid, "", 1, 50) }!!.data!!.map { it.userId.toString() }
-        val chat = groupChat()
-        chat.findViewById<View>(R.id.iv_setting).performClick()
-        val info = started<GroupInfoActivity>(chat)
+        val info = groupInfo()
         waitFor { info.viewModel.groupMemberListLiveData.value?.any { it is GroupMemberDeleteItem } == true }
 
         val (add, adding) = choose(info, GroupMemberAddItem::class.java, carol)
@@ -339,5 +341,16 @@ class GroupExtrasTest {
         dialogView(removing.supportFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
         shadowOf(info).receiveResult(delete, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
         waitFor { joinable() == listOf(bob.uid) }
+    }
+
+    @Test
+    fun dissolvingTheGroupAsksFirstThenItIsGone() {
+        val info = groupInfo()
+        waitFor { info.viewModel.groupMemberLiveData.value?.role == 2 }
+        info.findViewById<View>(R.id.tv_exit).performClick()
+        idle()
+        dialogView(info.supportFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
+        waitFor { info.isFinishing }
+        assertTrue(runCatching { runBlocking { IMRepository().canJoinUser(gid, "", 1, 50) } }.isFailure)
     }
 }
