@@ -131,8 +131,8 @@ final class ImRoutes {
 
     /**
      * The IM server answers from this server's accounts and groups (one state): members carry their
-     * account's nickname and avatar, and a group's name, announcement and auto-replies reach it as
-     * they change.
+     * account's nickname and avatar and their role in the group, and a group's name, announcement
+     * and auto-replies reach it as they change.
      */
     static void shareAccounts(State st) {
         Native.accounts = (uid, field) -> {
@@ -142,6 +142,10 @@ final class ImRoutes {
             } catch (NumberFormatException e) {
                 return null;
             }
+        };
+        Native.roles = (gid, uid) -> {
+            State.Group g = st.groups.get(gid);
+            return g == null ? null : g.members.get(uid);
         };
     }
 

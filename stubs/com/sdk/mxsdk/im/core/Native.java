@@ -35,7 +35,8 @@ import java.util.UUID;
  * <p>Rules of this stand-in: any non-empty token logs the client in. Chat type 1 is single, 2 is
  * group. A user joins group {@code gid} (the first one becomes its owner, role 2; others role 0)
  * when creating a session for it or sending to it, since the real membership comes from the app's
- * server. Session events: 101 changed, 102 read, 105 deleted; the payload is the session JSON.
+ * server, as do the roles it knows ({@link #roles}). Session events: 101 changed, 102 read, 105
+ * deleted; the payload is the session JSON.
  * sendStatus 1 sent, 2 failed (kept for resend). Images (type 3) and files (type 7) are "uploaded"
  * on send: the file at {@code path} is kept in memory under a uuid and downloaded into a folder by
  * uuid (a file message's {@code path} becomes that uuid).
@@ -237,6 +238,18 @@ public class Native {
      * account without it, gives "".
      */
     public static volatile java.util.function.BiFunction<String, String, String> accounts;
+
+    /**
+     * The members' roles the app's server keeps (the backend stand-in sets it): by gid and uid,
+     * 2 owner, 1 admin, 0 member. Null, or a member it doesn't know, keeps the role he joined with.
+     */
+    public static volatile java.util.function.BiFunction<String, String, Integer> roles;
+
+    private static int role(Group group, Member member) {
+        java.util.function.BiFunction<String, String, Integer> directory = roles;
+        Integer role = directory == null ? null : directory.apply(group.gid, member.uid);
+        return role == null ? member.role : role;
+    }
 
     private static String account(String uid, String field) {
         java.util.function.BiFunction<String, String, String> directory = accounts;
@@ -582,7 +595,7 @@ public class Native {
             Group group = find(groups.get(gid), "group " + gid);
             List<Member> list = new ArrayList<>();
             for (Member member : group.members.values()) {
-                if (member.id > seqid && (role < 0 || member.role == role)) {
+                if (member.id > seqid && (role < 0 || role(group, member) == role)) {
                     list.add(member);
                 }
             }
@@ -1707,7 +1720,7 @@ public class Native {
         json.addProperty("updateTime", member.joinTime);
         json.addProperty("id", member.id);
         json.addProperty("uid", member.uid);
-        json.addProperty("role", member.role);
+        json.addProperty("role", role(group, member));
         json.addProperty("userNickname", account(member.uid, "nickname"));
         json.addProperty("avatar", account(member.uid, "avatar"));
         return json;

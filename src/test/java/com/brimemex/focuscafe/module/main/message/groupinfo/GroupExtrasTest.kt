@@ -17,6 +17,7 @@ import app.network.config.AbstractClientConfig
 import app.util.PreferenceHelper
 import backend.BackendServer
 import com.brimemex.focuscafe.R
+import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.brimemex.focuscafe.module.main.message.MessageFragment
@@ -202,15 +203,20 @@ class GroupExtrasTest {
         assertTrue(texts(row).contains("收到，稍后回复你"))
     }
 
-    @Test
-    fun memberInfoShowsTheNicknameAndStartsAChat() {
+    /** [uid] as a member of the group, as the IM core tells alice. */
+    private fun member(uid: String): MXGroupMember {
         var member: MXGroupMember? = null
-        IMUtil.getUserInstance(alice.uid).getGroupMemberList(gid, listOf(bob.uid), object : MXValueCallBack<List<MXGroupMember>> {
+        IMUtil.getUserInstance(alice.uid).getGroupMemberList(gid, listOf(uid), object : MXValueCallBack<List<MXGroupMember>> {
             override fun onSuccess(value: List<MXGroupMember>?) { member = value?.single() }
             override fun onError(code: Int, msg: String?) {}
         })
         waitFor { member != null }
-        GroupMemberInfoActivity.start(app, member)
+        return member!!
+    }
+
+    @Test
+    fun memberInfoShowsTheNicknameAndStartsAChat() {
+        GroupMemberInfoActivity.start(app, member(bob.uid))
         val info = started<GroupMemberInfoActivity>()
         waitFor { info.binding.tvNickname.text.isNotEmpty() }
 
@@ -310,10 +316,13 @@ class GroupExtrasTest {
         return started(chat)
     }
 
-    /** From group info's [tile], the chooser opens, [uid]'s row is tapped and confirmed. */
-    private fun choose(info: GroupInfoActivity, tile: Class<*>, uid: String): Pair<Intent, AddOrDeleteUserActivity> {
+    /**
+     * From [info]'s [tile] (in group info or admin settings), the chooser opens, [uid]'s row is
+     * tapped and confirmed.
+     */
+    private fun choose(info: BaseActivity<*, GroupInfoViewModel>, tile: Class<*>, uid: String): Pair<Intent, AddOrDeleteUserActivity> {
         val at = info.viewModel.groupMemberListLiveData.value!!.indexOfFirst { tile.isInstance(it) }
-        info.binding.recyclerView.laidOut().findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        info.findViewById<RecyclerView>(R.id.rv_member).laidOut().findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         val started = shadowOf(info).nextStartedActivity
         val chooser = Robolectric.buildActivity(AddOrDeleteUserActivity::class.java, started).setup().get()
         waitFor { chooser.viewModel.searchResultLiveData.value!!.any { it.getUid() == uid } }
@@ -352,5 +361,20 @@ class GroupExtrasTest {
         dialogView(info.supportFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
         waitFor { info.isFinishing }
         assertTrue(runCatching { runBlocking { IMRepository().canJoinUser(gid, "", 1, 50) } }.isFailure)
+    }
+
+    @Test
+    fun memberMadeAdminInAdminSettingsIsListedForRemovalAndRemoved() {
+        val info = groupInfo()
+        info.findViewById<View>(R.id.tv_admin).performClick()
+        val admins = started<GroupAdminActivity>(info)
+        waitFor { admins.viewModel.groupMemberListLiveData.value?.any { it is GroupMemberDeleteItem } == true }
+
+        val (add, adding) = choose(admins, GroupMemberAddItem::class.java, bob.uid)
+        shadowOf(admins).receiveResult(add, shadowOf(adding).resultCode, shadowOf(adding).resultIntent)
+        waitFor { member(bob.uid).role == 1 }
+        val (delete, removing) = choose(admins, GroupMemberDeleteItem::class.java, bob.uid)
+        shadowOf(admins).receiveResult(delete, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
+        waitFor { member(bob.uid).role == 0 }
     }
 }
