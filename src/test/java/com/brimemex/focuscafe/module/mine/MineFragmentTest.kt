@@ -2,6 +2,7 @@ package com.brimemex.focuscafe.module.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import com.yalantis.ucrop.UCropActivity
 import java.io.File
 
 /**
@@ -53,6 +56,14 @@ class MineFragmentTest {
         session.stop()
     }
 
+    private fun mainScreen(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        session.idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        session.idle()
+        return main
+    }
+
     @Test
     fun tabsFromLauncherShowTemplatePageMineCountsAndRowsOpenTheirScreens() {
         // this week: a task with two cups drunk (2 + 3 minutes), then finished
@@ -64,10 +75,7 @@ class MineFragmentTest {
             tasks.coffeeFinishOfTask(mapOf("1" to 120, "2" to 180), 2, 0, id)
             tasks.finishTask(id)
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        session.idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        session.idle()
+        val main = mainScreen()
 
         main.binding.taskTab.performClick()
         session.idle()
@@ -112,5 +120,33 @@ class MineFragmentTest {
         val sent = session.backend.feedback().single()
         assertEquals("计时结束没有提醒", sent["content"])
         assertTrue(sent["images"]!!.contains("/files/"))
+    }
+
+    @Test
+    fun avatarFromTheAlbumIsSavedAndShownInTheMineTab() {
+        val main = mainScreen()
+        main.binding.mineTab.performClick()
+        session.idle()
+        val mine = main.supportFragmentManager.findFragmentByTag("tag_mine") as MineFragment
+        mine.requireView().findViewById<View>(R.id.tv_profile).performClick()
+        val profile = Robolectric.buildActivity(MineActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        session.waitFor { profile.viewModel.userInfoResult.value != null }
+
+        // 更换头像 -> 从相册选择 -> a picture, then the crop screen
+        profile.findViewById<View>(R.id.tv_change_head).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val pick = shadowOf(profile).nextStartedActivityForResult
+        val picture = File(profile.cacheDir, "album.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = shadowOf(profile).nextStartedActivityForResult
+        val cropper = shadowOf(Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get())
+        shadowOf(profile).receiveResult(crop.intent, cropper.resultCode, cropper.resultIntent)
+        profile.findViewById<View>(R.id.tv_save).performClick()
+        session.waitFor { profile.isFinishing }
+
+        val avatar = runBlocking { UserRepository().getUserInfo()!!.avatar }
+        assertTrue(avatar!!.contains("/files/"))
+        session.waitFor { mine.binding.includedLayout.ivHeader.controller.toString().contains(avatar) }
     }
 }
