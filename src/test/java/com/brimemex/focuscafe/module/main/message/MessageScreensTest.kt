@@ -175,7 +175,8 @@ class MessageScreensTest {
 
         val members = info.viewModel.groupMemberListLiveData.value!!.filterIsInstance<GroupMemberItem>()
         assertEquals(listOf(bob, alice), members.map { it.mxGroupMember.uid })
-        assertEquals(2, info.binding.recyclerView.laidOut().childCount)
+        // with the add and remove tiles: alice owns the group on the backend
+        assertEquals(4, info.binding.recyclerView.laidOut().childCount)
 
         // rename: the name page returns the new name, which goes to the server
         info.findViewById<View>(R.id.tv_name).performClick()
