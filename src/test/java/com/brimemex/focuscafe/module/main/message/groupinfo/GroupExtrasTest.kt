@@ -17,6 +17,7 @@ import app.network.config.AbstractClientConfig
 import app.util.PreferenceHelper
 import backend.BackendServer
 import com.brimemex.focuscafe.R
+import com.brimemex.focuscafe.base.BaseActivity
 import com.brimemex.focuscafe.managers.UserManager
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.brimemex.focuscafe.module.main.message.MessageFragment
@@ -203,15 +204,20 @@ class GroupExtrasTest {
         assertTrue(texts(row).contains("收到，稍后回复你"))
     }
 
-    @Test
-    fun memberInfoShowsTheNicknameAndStartsAChat() {
+    /** [uid] as a member of the group, as the IM core tells alice. */
+    private fun member(uid: String): MXGroupMember {
         var member: MXGroupMember? = null
-        IMUtil.getUserInstance(alice.uid).getGroupMemberList(gid, listOf(bob.uid), object : MXValueCallBack<List<MXGroupMember>> {
+        IMUtil.getUserInstance(alice.uid).getGroupMemberList(gid, listOf(uid), object : MXValueCallBack<List<MXGroupMember>> {
             override fun onSuccess(value: List<MXGroupMember>?) { member = value?.single() }
             override fun onError(code: Int, msg: String?) {}
         })
         waitFor { member != null }
-        GroupMemberInfoActivity.start(app, member)
+        return member!!
+    }
+
+    @Test
+    fun memberInfoShowsTheNicknameAndStartsAChat() {
+        GroupMemberInfoActivity.start(app, member(bob.uid))
         val info = started<GroupMemberInfoActivity>()
         waitFor { info.binding.tvNickname.text.isNotEmpty() }
 
@@ -289,9 +295,7 @@ class GroupExtrasTest {
         firstRow(bobsList)
         loggedIn(alice)
         val main = messagesTab()
-        val chat = groupChat(main)
-        chat.findViewById<View>(R.id.iv_setting).performClick()
-        val info = started<GroupInfoActivity>(chat)
+        val info = groupInfo(groupChat(main))
         waitFor { info.viewModel.groupInfoLiveData.value != null }
         info.findViewById<View>(R.id.tv_name).performClick()
         val edit = started<EditGroupNameActivity>(info)
@@ -319,10 +323,19 @@ class GroupExtrasTest {
         waitFor { pressed !in sessions() && list.adapter!!.itemCount == sessions().size }
     }
 
-    /** From group info's [tile], the chooser opens, [uid]'s row is tapped and confirmed. */
-    private fun choose(info: GroupInfoActivity, tile: Class<*>, uid: String): Pair<Intent, AddOrDeleteUserActivity> {
+    /** The group's info screen, opened from its chat. */
+    private fun groupInfo(chat: ChatActivity = groupChat()): GroupInfoActivity {
+        chat.findViewById<View>(R.id.iv_setting).performClick()
+        return started(chat)
+    }
+
+    /**
+     * From [info]'s [tile] (in group info or admin settings), the chooser opens, [uid]'s row is
+     * tapped and confirmed.
+     */
+    private fun choose(info: BaseActivity<*, GroupInfoViewModel>, tile: Class<*>, uid: String): Pair<Intent, AddOrDeleteUserActivity> {
         val at = info.viewModel.groupMemberListLiveData.value!!.indexOfFirst { tile.isInstance(it) }
-        info.binding.recyclerView.laidOut().findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        info.findViewById<RecyclerView>(R.id.rv_member).laidOut().findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         val started = shadowOf(info).nextStartedActivity
         val chooser = Robolectric.buildActivity(AddOrDeleteUserActivity::class.java, started).setup().get()
         waitFor { chooser.viewModel.searchResultLiveData.value!!.any { it.getUid() == uid } }
@@ -338,9 +351,7 @@ class GroupExtrasTest {
     fun membersAreAddedAndRemovedFromGroupInfoAndRemovalAsksFirst() {
         val carol = login("ticket-carol").uid
         fun joinable() = runBlocking { IMRepository().canJoinUser(gid, "", 1, 50) }!!.data!!.map { it.userId.toString() }
-        val chat = groupChat()
-        chat.findViewById<View>(R.id.iv_setting).performClick()
-        val info = started<GroupInfoActivity>(chat)
+        val info = groupInfo()
         waitFor { info.viewModel.groupMemberListLiveData.value?.any { it is GroupMemberDeleteItem } == true }
 
         val (add, adding) = choose(info, GroupMemberAddItem::class.java, carol)
@@ -352,5 +363,31 @@ class GroupExtrasTest {
         dialogView(removing.supportFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
         shadowOf(info).receiveResult(delete, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
         waitFor { joinable() == listOf(bob.uid) }
+    }
+
+    @Test
+    fun dissolvingTheGroupAsksFirstThenItIsGone() {
+        val info = groupInfo()
+        waitFor { info.viewModel.groupMemberLiveData.value?.role == 2 }
+        info.findViewById<View>(R.id.tv_exit).performClick()
+        idle()
+        dialogView(info.supportFragmentManager, "NormalDialog").findViewById<View>(R.id.btn_second).performClick()
+        waitFor { info.isFinishing }
+        assertTrue(runCatching { runBlocking { IMRepository().canJoinUser(gid, "", 1, 50) } }.isFailure)
+    }
+
+    @Test
+    fun memberMadeAdminInAdminSettingsIsListedForRemovalAndRemoved() {
+        val info = groupInfo()
+        info.findViewById<View>(R.id.tv_admin).performClick()
+        val admins = started<GroupAdminActivity>(info)
+        waitFor { admins.viewModel.groupMemberListLiveData.value?.any { it is GroupMemberDeleteItem } == true }
+
+        val (add, adding) = choose(admins, GroupMemberAddItem::class.java, bob.uid)
+        shadowOf(admins).receiveResult(add, shadowOf(adding).resultCode, shadowOf(adding).resultIntent)
+        waitFor { member(bob.uid).role == 1 }
+        val (delete, removing) = choose(admins, GroupMemberDeleteItem::class.java, bob.uid)
+        shadowOf(admins).receiveResult(delete, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
+        waitFor { member(bob.uid).role == 0 }
     }
 }
