@@ -34,7 +34,9 @@ suspend fun FocusViewModel.onOneCoffeeOk1() {
         )
 
         CafeLocalUtil.instance.onTaskUploaded(task)
-        CApplication.postTaskChangeEvent(TaskChangeEvent(2, task.id, null))
+        // the last cup is told with the finished task (finishTask): a list drops a reload asked for
+        // while one runs
+        if (task.leftCount > 0) CApplication.postTaskChangeEvent(TaskChangeEvent(2, task.id, null))
     } catch (e: Exception) {
         CafeLocalUtil.instance.saveTask(task)
 
