@@ -28,7 +28,7 @@ fun setSimpleClick(view: View, listeners: ViewClickListeners?, clickType: Int = 
         }
 
         override fun onLongPress(v: View) {
-            listeners.dispatchHover(v)
+            listeners.dispatchLongClick(v)
         }
 
         override fun onSingleClick(v: View) {
