@@ -54,6 +54,9 @@ public class ValidationUtils {
 
     // 为null或空字符串
     public static boolean isEmptyOrNull(String value) {
+        if (value == null) {
+            return true;
+        }
         String ret = filterAlphanumeric(value);
         if(TextUtils.isEmpty(ret) || DeviceUtils.NULL.equals(ret)) {
             return true;
