@@ -112,7 +112,7 @@ public class CupIconBinding extends CookedCoffeeItemBinding {
 
 
 
-                // A null item leaves cupItemSelected false, which picks the ic_cup_selected
+                // A null item leaves cupItemSelected false, which picks the ic_cup_unselect
                 // drawable.
                 if (cupItem != null) {
                     // read cupItem.getSelected()
@@ -126,9 +126,9 @@ public class CupIconBinding extends CookedCoffeeItemBinding {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read cupItemSelected ? R.drawable.ic_cup_unselect : R.drawable.ic_cup_selected
+                // read cupItemSelected ? R.drawable.ic_cup_selected : R.drawable.ic_cup_unselect
                 cupItemDrawable = AppCompatResources.getDrawable(iconView.getContext(),
-                        cupItemSelected ? R.drawable.ic_cup_unselect : R.drawable.ic_cup_selected);
+                        cupItemSelected ? R.drawable.ic_cup_selected : R.drawable.ic_cup_unselect);
             }
         if ((dirtyFlags & 0x3L) != 0) {
 
