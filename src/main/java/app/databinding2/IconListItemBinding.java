@@ -44,7 +44,7 @@ public class IconListItemBinding extends IconItemListBinding {
   public IconListItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument 0 means no observable fields: item changes are only picked up through
-    // setIconItem.
+    // setItem.
     super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
     this.imageIcon.setTag(null);
     this.imageBadge.setTag(null);
@@ -77,7 +77,7 @@ public class IconListItemBinding extends IconItemListBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (7 == variableId) {
-        setIconItem((IconItem) variable);
+        setItem((IconItem) variable);
     }
     else {
         variableSet = false;
@@ -86,8 +86,8 @@ public class IconListItemBinding extends IconItemListBinding {
   }
 
   @Override
-  public void setIconItem(@Nullable IconItem IconItem) {
-    this.item = IconItem;
+  public void setItem(@Nullable IconItem IconItem) {
+    this.mItem = IconItem;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -108,7 +108,7 @@ public class IconListItemBinding extends IconItemListBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    IconItem item = this.item;
+    IconItem item = this.mItem;
     java.lang.String iconItemIconTitle = null;
     boolean iconItemSelected = false;
     int iconItemIconRes = 0;
