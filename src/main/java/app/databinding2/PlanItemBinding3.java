@@ -98,13 +98,13 @@ public class PlanItemBinding3 extends PlanItemBinding2 {
     public void setPlanPresenter(@androidx.annotation.Nullable app.ui.binding2.ViewClickListeners PlanPresenter) {
         // Only the field is stored: no dirty bit and no rebind, so a new presenter does not change
         // any bound view.
-        this.mPlanPresenter = PlanPresenter;
+        this.planPresenter = PlanPresenter;
     }
     @Override
     public void setPlanItem(@androidx.annotation.Nullable PlanItem PlanItem) {
         // A null item is allowed; executeBindings then falls back to zero, null and the
         // non-status-1 colour.
-        this.mPlanItem = PlanItem;
+        this.planItem = PlanItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class PlanItemBinding3 extends PlanItemBinding2 {
         boolean planItemStatusCaseOf1 = false;
         java.lang.String planItemIcon = null;
         int titleTextAndroidxDatabindingViewDataBindingGetColorFromResourceR_color_BBBFC4OfR_color_24304C = 0;
-        PlanItem PlanItem = mPlanItem;
+        PlanItem PlanItem = planItem;
         int androidxDatabindingViewDataBindingSafeUnboxPlanItemGetStatusCaseOf1OfConstR_color_color_BBBFC4OfConstR_color_color_24304C = 0;
 
         // 0x5 covers the item bit (0x1) and the rebind-all bit (0x4).
