@@ -35,10 +35,11 @@ class TextBitmapSpan(
 
         val width = paint.measureText(text).toInt()
         // The height comes from the glyph bounds, not the font metrics, so the bitmap is cropped
-        // tightly around the glyphs. Text with no visible glyphs gives a height of 0.
+        // tightly around the glyphs. Text with no visible glyphs gets a bitmap at least 1 pixel
+        // in each dimension.
         val bitmap = Bitmap.createBitmap(
-            width,
-            textBounds.height(),
+            width.coerceAtLeast(1),
+            textBounds.height().coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         )
 
