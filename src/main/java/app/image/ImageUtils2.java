@@ -97,6 +97,15 @@ public class ImageUtils2 {
         if (bitmap == null) {
             throw new IOException("cannot decode " + path);
         }
+        float scale = Math.min(1080f / bitmap.getWidth(), 1920f / bitmap.getHeight());
+        if (scale < 1f) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+            }
+            bitmap = scaled;
+        }
         File file = new File(context.getCacheDir(), "share_" + System.currentTimeMillis() + ".jpg");
         writeJpeg(bitmap, file);
         return file.getAbsolutePath();
