@@ -42,8 +42,8 @@ class LoadingDialog(val activity: Activity) : Dialog(activity), LoadingView {
     private fun bindViews() {
         messageView = findViewById(R.id.loading_text)
 
-        // Only values greater than zero are applied. Zero or negative keeps the layout's color.
-        if (config.textColor > 0) {
+        // Only nonzero values are applied. Zero keeps the layout's color.
+        if (config.textColor != 0) {
             messageView?.setTextColor(config.textColor)
         }
 
