@@ -125,9 +125,9 @@ public class MiitHelper implements IIdentifierListener {
         if (iterator.hasNext()) {
             OaidRequest listener = iterator.next();
             DeviceUtils.getDeviceUUID_v2(context);
-            // cancel pending timeout messages
-            if (handler.hasMessages(1)) {
-                handler.removeMessages(1);
+            // cancel this request's pending timeout message
+            if (handler.hasMessages(1, listener)) {
+                handler.removeMessages(1, listener);
             }
             if (listener.listener != null)
                 listener.listener.onOaidListener(buildResultInfo(prefix, listener));
