@@ -74,6 +74,8 @@ fun resolveVariable(hierarchy: ArrayList<TypeInfo>, tName: String): Class<*>? {
                 when (type) {
                     // if class is actually specified, it can be return
                     is Class<*> -> return type
+                    // a parameterized type argument resolves to its raw class
+                    is ParameterizedType -> return type.rawType as Class<*>
                     // otherwise, continue to search super class's type info
                     else -> currentName = (type as TypeVariable<*>).name
                 }
