@@ -23,7 +23,7 @@ object RecyclerBindingAdapter {
         }
         val adapter = object : BaseQuickAdapter<CookedCoffeeItem, BaseViewHolder>(R.layout.item_cooked_coffee, dataList){
             override fun convert(holder: BaseViewHolder, item: CookedCoffeeItem) {
-                holder.setImageResource(R.id.iv_item, if (item.selected) R.drawable.ic_cup_unselect else R.drawable.ic_cup_selected)
+                holder.setImageResource(R.id.iv_item, if (item.selected) R.drawable.ic_cup_selected else R.drawable.ic_cup_unselect)
             }
         }
         recyclerView.adapter = adapter
