@@ -89,9 +89,8 @@ abstract class MultiClickListener(
                 return
             }
 
-            // A new Timer is made for each first tap. run executes on the timer thread, not the
-            // main thread.
-            Timer().schedule(object : TimerTask() {
+            // The pending single click is posted to the view, so it runs on the main thread.
+            v.postDelayed(object : Runnable {
                 override fun run() {
                     // A zero here means the second tap already consumed the pair, so no single
                     // click follows.
