@@ -114,7 +114,7 @@ object AnimationHelper {
         // beginning.
         if (!animatorSet.isStarted) {
             animatorSet.start()
-        } else if (!animatorSet.isRunning) {
+        } else if (animatorSet.isPaused) {
             animatorSet.resume()
         }
     }
