@@ -72,7 +72,7 @@ class GridSpacingDecoration(
     private fun applyVerticalOffsets(layoutManager: StaggeredGridLayoutManager, outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State){
         val spanCount = layoutManager.spanCount
         val position = parent.getChildAdapterPosition(view)
-        val column = position % spanCount
+        val column = (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: position % spanCount
         if (includeEdge) {
             // spacing - column * ((1f / spanCount) * spacing)
             outRect.left = horizontalSpace - column * horizontalSpace / spanCount
