@@ -7,6 +7,7 @@ import com.brimemex.focuscafe.network.resultbeans.User
 import com.wellevia.dfga.sdk.utils.DeviceInfo
 import com.wellevia.framework.base.NetworkUtils
 import com.wellevia.framework.base.device.DeviceUtils
+import java.net.URLEncoder
 
 object UserQueryBuilder {
 
@@ -21,8 +22,8 @@ object UserQueryBuilder {
         val device = DeviceInfo.getBrand()
         // A null or empty avatar is replaced by the default image URL. A null nickname is
         // concatenated as the text "null".
-        var query = ("nickname=" + name + "&avatar="
-                + (if (avatar == null || avatar.isEmpty()) "https://static.example/avatar/default.png" else avatar) + "&openid=" + id);
+        var query = ("nickname=" + URLEncoder.encode(name.toString(), "UTF-8") + "&avatar="
+                + URLEncoder.encode(if (avatar == null || avatar.isEmpty()) "https://static.example/avatar/default.png" else avatar, "UTF-8") + "&openid=" + id);
         val osVersion: String = Build.VERSION.RELEASE
         val clientVersion = "1.3.0"
         val netType: String = NetworkUtils.getNetType(context)
