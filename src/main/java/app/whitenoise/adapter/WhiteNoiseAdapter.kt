@@ -24,6 +24,7 @@ class WhiteNoiseAdapter(datas: MutableList<WhiteNoiseUIBean>) :
             holder.setVisible(R.id.iv_dot, false)
         }
 
+            holder.getView<ImageView>(R.id.iv_disc).clearAnimation()
             // The disc only spins for a selected, playing item, and the mute entry never spins.
             if (item.isSelect && item.whiteNoise!=Config.WhiteNoise.MUTE){
                 //白噪音选中，播放状态，旋转动画
