@@ -18,9 +18,9 @@ class WeekPagerAdapter : PagerAdapter() {
     var dateSetListener: OnDateSetListener? = null
     private val selectListener = object : OnSelectListener {
         override fun onSelect(view: WeekInfoItem, pageIndex: Int, dayIndex: Int, selected: Boolean) {
-            // The previous page's highlight is cleared only when the selection moves to another
-            // page and the previous state was not selected.
-            if (state.pageIndex != pageIndex && !state.selected) {
+            // The previous page's highlight is cleared whenever the selection moves to another
+            // page.
+            if (state.pageIndex != pageIndex) {
                 state.item?.resetSelectCell()
                 state.item?.mCurrentPostion = WeekInfoItem.NO_POSITION
             }
