@@ -1,5 +1,7 @@
 package com.brimemex.focuscafe.base
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -63,12 +65,14 @@ class CApplication : RadianceApplication() {
         @JvmStatic
         fun postEvent(message: EventMessage) {
             event.postValue(message)
-            taskChanges.postValue(TaskChangeEvent(message.type, message.id ?: -1, message.data as? TaskItem))
+            Handler(Looper.getMainLooper()).post {
+                taskChanges.value = TaskChangeEvent(message.type, message.id ?: -1, message.data as? TaskItem)
+            }
         }
 
         @JvmStatic
         fun postTaskChangeEvent(event: TaskChangeEvent) {
-            taskChanges.postValue(event)
+            Handler(Looper.getMainLooper()).post { taskChanges.value = event }
         }
 
         @JvmStatic
