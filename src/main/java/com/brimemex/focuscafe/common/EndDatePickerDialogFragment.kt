@@ -77,6 +77,20 @@ class EndDatePickerDialogFragment : BaseDialog<EndDatePickerBinding, BaseDialogV
         mBinding.wheelDay.setCurrentItem(minOf(selected, count - 1), false)
     }
 
+    private fun clampedEnd(): Calendar {
+        val start = Calendar.getInstance().apply { timeInMillis = mStart }
+        val min = Calendar.getInstance().apply {
+            clear()
+            set(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
+        }
+        val max = (min.clone() as Calendar).apply { add(Calendar.YEAR, 1); add(Calendar.DATE, -1) }
+        val picked = Calendar.getInstance().apply {
+            clear()
+            set(years[mBinding.wheelYear.value], mBinding.wheelMonth.value, mBinding.wheelDay.value + 1)
+        }
+        return if (picked.before(min)) min else if (picked.after(max)) max else picked
+    }
+
     override fun onStart() {
         super.onStart()
         dialog!!.window!!.apply {
@@ -94,10 +108,11 @@ class EndDatePickerDialogFragment : BaseDialog<EndDatePickerBinding, BaseDialogV
         when (view.id) {
             R.id.tv_cancel -> dismissAllowingStateLoss()
             R.id.tv_confirm -> {
+                val end = clampedEnd()
                 mCallBack?.invoke(
-                    years[mBinding.wheelYear.value].toString(),
-                    TIME_FORMAT.format(mBinding.wheelMonth.value + 1),
-                    TIME_FORMAT.format(mBinding.wheelDay.value + 1)
+                    end[Calendar.YEAR].toString(),
+                    TIME_FORMAT.format(end[Calendar.MONTH] + 1),
+                    TIME_FORMAT.format(end[Calendar.DAY_OF_MONTH])
                 )
                 dismissAllowingStateLoss()
             }
