@@ -35,7 +35,7 @@ class AddCupDialog : BaseDialog<DialogAddCupBinding, AddCupViewModel>() {
                 "title" to title
             )
             // The listener is held only in memory, not in the arguments, so after the dialog is
-            // recreated it is uninitialized and a button press would throw.
+            // recreated it is uninitialized and a button press reports nothing.
             dialog.mListener = simpleTListener
             dialog.show(manager, "AddCupDialog")
             return dialog
@@ -47,12 +47,12 @@ class AddCupDialog : BaseDialog<DialogAddCupBinding, AddCupViewModel>() {
     private fun onClick(view: View) {
         when (view.id) {
             R.id.btn_ok -> {
-                mListener.invoke(selected)
+                if (::mListener.isInitialized) mListener.invoke(selected)
                 dismiss()
             }
             R.id.btn_cancel -> {
                 // Cancel reports an empty string, so callers must treat "" as no choice.
-                mListener.invoke("")
+                if (::mListener.isInitialized) mListener.invoke("")
                 dismiss()
             }
         }
@@ -76,8 +76,8 @@ class AddCupDialog : BaseDialog<DialogAddCupBinding, AddCupViewModel>() {
         binding.timeView.maskLeftView.setBackgroundResource(R.drawable.bg_time_mask_left_white)
         binding.timeView.maskRightView.setBackgroundResource(R.drawable.bg_time_mask_right_white)
         binding.timeView.setTitleVisibility(View.GONE)
-        // Throws if showDialog was given a null default value.
-        selected = arguments?.getString("default")!!
+        // Falls back to an empty string if showDialog was given a null default value.
+        selected = arguments?.getString("default") ?: ""
         // The picked value is only reported to the listener when OK is pressed
         binding.timeView.setData(
             R.string.single_focus_time, R.string.one_coffee,
