@@ -24,7 +24,9 @@ public class ActionInfo extends BaseInfo {
     public static final int ACTION_CLOSE_PAGE = 9;
     public static final int ACTION_PRINT = 15;
     public String id;
-    public int mAction = -1;
+    // Set by readJson; has no initializer so a value read during the super constructor is kept.
+    private boolean mActionRead;
+    public int mAction = mActionRead ? this.mAction : -1;
     public JSONObject mParam;
 
     /**
@@ -62,6 +64,7 @@ public class ActionInfo extends BaseInfo {
             JSONObject infoObject = jsonObject.getJSONObject("data").getJSONObject("value");
             // optInt gives 0 when "action" is absent, which reads the same as ACTION_GET_USER.
             mAction = infoObject.optInt("action");
+            mActionRead = true;
             // mParam is null when "businessParam" is absent or is not an object.
             mParam = infoObject.optJSONObject("businessParam");
         } catch (JSONException e) {
