@@ -108,7 +108,9 @@ class MainActivity : BaseActivity<ActMainBinding, MainViewModel>() {
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.findFragmentByTag(currentTag)?.let { transaction.hide(it) }
+        fragments.keys.filter { it != target }.forEach { key ->
+            supportFragmentManager.findFragmentByTag(key)?.let { transaction.hide(it) }
+        }
         val shown = supportFragmentManager.findFragmentByTag(target)
         if (shown != null) {
             transaction.show(shown)
