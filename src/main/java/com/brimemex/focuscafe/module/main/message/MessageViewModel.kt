@@ -37,7 +37,7 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
      */
     private fun postResult(refreshList: List<SessionUiBean>, isRefresh: Boolean) {
         val map = HashMap<String, SessionUiBean>()
-        if (!isRefresh) {
+        if (!isRefresh) synchronized(sessionList) {
             sessionList.forEach { msg ->
                 map[arrayOf(msg.mxSession.type, msg.mxSession.to).joinToString()] = msg
             }
@@ -48,11 +48,11 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         synchronized(sessionList) {
             sessionList.clear()
             sessionList.addAll(map.values)
-        }
-        // Sessions are shown newest first by updateTime, because HashMap values come out in no set
-        // order.
-        if (sessionList.size > 1) {
-            sessionList.sortWith(UpdateTimeComparator())
+            // Sessions are shown newest first by updateTime, because HashMap values come out in no set
+            // order.
+            if (sessionList.size > 1) {
+                sessionList.sortWith(UpdateTimeComparator())
+            }
         }
         // The same sessionList instance is posted every time, so observers get one live list that
         // later calls mutate in place.
@@ -109,7 +109,9 @@ class MessageViewModel(app: Application) : BaseViewModel(app) {
         }
         //收到会话删除的通知，本地删除此会话
         if (eventType == 1000 || eventType == 105) {
-            sessionList.removeAll { it.mxSession.to == to && it.mxSession.type == type }
+            synchronized(sessionList) {
+                sessionList.removeAll { it.mxSession.to == to && it.mxSession.type == type }
+            }
             sessionListLiveData.postValue(sessionList)
             if (sessionList.size == 0) {
                 showMessageEmpty()
