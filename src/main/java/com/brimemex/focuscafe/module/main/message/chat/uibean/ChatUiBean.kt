@@ -35,7 +35,7 @@ abstract class ChatUiBean(val mxMessage: MXMessage, val userInfo: MXUserInfo?) {
                 dir,
                 mxMessage.type,
                 mxMessage.msgType,
-                if (mxMessage.type == 1) mxMessage.to else mxMessage.gid,
+                if (mxMessage.type == 1) (if (mxMessage.from.toString() == UserManager.instance.userId.toString()) mxMessage.to else mxMessage.from) else mxMessage.gid,
                 object : MXDownloadCallback {
                     override fun onError(code: Int, errorMessage: String?) {
                         progress?.postValue(1f)
