@@ -244,6 +244,21 @@ class QuoteMessageView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        when (val data = chatUiBean) {
+            is ChatVideoUiBean -> data.thumbPath.observeForever(mPathObserver)
+            is ChatFileUiBean -> data.progress.observeForever(mProgressObserver)
+            else -> {
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        removeAllObservers()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Taps depend on the bean type; with no bean or an unmatched type nothing happens.
      */
