@@ -54,6 +54,7 @@ class ChooseAtUserActivity : BaseActivity<ActChooseAtUserBinding, GroupInfoViewM
         mBinding.searchInput.doAfterTextChanged { search(it?.toString().orEmpty()) }
         mViewModel.searchResultLiveData.observe(this) {
             mAdapter?.data = ArrayList<ListItem>(it)
+            mAdapter?.notifyDataSetChanged()
         }
         search("")
     }
