@@ -19,9 +19,9 @@ class CustomPlanListViewModel(app: Application) : BaseViewModel(app) {
     var pageNum = 0
     var isRequesting = false
     var refreshConfig = FastRefreshLayout.RefreshConfig().apply {
-        // Both pull-to-refresh and load-more reload from page 1, because each passes false.
+        // Pull-to-refresh reloads from page 1, and load-more fetches the next page.
         setOnRefreshListener { getData(false) }
-        setOnLoadMoreListener { getData(false) }
+        setOnLoadMoreListener { getData(true) }
     }
 
     init {
