@@ -367,6 +367,8 @@ class DailyTemplatePlanViewModel(app: Application) : BaseViewModel(app) {
         mDatas.value = mDatas.value!!
         if (mDatas.value!!.data.size == 0)
             showEmpty()
+        else
+            showContentView()
     }
 
 
