@@ -146,9 +146,9 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
 
         mViewModel.saveResult.observe(this, Observer { saveMode ->
             if (saveMode == null || saveMode != -1) {
-                // postValue applies the change later on the main thread, so isEditing may still be
-                // true when startFocus runs on the next line.
-                mViewModel.isEditing.postValue(false)
+                // Setting the value applies the change at once on the main thread, so isEditing is
+                // already false when startFocus runs on the next line.
+                mViewModel.isEditing.value = false
             }
             if (saveMode != null && saveMode == 1) {
                 startFocus()
@@ -453,8 +453,8 @@ class TaskDetailActivity : BaseActivity<ActTaskDetailBinding, TaskDetailViewMode
     }
 
     private fun checkParams(): Boolean {
-        // If no task is loaded, the check passes without any validation.
-        val task = mViewModel.taskDetail.value ?: return true
+        // If no task is loaded, the check fails and nothing is saved.
+        val task = mViewModel.taskDetail.value ?: return false
         // 任务名
         if (task.content.isEmpty()) {
             ToastUtils.showShort("请输入任务内容")
