@@ -98,6 +98,12 @@ class TaskListActivity : BaseActivity<ActTaskListBinding, TaskListViewModel>() {
 
         // Each fragment is added to the container once; later switches find it by class and only
         // change visibility, so its state survives filter changes.
+        // Instances already held by the fragment manager, such as after recreation, take the
+        // place of the new ones in the list.
+        for (j in fragments.indices) {
+            val restored = FragmentUtils.findFragment(supportFragmentManager, fragments[j]::class.java)
+            if (restored != null) fragments[j] = restored
+        }
         val f = FragmentUtils.findFragment(supportFragmentManager, fragments[i]::class.java)
         if (f == null) {
             FragmentUtils.add(supportFragmentManager, fragments[i], R.id.container)
