@@ -45,6 +45,7 @@ class TaskListViewModel(app: Application) : BaseViewModel(app) {
     private val unfinished = mutableListOf<TaskItem>()
     private val finished = mutableListOf<TaskItem>()
     private var finishedFolded = false
+    private var lastLoaded: TaskItem? = null
     private var pageNum = 1
     private var totalCount = 0
 
@@ -77,7 +78,7 @@ class TaskListViewModel(app: Application) : BaseViewModel(app) {
                     queryType = 1,
                     startDate = if (type == 0) selectedDate else null,
                     taskStatus = null,
-                    taskId = if (first) null else (finished.lastOrNull() ?: unfinished.lastOrNull())?.id
+                    taskId = if (first) null else lastLoaded?.id
                 )
                 4 -> repository.getDelayTaskList(page, PAGE_SIZE)
                 5 -> repository.getFinishedTaskList(page, PAGE_SIZE, Filter(1))
@@ -86,7 +87,9 @@ class TaskListViewModel(app: Application) : BaseViewModel(app) {
             if (first) {
                 unfinished.clear()
                 finished.clear()
+                lastLoaded = null
             }
+            result?.data?.lastOrNull()?.let { lastLoaded = it }
             pageNum = page
             totalCount = result?.totalCount ?: 0
             result?.data?.forEach { if (it.status == 1) finished.add(it.checked()) else unfinished.add(it) }
