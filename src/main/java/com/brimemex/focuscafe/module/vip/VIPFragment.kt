@@ -152,8 +152,8 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
                                .placeholder(R.drawable.ic_avatar).circleCrop().into(ivAvatar)
                         }
                         // Shows only the first character of the nickname followed by asterisks; a
-                        // null or empty nickname throws here or prints "null".
-                        findViewById<TextView>(R.id.tv_name).text = "${li.nickname?.get(0).toString()}**加入了${binding.kVipStore?.membershipType}会员"
+                        // null or empty nickname shows only the asterisks.
+                        findViewById<TextView>(R.id.tv_name).text = "${li.nickname?.firstOrNull() ?: ""}**加入了${binding.kVipStore?.membershipType}会员"
                     }
             }
 
@@ -260,7 +260,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                binding.ivVipPicTop.setImageURI(Uri.fromFile(resource))
+                binding.ivVipPicTop.post { binding.ivVipPicTop.setImageURI(Uri.fromFile(resource)) }
                 return false
             }
 
@@ -282,7 +282,7 @@ class VIPFragment: BaseFragment<FragVipFragmentBinding, BaseDialogViewModel>() {
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                binding.ivVipPicBottom.setImageURI(Uri.fromFile(resource))
+                binding.ivVipPicBottom.post { binding.ivVipPicBottom.setImageURI(Uri.fromFile(resource)) }
                 return false
             }
 
