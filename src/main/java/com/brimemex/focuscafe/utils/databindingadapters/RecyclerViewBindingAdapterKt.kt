@@ -42,7 +42,7 @@ fun coffeeCount(recyclerView: RecyclerView, finishCount: Int = 0, leftCount: Int
             override fun convert(holder: BaseViewHolder, item: CoffeeItem) {
                 holder.setImageResource(
                     R.id.iv_item,
-                    if (item.isFinished()) R.drawable.ic_cup_unselect else R.drawable.ic_cup_selected
+                    if (item.isFinished()) R.drawable.ic_cup_selected else R.drawable.ic_cup_unselect
                 )
             }
         }
