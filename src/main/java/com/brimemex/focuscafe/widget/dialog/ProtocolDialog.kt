@@ -47,11 +47,11 @@ open class ProtocolDialog : BaseDialog<DialogFocusProtocolBinding, BaseDialogVie
     private fun onClick(v: View) {
         when (v.id) {
             R.id.btn_ok -> {
-                mListener.invoke(true)
+                if (::mListener.isInitialized) mListener.invoke(true)
                 dismiss()
             }
             R.id.btn_cancel -> {
-                mListener.invoke(false)
+                if (::mListener.isInitialized) mListener.invoke(false)
                 dismiss()
             }
         }
