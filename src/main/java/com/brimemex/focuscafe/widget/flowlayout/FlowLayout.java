@@ -175,12 +175,12 @@ public class FlowLayout extends ViewGroup {
                 currentLine = new ArrayList<>();
 
                 // 设置的行数达到最大值，退出循环
+                totalLine++;
                 if (totalLine >= maxLines) {
                     // The breaking child and every child after it get no layout call in this pass.
                     ranOutOfLines = true;
                     break;
                 } else {
-                    totalLine++;
                     // firstLine marks the first item of the current line, which takes no
                     // itemSpacing in front of it.
                     firstLine = true;
@@ -223,7 +223,7 @@ public class FlowLayout extends ViewGroup {
                     left = getPaddingLeft();
                     break;
                 case GRAVITY_END:
-                    left = width - lineWidth + getPaddingLeft();
+                    left = width - lineWidth - getPaddingRight();
                     break;
                 case GRAVITY_CENTER:
                     // Example: width 300, lineWidth 200 and paddingLeft 10 give a left of 60.
@@ -246,7 +246,7 @@ public class FlowLayout extends ViewGroup {
                 int rc = lc + child.getMeasuredWidth();
                 int bc = tc - lp.bottomMargin - child.getMeasuredHeight();
 
-                child.layout(lc, bc, rc, tc);
+                child.layout(lc, bc, rc, tc - lp.bottomMargin);
 
                 left += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + itemSpacing;
             }
@@ -379,7 +379,7 @@ public class FlowLayout extends ViewGroup {
      * grouping.
      */
     private boolean shouldBreakBefore(int index) {
-        return itemsPerLine > 0 && index % itemsPerLine == 0;
+        return itemsPerLine > 0 && index > 0 && index % itemsPerLine == 0;
     }
 
     private boolean hasItemsPerLineLimit() {
