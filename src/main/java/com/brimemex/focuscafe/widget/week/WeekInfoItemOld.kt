@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import app.widget.week.WeekPagerAdapter
 import app.widget.week.WeekUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -269,9 +270,9 @@ class WeekInfoItemOld @JvmOverloads constructor(
             // The tap is mapped to one of seven equal columns. On a 1080px width each column is
             // about 154px, so x = 400 gives day 2.
             val tmpPos = (endX / (width / 7f)).toInt()
-                // Only an UP at exactly the DOWN x counts as a tap. Any horizontal movement is
-                // left to the parent, for example for paging.
-                if (endX == startX) {
+                // Only an UP within the touch slop of the DOWN x counts as a tap. Larger horizontal
+                // movement is left to the parent, for example for paging.
+                if (abs(endX - startX) <= ViewConfiguration.get(context).scaledTouchSlop) {
                     // Repeated taps on the same day within clickIntervalMs only show a hint
                     val lastTime: Long? = sparseArray.get(tmpPos)
                     val currentTime: Long = System.currentTimeMillis()
