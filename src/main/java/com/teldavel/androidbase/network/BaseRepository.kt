@@ -33,7 +33,11 @@ abstract class BaseRepository {
         if (isUseCache(localData) && localData != null) {
             scope?.launch {
                 withContext(Dispatchers.IO) {
-                    netCall(remoto)?.let { save(it) }
+                    try {
+                        netCall(remoto)?.let { save(it) }
+                    } catch (e: ResponseThrowable) {
+                        // Background refresh failed; the cached data already returned stays in use.
+                    }
                 }
             }
             return localData
