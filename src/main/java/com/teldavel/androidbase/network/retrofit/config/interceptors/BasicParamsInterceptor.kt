@@ -87,6 +87,7 @@ class BasicParamsInterceptor(
                 builder.add(key, value)
             }
             requestBuilder.headers(builder.build())
+            request = requestBuilder.build()
         }
 
         // Only GET and POST are changed here.
@@ -130,7 +131,7 @@ class BasicParamsInterceptor(
                     }
                     requestBuilder.post(builder.build())
                     request = requestBuilder.build()
-                } else {
+                } else if (requestBody == null || requestBody is FormBody || requestBody.contentLength() == 0L) {
                     val bodyBuilder = FormBody.Builder()
                     if (requestBody is FormBody) {
                         for (i in 0 until requestBody.size()) {
