@@ -11,6 +11,12 @@ import android.os.Bundle;
 public class PermissionSupportActivity extends Activity {
     public final int requestCode = 0x11102;
     public PermissionRequester helper;
+    private PermissionBean currentRequest;
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return currentRequest;
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -23,9 +29,14 @@ public class PermissionSupportActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Takes the head of the queue that PermissionUtil.processNextRequest left in place; a
-        // request missing tips, perms or callbacks is dropped and the whole chain stops.
-        PermissionBean request = PermissionUtil.pendingRequests.poll();
+        // Takes the head of the queue that PermissionUtil.processNextRequest left in place, or the
+        // request carried over from a recreated instance; a request missing tips, perms or
+        // callbacks is dropped and the whole chain stops.
+        PermissionBean request = (PermissionBean) getLastNonConfigurationInstance();
+        if (request == null) {
+            request = PermissionUtil.pendingRequests.poll();
+        }
+        currentRequest = request;
         if (request == null || request.getTips() == null
                 || request.getPerms() == null || request.getCallbacks() == null) {
             PermissionSupportActivity.this.finish();
