@@ -230,8 +230,9 @@ public class CountryActivity extends ASBaseActivity {
             adapter.updateModels(localResultModels);
         } else {
             noResultView.setVisibility(View.GONE);
-            // Forces the bar visible again after a search that found nothing. It relies on the
-            // letters built earlier for the full list, since updateSideBar is not called here.
+            // Rebuilds the letters for the full list and forces the bar visible again after a
+            // search that found nothing.
+            updateSideBar(allModels);
             sideBar.setVisibility(View.VISIBLE);
             adapter.updateModels(allModels);
         }
