@@ -41,8 +41,8 @@ public final class LoginJsHandler implements JsHandler {
     @Override
     public void release() {
         Logger2.debug("js release");
-        // After release, close and sendSdkVersion do nothing; sendThirdOauthConfig still reads
-        // loginView without a null check.
+        // After release, close and sendSdkVersion do nothing; sendThirdOauthConfig reports QQ as
+        // not installed.
         if (loginView != null) {
             loginView = null;
         }
@@ -57,7 +57,7 @@ public final class LoginJsHandler implements JsHandler {
         data.put("is_support_weixin", !TextUtils.isEmpty(SdkState.getInstance().getConfig().wxAppId));
 
         boolean qqInstalled;
-        Context context = loginView.getContext();
+        Context context = loginView != null ? loginView.getContext() : null;
         // QQ availability needs an Activity to prepare the handler; any other context reports QQ
         // as not installed.
         if (context instanceof Activity) {
