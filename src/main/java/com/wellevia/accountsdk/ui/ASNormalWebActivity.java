@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import com.wellevia.accountsdk.R;
 import com.wellevia.accountsdk.core.SdkState;
@@ -89,9 +90,8 @@ public class ASNormalWebActivity extends ASBaseActivity {
         webView.getWebView().getSettings().setTextZoom(100);
         webView.getWebView().getSettings().setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTP content may load inside
-            // HTTPS pages.
-            webView.getWebView().getSettings().setMixedContentMode(0);
+            // HTTP scripts and other active content are never loaded inside HTTPS pages.
+            webView.getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
