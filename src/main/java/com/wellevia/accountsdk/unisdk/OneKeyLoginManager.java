@@ -86,8 +86,9 @@ public class OneKeyLoginManager {
                     @Override
                     public void onSuccess(String msg) {
                         Logger2.debug("一键 init成功");
-                        // The UI config is built once and reused, so later listeners and settings
-                        // are ignored.
+                        // The UI config is rebuilt for each login, so the current activity and
+                        // listener are used.
+                        uiConfig = null;
                         UniSDK.getInstance().login(activity, callback, buildLoginUiConfig(activity, listener), false);
                     }
                 });
@@ -99,7 +100,7 @@ public class OneKeyLoginManager {
      * 配置登录页面样式
      */
     private LoginUiConfig buildLoginUiConfig(Context context, View.OnClickListener onClickListener) {
-        // Cached after first build; the first context and listener stay bound to the views.
+        // Returns the config already built for the current login, if any.
         if (null != uiConfig) return uiConfig;
         uiConfig = new LoginUiConfig();
         LoginUiConfig.YiDongLoginConfig yiDongConfig = uiConfig.new YiDongLoginConfig();
