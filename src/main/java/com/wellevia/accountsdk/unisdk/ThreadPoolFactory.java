@@ -2,6 +2,8 @@ package com.wellevia.accountsdk.unisdk;
 
 import com.wellevia.accountsdk.utils.Logger2;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
@@ -21,13 +23,37 @@ public class ThreadPoolFactory {
 
     public static final AtomicInteger threadCounter = new AtomicInteger();
 
+    private static final Map<Runnable, ScheduledFuture<?>> pending = new HashMap<>();
+
+    private static ScheduledFuture<?> scheduleTracked(final Runnable runnable, long delay, TimeUnit unit) {
+        final ScheduledFuture<?>[] self = new ScheduledFuture<?>[1];
+        synchronized (pending) {
+            self[0] = getDefaultExecutor().schedule(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        runnable.run();
+                    } finally {
+                        synchronized (pending) {
+                            if (pending.get(runnable) == self[0]) {
+                                pending.remove(runnable);
+                            }
+                        }
+                    }
+                }
+            }, delay, unit);
+            pending.put(runnable, self[0]);
+            return self[0];
+        }
+    }
+
     /**
      * Errors are logged, not thrown; returns null if scheduling failed, so callers must check.
      */
     public static ScheduledFuture<?> schedule2(Runnable runnable, long delay, TimeUnit unit) {
         ScheduledFuture<?> future = null;
         try {
-            future = getDefaultExecutor().schedule(runnable, delay, unit);
+            future = scheduleTracked(runnable, delay, unit);
         } catch (Throwable e) {
             Logger2.e(TAG, "ThreadPoolExecutorFactory schedule", e);
         }
@@ -39,7 +65,7 @@ public class ThreadPoolFactory {
      */
     public static void execute2(Runnable runnable) {
         try {
-            getDefaultExecutor().execute(runnable);
+            scheduleTracked(runnable, 0L, TimeUnit.NANOSECONDS);
         } catch (Throwable e) {
             Logger2.e(TAG, "ThreadPoolExecutorFactory execute", e);
         }
@@ -64,7 +90,14 @@ public class ThreadPoolFactory {
 
     public static void cancel(Runnable runnable) {
         try {
-            // Removes only tasks still queued; one already running is not stopped.
+            // Cancels only tasks still queued; one already running is not stopped.
+            ScheduledFuture<?> future;
+            synchronized (pending) {
+                future = pending.remove(runnable);
+            }
+            if (future != null) {
+                future.cancel(false);
+            }
             getDefaultExecutor().remove(runnable);
         } catch (Throwable e) {
             Logger2.e(TAG, "ThreadPoolExecutorFactory execute", e);
