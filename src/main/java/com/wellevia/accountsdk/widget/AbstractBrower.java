@@ -76,7 +76,7 @@ public abstract class AbstractBrower extends RelativeLayout implements NetErrorV
         // Added after the web view with the same params, so it sits above the web view.
         container.addView(overlay, webLayoutParams);
         // progress bar
-        progressBar = new ProgressBar(context, null, android.R.style.Widget_ProgressBar_Horizontal);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         try {
             progressBar.setProgressDrawable(ProgressDrawables.createFromHex("#f1383a"));
         } catch (Exception e) {
