@@ -52,7 +52,7 @@ public class PermissionActivity extends Activity {
         ActionCallback callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {
-            if (denied.length() == 0) {
+            if (denied.length() == 0 && permissions.length > 0) {
                 callback.onSuccess();
             } else {
                 callback.onFailure(denied.toString());
