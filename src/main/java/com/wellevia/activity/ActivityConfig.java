@@ -196,8 +196,8 @@ public class ActivityConfig implements Parcelable {
         public ActivitySDK.OnJsActionListener mOnJsActionListener;
         public boolean mDebug = false;
         /**
-         * -1 marks "not set" for size, position, color and image values; setters clamp anything
-         * below -1 to -1.
+         * -1 marks "not set" for size, position, color and image values; size, position and image
+         * setters clamp anything below -1 to -1.
          */
         public int width = -1;
         public int height = -1;
@@ -258,9 +258,8 @@ public class ActivityConfig implements Parcelable {
         @Deprecated
         public Builder setBackgroundColor(int bgColor) {
             LogUtils.logInfoWithTag("ActivityConfig", "bgColor=" + bgColor);
-            // Clamping means a color int below -1 (such as most opaque ARGB colors) is stored as
-            // -1.
-            this.bgColor = bgColor < -1 ? -1 : bgColor;
+            // The color int is stored as given, since opaque ARGB colors are negative.
+            this.bgColor = bgColor;
             return this;
         }
 
