@@ -201,12 +201,18 @@ public class BrowerDialog extends BaseDialogFragment {
                 public void onUrlChanged(String currentUrl) {
                     // The pending timeout close is cancelled, and the page is shown at full
                     // configured size.
+                    if (getHandler(BrowerDialog.this) == null) {
+                        return;
+                    }
                     getHandler(BrowerDialog.this).removeCallbacksAndMessages(null);
                     setDialogSize(getConfigOf(BrowerDialog.this).mWidth, getConfigOf(BrowerDialog.this).mHeight);
                 }
 
                 @Override
                 public void onPageEvent(String currentUrl) {
+                    if (getHandler(BrowerDialog.this) == null) {
+                        return;
+                    }
                     getHandler(BrowerDialog.this).removeCallbacksAndMessages(null);
                     close();
                 }
