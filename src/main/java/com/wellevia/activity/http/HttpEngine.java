@@ -212,6 +212,15 @@ public class HttpEngine {
      * the thread that built this object.
      */
     private void performRequest() {
+        if (connection == null) {
+            postToHandler(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(new IOException("Connection could not be opened"));
+                }
+            });
+            return;
+        }
         LogUtils.logDebugFormatted("FairyHttpEngine Http request %s sent:%s", connection.getRequestMethod(), connection.getURL().toString());
 
         List<String> fileList = new ArrayList<>();
@@ -357,7 +366,9 @@ public class HttpEngine {
     }
 
     public HttpEngine addHeader(String name, String value) {
-        connection.addRequestProperty(name, value);
+        if (connection != null) {
+            connection.addRequestProperty(name, value);
+        }
         return this;
     }
 
