@@ -205,9 +205,10 @@ public abstract class BaseJsImpl implements ActivityJsHandler {
         }
 
         if ("get".equalsIgnoreCase(testNetInfo.getMethod())) {
-            StringBuilder getDataBuilder = new StringBuilder().append("?");
+            StringBuilder getDataBuilder = new StringBuilder().append(url.contains("?") ? "&" : "?");
             for (Map.Entry<String, String> entry : dataMap.entrySet()) {
-                getDataBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                getDataBuilder.append(Uri.encode(entry.getKey())).append("=")
+                        .append(Uri.encode(entry.getValue())).append("&");
             }
             if (!TextUtils.isEmpty(sign)) {
                 getDataBuilder.append("sign=").append(sign);
