@@ -151,7 +151,7 @@ public final class ImagePicker extends BaseJsImpl {
             }
         }
         LogUtils.logVerbose("takePictureIntent " + (intent == null ? "= null" : "!= null"));
-        if (getActivityDialog() != null) {
+        if (getActivityDialog() != null && intent != null) {
             getActivityDialog().startActivityForResult(intent, requestCode);
         }
     }
