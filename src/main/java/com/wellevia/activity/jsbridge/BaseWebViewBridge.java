@@ -412,10 +412,11 @@ public abstract class BaseWebViewBridge {
                         if (!TextUtils.isEmpty(responseId)) {
                             ResponseCallback responseCallback = callbacks.get(responseId);
                             final String responseData = m.getResponseData();
-                            // Assumes a matching callback is still registered; an unknown
-                            // responseId throws here.
-                            responseCallback.onResult(responseData);
-                            callbacks.remove(responseId);
+                            // A response whose id is unknown or already consumed is ignored.
+                            if (responseCallback != null) {
+                                responseCallback.onResult(responseData);
+                                callbacks.remove(responseId);
+                            }
                         } else {
                             ResponseCallback callback = null;
                             final String callbackId = m.getCallbackId();
