@@ -143,7 +143,7 @@ public final class SdkWebBridge extends BaseWebViewBridge {
             // 不处理
         } else {
             // Unknown funcnames answer with error code -1 so the page callback always settles.
-            callback.onResult(ActivityErrors.getInstance().getErrorJson(-1));
+            callback.onResponse(ActivityErrors.getInstance().getErrorJson(-1));
         }
     }
 
