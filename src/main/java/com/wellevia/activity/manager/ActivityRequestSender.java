@@ -1,6 +1,7 @@
 package com.wellevia.activity.manager;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -128,7 +129,7 @@ public class ActivityRequestSender {
             StringBuilder temp = new StringBuilder();
             temp.append("?");
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                temp.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                temp.append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue())).append("&");
             }
             if (!TextUtils.isEmpty(s)) {
                 temp.append("sign=").append(s);
