@@ -107,8 +107,8 @@ public class ActivityResources
     }
 
     /**
-     * Colours packed as ARGB ints are negative whenever alpha is above 0x7F, so the "< 1" test
-     * also replaces any opaque resource colour with the fallback.
+     * Colours packed as ARGB ints are negative whenever alpha is above 0x7F, so only the exact
+     * values -1 and 0 are treated as missing.
      */
     public static int getProgressBarColor(Context context)
     {
@@ -123,7 +123,7 @@ public class ActivityResources
         }
         LogUtils.logDebug("1. color = " + color);
         // Both a failed lookup (-1) and a zero result fall back to the built-in colour.
-        if (color < 1)
+        if (color == -1 || color == 0)
         {
             color = Color.parseColor("#5a90d4");
         }
@@ -144,7 +144,7 @@ public class ActivityResources
         {
         }
         LogUtils.logDebug("1. color = " + color);
-        if (color < 1)
+        if (color == -1 || color == 0)
         {
             color = Color.parseColor("#767676");
         }
