@@ -24,8 +24,7 @@ public class GameUserInfoHolder
     public JSONObject mGameUserInfo;
 
     /**
-     * Every listed key is required; getString throws on the first missing one, and the fields set
-     * before it stay filled while the rest stay null.
+     * A listed key that is missing reads back as null; the other fields are still filled.
      */
     public GameUserInfo buildGameUserInfo(String userInfo)
     {
@@ -38,20 +37,20 @@ public class GameUserInfoHolder
         try
         {
             JSONObject infoObj = new JSONObject(userInfo);
-            info.setAppId(infoObj.getString("appId"));
-            info.setUid(infoObj.getString("uid"));
-            info.setToken(infoObj.getString("token"));
-            info.setServiceId(infoObj.getString("serviceId"));
-            info.setServiceName(infoObj.getString("serviceName"));
-            info.setRoleId(infoObj.getString("roleId"));
-            info.setRoleName(infoObj.getString("roleName"));
-            info.setRoleLevel(infoObj.getString("roleLevel"));
-            info.setRoleVip(infoObj.getString("roleVip"));
-            info.setGender(infoObj.getString("gender"));
-            info.setOccupation(infoObj.getString("occupation"));
-            info.setUserCharge(infoObj.getString("userCharge"));
-            info.setOfflineDuration(infoObj.getString("offlineDuration"));
-            info.setSect(infoObj.getString("sect"));
+            info.setAppId(infoObj.optString("appId", null));
+            info.setUid(infoObj.optString("uid", null));
+            info.setToken(infoObj.optString("token", null));
+            info.setServiceId(infoObj.optString("serviceId", null));
+            info.setServiceName(infoObj.optString("serviceName", null));
+            info.setRoleId(infoObj.optString("roleId", null));
+            info.setRoleName(infoObj.optString("roleName", null));
+            info.setRoleLevel(infoObj.optString("roleLevel", null));
+            info.setRoleVip(infoObj.optString("roleVip", null));
+            info.setGender(infoObj.optString("gender", null));
+            info.setOccupation(infoObj.optString("occupation", null));
+            info.setUserCharge(infoObj.optString("userCharge", null));
+            info.setOfflineDuration(infoObj.optString("offlineDuration", null));
+            info.setSect(infoObj.optString("sect", null));
             // extendMap is optional and only set when it holds at least one entry, so an empty map
             // reads back as null.
             JSONObject extendJson = infoObj.optJSONObject("extendMap");
