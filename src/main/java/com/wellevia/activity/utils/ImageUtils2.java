@@ -92,7 +92,7 @@ public class ImageUtils2 {
         options.inJustDecodeBounds = false;
         if (requiresScopedStorage()) {
             if (havePermissions) {
-                return queryBitmapInDirectory(context, Environment.DIRECTORY_PICTURES, path);
+                return BitmapFactory.decodeFile(path, options);
             } else {
                 Uri uri = getImageContentUri(context, path);
                 return getBitmapFromUri(context, uri);
@@ -178,6 +178,7 @@ public class ImageUtils2 {
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
                 new String[]{filePath}, null);
 
+        try {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             Uri baseUri = Uri.parse("content://media/external/images/media");
@@ -191,6 +192,11 @@ public class ImageUtils2 {
                 return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } else {
                 return null;
+            }
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
