@@ -59,7 +59,7 @@ public class SystemInfoUtils {
      */
     public static String getTimezoneOffset() {
         Calendar now = Calendar.getInstance();
-        now.add(Calendar.MILLISECOND, -now.get(Calendar.ZONE_OFFSET));
+        now.add(Calendar.MILLISECOND, -(now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET)));
         Long midDay = now.getTimeInMillis();
         // Integer division drops partial hours, so +5:30 gives "+5".
         Long offsetTime = (System.currentTimeMillis() - midDay)/(60 * 60 * 1000);
