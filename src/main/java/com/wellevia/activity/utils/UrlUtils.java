@@ -33,7 +33,7 @@ public class UrlUtils {
             query = query.substring(query.indexOf('?') + 1);
             String[] items = query.split("&");
             for (String str : items) {
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(str) && str.contains("=")) {
                     String paramKey = str.substring(0, str.indexOf("="));
                     if (key.equals(paramKey)) {
                         value = str.substring(str.indexOf("=") + 1);
@@ -157,7 +157,7 @@ public class UrlUtils {
 
             String[] elements = url.split("&");
             for (String element : elements) {
-                if (!TextUtils.isEmpty(element) && !"".equals(element)) {
+                if (!TextUtils.isEmpty(element) && element.contains("=")) {
                     String key = element.substring(0, element.indexOf("="));
                     String value = element.substring(element.indexOf("=") + 1);
                     map.put(key, value);
