@@ -52,13 +52,17 @@ public class VideoPlayerManager {
      */
     public Map<String, WeakReference<WMVodPlayer>> players = new HashMap<>();
 
+    private long lastPlayerIdTime;
+
     public String createPlayer(final ViewGroup parentView, final CreateVideoPlayerInfo item) {
         if (parentView == null) {
             return "";
         }
-        // The id is the current millisecond time, so two players created in the same millisecond
-        // share an id and the later one overwrites the earlier entries.
-        final String playerId = String.valueOf(System.currentTimeMillis());
+        // The id is the current millisecond time, moved forward past the last issued id so that
+        // players created in the same millisecond still get distinct ids.
+        long idTime = Math.max(System.currentTimeMillis(), lastPlayerIdTime + 1);
+        lastPlayerIdTime = idTime;
+        final String playerId = String.valueOf(idTime);
         WMVodPlayer player = new WMVodPlayer(parentView.getContext());
         player.setPlayerListener(new PlayerEventListener(playerId));
 
