@@ -29,6 +29,15 @@ public class VideoPlayerDialog extends DialogFragment {
         return player;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroyView();
+    }
+
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
@@ -36,6 +45,7 @@ public class VideoPlayerDialog extends DialogFragment {
     public void closeDialog() {
         if (player != null) {
             player.release();
+            player = null;
         }
         dismissAllowingStateLoss();
     }
