@@ -52,6 +52,7 @@ public class VideoPlayerController {
      */
     public String createPlayer(Context context, CreateVideoPlayerInfo config) {
         this.config = config;
+        destroy();
         // A millisecond timestamp serves as the id. Each create replaces it, so commands and
         // events tagged with an earlier id stop matching the current player.
         this.playerId = String.valueOf(System.currentTimeMillis());
