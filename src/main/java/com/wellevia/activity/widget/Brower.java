@@ -580,12 +580,10 @@ public class Brower extends AbstractBrower {
                 boolean hasKey = gameUser.has("uid") && gameUser.has("roleId") && gameUser.has("serviceId");
                 if (hasKey) {
                     try {
-                        String barStyle = UrlUtils.getQueryParamValue(url, BAR_STYLE);
-                        // Joins with "?" when the URL has no barStyle, otherwise "&". A URL with
-                        // other query parameters but no barStyle therefore gets a second "?".
+                        // Joins with "?" when the URL has no query yet, otherwise "&".
                         // Nothing is added if the URL already ends in "?" or "&".
                         if (!url.endsWith("?") && !url.endsWith("&")) {
-                            url += TextUtils.isEmpty(barStyle) ? "?" : "&";
+                            url += url.indexOf('?') < 0 ? "?" : "&";
                         }
                         // The stored keys roleId and serviceId are written as the query names
                         // roleid and serverid.
