@@ -88,6 +88,11 @@ public class NavigationBar extends FrameLayout {
     public void setNavPosition(String position) {
         boolean vertical = "left".equals(position) || "right".equals(position);
         buttonRow.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        for (ImageButton button : buttons) {
+            button.setLayoutParams(vertical
+                    ? new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f)
+                    : new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
     }
 
     public void setProgressColor(String colorStr) {
