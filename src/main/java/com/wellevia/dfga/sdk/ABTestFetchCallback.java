@@ -52,7 +52,8 @@ public class ABTestFetchCallback implements ConfigCallback {
 
     @Override
     public void onError(Throwable throwable) {
-        // Network failures are only logged; the caller's callback is never invoked on this path.
+        // Network failures are logged and the lookup is handed over to the fallback path.
         Logger2.logError(throwable.getMessage());
+        ABTestManager.loadCachedConfig(context, projectName, configId, new ABTestFallbackCallback(this));
     }
 }
