@@ -451,9 +451,8 @@ public final class DfgaImpl extends BaseDfgaImpl {
     @Override
     public void showWebview(WebView webView, boolean useJS, boolean useJSB) {
         super.showWebview(webView, useJS, useJSB);
-        // The bridge is installed on API 17 or higher, or on older devices when the caller opts in
-        // with useJS.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 || useJS) {
+        // The bridge is installed on API 17 or higher only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             WebViewBridge.install(webView);
         } else {
             Logger2.logInfo("For applications targeted to API level JELLY_BEAN or below, this feature NOT SUPPORTED");
