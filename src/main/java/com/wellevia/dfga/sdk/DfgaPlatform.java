@@ -87,7 +87,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", "user_add");
             exceptionInfos.put("projectName", projectName);
-            exceptionInfos.put("eventInfo", map.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(map));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -418,7 +418,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", k);
             exceptionInfos.put("projectName", projectName);
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
