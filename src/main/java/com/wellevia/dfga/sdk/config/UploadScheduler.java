@@ -105,8 +105,8 @@ public class UploadScheduler {
     }
 
     /**
-     * Init flow: only the init config fetch is started here. Does nothing when
-     * data collection is disabled or the scheduler was already initialised.
+     * Init flow: the init config fetch is started here, then the client and monitor fetches.
+     * Does nothing when data collection is disabled or the scheduler was already initialised.
      */
     public void init(Context context, int i) {
         if (!DataCollectManager.getInstance().isAgreed()) {
@@ -116,19 +116,19 @@ public class UploadScheduler {
         if (this.context == null) {
             this.context = context;
             Logger2.info("sdktype: ", "SDK_TYPE_APP");
-            startInitFetch();
+            startInitFetch(i);
         }
     }
 
-    private void startInitFetch() {
+    private void startInitFetch(final int i) {
         if (this.initFetcher == null) {
             this.initFetcher = new InitConfigFetcher(this.context);
         }
-        // Only the init fetcher is started, so on its callback the client and monitor fetchers are
-        // null and both configs read as null.
+        // The client and monitor fetches start once the init fetch has finished; they decide the
+        // upload mode.
         this.initFetcher.fetchConfig(this.context, Constant.unsetId, new ConfigFetcher.FetchCallback() {
             public void onFetchFinished(boolean succeeded) {
-                UploadScheduler.this.updateUploadMode(succeeded, false);
+                UploadScheduler.this.startFetch(i);
             }
         });
     }
