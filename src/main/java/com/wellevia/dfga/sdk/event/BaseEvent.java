@@ -129,9 +129,8 @@ public abstract class BaseEvent<T> implements Comparable {
             if (!isValid) {
                 Map<String, String> map = new HashMap<>();
                 map.put("eventKey", eventKey);
-                // If getTaskInfo returned null, isValidTaskInfo sees null and this toString call
-                // throws.
-                map.put("taskInfo", taskInfo.toString());
+                // If getTaskInfo returned null, isValidTaskInfo sees null and "null" is recorded.
+                map.put("taskInfo", String.valueOf(taskInfo));
                 EventReporter.reportEventWithProperties(context, "invalid TaskInfo", map);
                 return null;
             }
