@@ -126,7 +126,7 @@ public final class AppEvent extends ThirdLoginEvent {
   public static List<TraceEvent> trimToSizeLimit(List<TraceEvent> traceEvents) {
     int maxBytes = 65536;
     while (JsonUtil.toJson2(traceEvents).getBytes().length > maxBytes) {
-      traceEvents = traceEvents.subList(0, traceEvents.size() - 5);
+      traceEvents = traceEvents.subList(0, Math.max(0, traceEvents.size() - 5));
     }
     return traceEvents;
   }
