@@ -88,7 +88,7 @@ public class UserPropertyManager {
         DisplayMetrics metrics = DeviceInfoUtils.getDisplayMetrics(context);
         superProperties.put("$is_first_time", SessionManager.getInstance().isNewSession());
         superProperties.put("$app_version", packageInfo.versionName);
-        superProperties.put("$app_build_version", packageInfo.versionName);
+        superProperties.put("$app_build_version", packageInfo.versionCode);
         superProperties.put("$package_name", packageInfo.packageName);
         superProperties.put("$android_id", deviceInfo.getAndroidId());
         superProperties.put("$device_disk", DeviceInfoUtils.getDeviceDisk());
