@@ -64,8 +64,8 @@ public class EventKeyCache {
     public static boolean isIntervalElapsed(EventFields eventCache, EventFields event) {
         long maxInterval;
 
-        // Type "1" uses the 3-second window; every other type uses 1 minute.
-        if ("1".equals(event.getType())) {
+        // Type "2" uses the 3-second window; every other type uses 1 minute.
+        if ("2".equals(event.getType())) {
             maxInterval = MAX_TIME_MIN;
         } else {
             maxInterval = MAX_TIME_NORMAL;
