@@ -64,6 +64,9 @@ public class HttpRequest {
     // 是否上报请求体,默认请求体不上报
     public boolean reportBody;
 
+    // Set when request() hit an exception and onFailure was posted.
+    private boolean failed;
+
     public enum HttpMethod {
         POST,
         GET
@@ -243,12 +246,15 @@ public class HttpRequest {
     public void executeAsync(final ResultCallback<String> callback) {
         this.callback = callback;
 
-        // The callback gets onSuccess on the main thread even when an error happened; in that case
-        // result is "" and onFailure has already been posted.
+        // The callback gets onSuccess on the main thread unless an error happened; in that case
+        // onFailure has already been posted instead.
         networkExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 final String result = request();
+                if (failed) {
+                    return;
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -296,6 +302,7 @@ public class HttpRequest {
         } catch (final Exception e) {
             e.printStackTrace();
             Logger2.logWarn("dfga http error :" + e.getMessage());
+            failed = true;
 
             // The failure callback and the report run on the main thread, after the finally block
             // has already disconnected.
@@ -350,20 +357,22 @@ public class HttpRequest {
         // Only multipartFields are written; multipartPaths only decide whether this branch runs.
         boolean hasFile = (multipartPaths.size() > 0 || multipartFields.size() > 0);
 
+        String headers = "";
         if (hasFile) {
 
             String boundary = generateBoundary();
             // The boundary must be set before getOutputStream, because headers cannot change once
             // the connection is open.
             connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            headers = logRequestHeaders();
 
             DataOutputStream request = new DataOutputStream(connection.getOutputStream());
             writeMultipartFields(boundary, request);
             writeString(request, "--" + boundary + "--");
             request.flush();
+        } else {
+            headers = logRequestHeaders();
         }
-
-        String headers = logRequestHeaders();
 
         return readResponse(headers);
     }
