@@ -217,8 +217,8 @@ public class AppUtils {
     public static List<String> getRemovedItems(List<String> firstList, List<String> secondList) {
 
         List<String> list = new ArrayList();
-        // Returns secondList when firstList is null or empty, though the result is meant to hold
-        // items of the first list.
+        // Returns an empty list when firstList is null or empty, as the result holds only items of
+        // the first list.
         if (firstList != null && firstList.size() != 0) {
             if (secondList != null) {
                 Iterator iterator = firstList.iterator();
@@ -234,7 +234,7 @@ public class AppUtils {
 
             return list;
         } else {
-            return secondList;
+            return list;
         }
     }
 
