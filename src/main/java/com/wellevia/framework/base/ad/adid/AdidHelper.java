@@ -82,15 +82,16 @@ public class AdidHelper {
             // listeners hear the result.
             DeviceUtils.getDeviceUUID_v2(context);
         }
-        for (int i = 0; i < listeners.size(); i++) {
-            OnGetAdidListener listener = listeners.get(i);
+        List<OnGetAdidListener> current = new ArrayList<>(listeners);
+        // Each listener is called at most once per round because the list is emptied before
+        // dispatch.
+        listeners.clear();
+        for (int i = 0; i < current.size(); i++) {
+            OnGetAdidListener listener = current.get(i);
             if (listener != null) {
                 listener.onAdidComplete(adid);
             }
         }
-        // Each listener is called at most once per round because the list is emptied after
-        // dispatch.
-        listeners.clear();
     }
 
     /**
