@@ -31,8 +31,6 @@ public interface MsaIdInterface extends IInterface {
                     this.remote.transact(6, _data, _reply, 0);
                     _reply.readException();
                 } catch (Throwable e) {
-                    _reply.recycle();
-                    _data.recycle();
                 }
                 _reply.recycle();
                 _data.recycle();
@@ -90,8 +88,6 @@ public interface MsaIdInterface extends IInterface {
                     _reply.readException();
                     oaid = _reply.readString();
                 } catch (Throwable ignore) {
-                    _reply.recycle();
-                    _data.recycle();
                 }
                 _reply.recycle();
                 _data.recycle();
