@@ -32,8 +32,6 @@ public interface OpenDeviceIdentifierInterface extends IInterface {
                 reply.readException();
                 isAvailable = reply.readInt() == 0;
             } catch (Throwable e) {
-                data.recycle();
-                reply.recycle();
             }
 
             data.recycle();
@@ -54,8 +52,6 @@ public interface OpenDeviceIdentifierInterface extends IInterface {
                 reply.readException();
                 oaid = reply.readString();
             } catch (Throwable e) {
-                data.recycle();
-                reply.recycle();
                 e.printStackTrace();
             }
 
