@@ -20,16 +20,16 @@ public interface SamsungDeviceIdInterface extends IInterface {
         }
 
         /**
-         * A proxy comes back only when a local interface exists; a binder from another process
-         * gives null.
+         * The local interface comes back when one exists; a binder from another process is
+         * wrapped in a proxy.
          */
         public SamsungDeviceIdInterface asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
             IInterface iIn = obj.queryLocalInterface(DESCRIPTOR);
-            if (iIn == null) {
-                return null;
+            if (iIn instanceof SamsungDeviceIdInterface) {
+                return (SamsungDeviceIdInterface) iIn;
             } else {
                 return new SamsungDeviceIdProxy(obj);
             }
