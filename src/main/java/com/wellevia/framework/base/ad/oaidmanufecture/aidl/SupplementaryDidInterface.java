@@ -26,8 +26,6 @@ public interface SupplementaryDidInterface extends IInterface {
                 reply.readException();
                 asusId = reply.readString();
             } catch (Throwable e) {
-                data.recycle();
-                reply.recycle();
                 e.printStackTrace();
             }
             data.recycle();
