@@ -106,6 +106,9 @@ public class HandlerChain {
     private void clearHandlers() {
 
         if (handlers != null) {
+            for (com.wellevia.push.handler.BaseHandler handler : handlers) {
+                handler.setNextHandler(null);
+            }
             handlers.clear();
         }
         addHandlers(defaultHandlers);
