@@ -49,7 +49,7 @@ public class DebugConsole {
             "Push",
             "Space",
             "Fairy",
-            "Apk",
+            "Sdk",
     };
 
     /**
@@ -125,7 +125,7 @@ public class DebugConsole {
      *
      * @param logEntry 日志信息
      */
-    public void addLog(final LogEntry logEntry) {
+    public synchronized void addLog(final LogEntry logEntry) {
         // The first entry after the view exists flushes the backlog in one call and then drops the
         // buffer.
         if (consoleView != null) {
