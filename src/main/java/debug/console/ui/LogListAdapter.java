@@ -72,10 +72,16 @@ public class LogListAdapter extends BaseAdapter {
     }
 
     public void replaceLogs(List<LogEntry> entries) {
-        // Keeps the caller's list and adds every entry without filtering; visibleLogs is not
-        // cleared, so repeated calls duplicate entries until the next setFilter.
+        // Keeps the caller's list and rebuilds visibleLogs; before setFilter runs, every entry is shown.
         allLogs = entries;
-        visibleLogs.addAll(entries);
+        visibleLogs.clear();
+        if (currentType == null) {
+            visibleLogs.addAll(entries);
+        } else {
+            for (LogEntry item : entries) {
+                addIfMatches(item);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -109,7 +115,7 @@ public class LogListAdapter extends BaseAdapter {
         }
 
         // The "All" view shows "level:message"; a filtered view shows only the message and blanks
-        // any entry of another level, which is possible after replaceLogs.
+        // any entry of another level.
         if (TextUtils.isEmpty(currentLevel)) {
             holder.textView.setText(visibleLogs.get(position).getLevel() + ":" + visibleLogs.get(position).getMessage());
         } else {
