@@ -40,6 +40,8 @@ public class IdValidator {
     }
 
     public static boolean isEmptyAfterFilter(String id) {
+        if (id == null)
+            return true;
         String pureId = filterAlphanumeric(id);
         if (TextUtils.isEmpty(pureId) || DeviceUtils.NULL.equals(pureId)) {
             return true;
