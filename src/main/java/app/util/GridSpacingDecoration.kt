@@ -41,7 +41,7 @@ class GridSpacingDecoration(
     private fun applyHorizontalOffsets(layoutManager: StaggeredGridLayoutManager, outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val spanCount = layoutManager.spanCount
         val position = parent.getChildAdapterPosition(view)
-        val column = position % spanCount
+        val column = (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: position % spanCount
         if (includeEdge) {
             // spacing - column * ((1f / spanCount) * spacing)
             outRect.top = verticalSpace - column * verticalSpace / spanCount
