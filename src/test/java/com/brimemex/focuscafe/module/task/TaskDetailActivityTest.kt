@@ -1,8 +1,10 @@
 package com.brimemex.focuscafe.module.task
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brimemex.focuscafe.R
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
@@ -44,6 +46,15 @@ class TaskDetailActivityTest : TaskScreenTest() {
         waitFor { runBlocking { tasks.getTaskDetail(id)!!.content } == "读第四章" }
         waitFor { finish.visibility == View.GONE }
         assertEquals(2, runBlocking { tasks.getTaskDetail(id)!!.leftCount })
+    }
+
+    @Test
+    fun cupsLeftShowTheUnselectedCup() {
+        val activity = open(createTask())
+        val cups = activity.findViewById<RecyclerView>(R.id.rv_focus_count)
+        waitFor { cups.findViewHolderForAdapterPosition(1) != null }
+        val icon = cups.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.iv_item)
+        assertEquals(R.drawable.ic_cup_unselect, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test
