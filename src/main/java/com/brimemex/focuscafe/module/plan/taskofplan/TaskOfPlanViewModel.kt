@@ -75,6 +75,8 @@ class TaskOfPlanViewModel(
         // synchronously.
         if (mDates.value!!.size == 0) {
             showEmptyView(R.color.transparent, R.drawable.ic_empty_task, R.string.empty_content_task)
+        } else {
+            showContentView()
         }
     }
 
