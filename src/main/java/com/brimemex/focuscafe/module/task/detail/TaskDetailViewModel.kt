@@ -34,8 +34,8 @@ class TaskDetailViewModel(app: Application) : BaseViewModel(app) {
     fun loadTask(taskId: Long) {
         doLaunchOnNetSilent({
             val detail = repository.getTaskDetail(taskId)
-            // An edit in progress is kept; only a task that is gone replaces it.
-            if (detail == null || isEditing.value != true) {
+            // An edit in progress is kept; only a task that is gone, or the first load, replaces it.
+            if (detail == null || isEditing.value != true || taskDetail.value == null) {
                 originalTask = detail?.let { copy(it) }
                 taskDetail.value = detail
             }
