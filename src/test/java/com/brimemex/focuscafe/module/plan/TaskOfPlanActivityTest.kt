@@ -17,6 +17,7 @@ import com.brimemex.focuscafe.network.resultbeans.TaskItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +92,19 @@ class TaskOfPlanActivityTest {
         env.row(list.binding.taskList, list.viewModel.mDates.value!!.indexOfFirst { it is TaskItem && it.id == task.id })
             .findViewById<View>(R.id.cb_finished).performClick()
         env.waitFor { list.viewModel.mDates.value!!.let { it.any { r -> r is FinishedTitleItem } && (it.last() as TaskItem).id == task.id } }
+    }
+
+    @Test
+    fun anEmptyPlanShowsItsListOnceATaskIsAdded() {
+        val planId = runBlocking { PlanRepository().createPlan(CreatePlanRequest(icon = "book", title = "英语听力"))!! }
+        val app = RuntimeEnvironment.getApplication()
+        TaskOfPlanActivity.start(app, planId, "英语听力")
+        val vm = Robolectric.buildActivity(TaskOfPlanActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().viewModel
+        env.waitFor { vm.getEmptyOrErrorData().value != null }
+
+        runBlocking { TaskRepository().createTask(CreateTaskRequest().apply { content = "听写一篇"; this.planId = planId }) }
+        vm.getData()
+        env.waitFor { vm.mDates.value!!.any { it is TaskItem } }
+        assertNull(vm.getEmptyOrErrorData().value)
     }
 }
