@@ -86,4 +86,16 @@ class TaskDetailActivityTest : TaskScreenTest() {
         waitFor { activity.isFinishing }
         assertNull(runBlocking { tasks.getTaskDetail(id) })
     }
+
+    @Test
+    fun openedForEditingShowsTheTaskAndSavesIt() {
+        val id = createTask()
+        TaskDetailActivity.start(RuntimeEnvironment.getApplication(), id, true)
+        val activity = launched(TaskDetailActivity::class.java)
+        waitFor { activity.findViewById<TextView>(R.id.tv_title).text.toString() == "读第三章" }
+        activity.findViewById<TextView>(R.id.tv_title).text = "读第四章"
+        idle()
+        activity.findViewById<View>(R.id.tv_finish).performClick()
+        waitFor { runBlocking { tasks.getTaskDetail(id)!!.content } == "读第四章" }
+    }
 }
