@@ -127,7 +127,7 @@ public class ActivityRequestSender {
         String requestUrl = url;
         if (isGet) {
             StringBuilder temp = new StringBuilder();
-            temp.append("?");
+            temp.append(url.contains("?") ? "&" : "?");
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 temp.append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue())).append("&");
             }
