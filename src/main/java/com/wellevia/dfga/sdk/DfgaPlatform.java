@@ -103,7 +103,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", "user_add");
-            exceptionInfos.put("eventInfo", map.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(map));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -265,7 +265,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("projectName", projectName);
-            exceptionInfos.put("superProperties", eventInfo.toString());
+            exceptionInfos.put("superProperties", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "registSuperProperties",
                     String.valueOf(Constant.unsetId), 1016, e, exceptionInfos);
         }
@@ -277,7 +277,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             mDelegate.registerSuperProperties(eventInfo);
         } catch (Exception e) {
             HashMap<String, String> exceptionInfos = new HashMap<>();
-            exceptionInfos.put("superProperties", eventInfo.toString());
+            exceptionInfos.put("superProperties", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "registSuperProperties",
                     String.valueOf(Constant.unsetId), 1016, e, exceptionInfos);
         }
@@ -290,7 +290,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("projectName", projectName);
-            exceptionInfos.put("superProperties", eventInfo.toString());
+            exceptionInfos.put("superProperties", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "registSuperProperties",
                     String.valueOf(Constant.unsetId), 1016, e, exceptionInfos);
         }
@@ -338,7 +338,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", "user_set");
             exceptionInfos.put("projectName", projectName);
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -354,7 +354,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", "user_set");
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -371,7 +371,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", "user_set");
             exceptionInfos.put("projectName", projectName);
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -436,7 +436,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             exceptionInfos.put("k", k);
             exceptionInfos.put("projectName", projectName);
             exceptionInfos.put("priority", String.valueOf(priority));
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -452,7 +452,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", k);
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -469,7 +469,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", k);
             exceptionInfos.put("priority", String.valueOf(priority));
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -486,7 +486,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> exceptionInfos = new HashMap<>();
             exceptionInfos.put("k", k);
             exceptionInfos.put("projectName", projectName);
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
@@ -504,7 +504,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             exceptionInfos.put("k", k);
             exceptionInfos.put("projectName", projectName);
             exceptionInfos.put("priority", String.valueOf(priority));
-            exceptionInfos.put("eventInfo", eventInfo.toString());
+            exceptionInfos.put("eventInfo", String.valueOf(eventInfo));
             EventReporter.reportException(AppContextHolder.getContext(), "uploadEvent",
                     String.valueOf(Constant.unsetId), 1001, e, exceptionInfos);
             ret = APIErrorCode.INTERNAL_ERROR;
