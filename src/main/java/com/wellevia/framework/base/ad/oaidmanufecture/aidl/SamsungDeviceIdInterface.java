@@ -57,8 +57,6 @@ public interface SamsungDeviceIdInterface extends IInterface {
                 reply.readException();
                 id = reply.readString();
             } catch (Throwable e) {
-                reply.recycle();
-                data.recycle();
                 e.printStackTrace();
             }
             reply.recycle();
