@@ -131,14 +131,15 @@ public class AdidHelper {
         if (appContext != null) {
             DeviceUtils.getDeviceUUID_v2(appContext);
         }
-        for (int i = 0; i < listeners.size(); i++) {
-            OnGetAdidListener listener = listeners.get(i);
+        List<OnGetAdidListener> current = new ArrayList<>(listeners);
+        // Clearing before dispatch ensures each listener is notified at most once.
+        listeners.clear();
+        for (int i = 0; i < current.size(); i++) {
+            OnGetAdidListener listener = current.get(i);
             if (listener != null) {
                 listener.onAdidComplete(result);
             }
         }
-        // Clearing ensures each listener is notified at most once.
-        listeners.clear();
     }
 
     /**
