@@ -152,7 +152,7 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                         IMUtil.APP_IMG_DIR,
                         message.type,
                         message.msgType,
-                        if (message.type == 1) message.to else message.gid,
+                        if (message.type == 1) (if (message.from.toString() == UserManager.instance.userId.toString()) message.to else message.from) else message.gid,
                         object : MXDownloadCallback {
                             override fun onError(code: Int, errorMessage: String?) {
                                 loadState = STATE_IDLE
@@ -208,7 +208,7 @@ abstract class ImageMessageBase(mxMessage: MXMessage, userInfo: MXUserInfo?, typ
                             IMUtil.APP_IMG_DIR,
                             message.type,
                             message.msgType,
-                            if (message.type == 1) message.to else message.gid,
+                            if (message.type == 1) (if (message.from.toString() == UserManager.instance.userId.toString()) message.to else message.from) else message.gid,
                             object : MXDownloadCallback {
                                 override fun onError(code: Int, errorMessage: String?) {
                                     continuation.resume(false)
