@@ -43,7 +43,7 @@ class VideoPlayerActivity : FileVideoPlayerActivity() {
         }
         IMUtil.getUserInstance(UserManager.instance.userId.toString())
             .downloadCOSResource(uuid, dir, message.type, message.msgType,
-                if (message.type == 1) message.to else message.gid,
+                if (message.type == 1) (if (message.from.toString() == UserManager.instance.userId.toString()) message.to else message.from) else message.gid,
                 object : MXDownloadCallback {
                     override fun onError(code: Int, errorMessage: String?) {
                         ToastUtils.showShort("文件已损坏，加载失败")
