@@ -1,10 +1,12 @@
 package com.brimemex.focuscafe.network.repositories
 
 import android.os.Looper
+import androidx.lifecycle.Observer
 import app.network.api.UserApi
 import app.network.config.AbstractClientConfig
 import backend.BackendServer
 import com.brimemex.focuscafe.base.CApplication
+import com.brimemex.focuscafe.base.TaskChangeEvent
 import com.brimemex.focuscafe.module.plan.add.bean.CreatePlanRequest
 import com.brimemex.focuscafe.module.task.add.bean.CreateTaskRequest
 import com.brimemex.focuscafe.managers.UserManager
@@ -78,6 +80,25 @@ class RepositoriesTest {
     private fun lastEventType(): Int? {
         shadowOf(Looper.getMainLooper()).idle()
         return CApplication.eventLiveData().value?.type
+    }
+
+    @Test
+    fun twoTasksCreatedInARowBothReachTheTaskLists() = runBlocking {
+        session()
+        val seen = mutableListOf<Long>()
+        val observer = Observer<TaskChangeEvent> { seen += it.id }
+        CApplication.taskChangeEvent.observeForever(observer)
+        seen.clear()
+        val ids = listOf("读第三章", "写摘要").map { name ->
+            TaskRepository().createTask(CreateTaskRequest().apply {
+                content = name
+                startDate = today
+                coffeeCount = 1
+            })!!.single().id
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        CApplication.taskChangeEvent.removeObserver(observer)
+        assertEquals(ids, seen)
     }
 
     @Test
