@@ -8,11 +8,11 @@ internal class FocusCountDownTimer(
     private val service: FocusService,
 ) : CountDownTimer(totalMillis, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        service.elapsedSeconds.postValue(millisUntilFinished / 1000)
+        service.secondsLeft.postValue(millisUntilFinished / 1000)
         // Whole seconds counted so far, e.g. total 1500000 ms with 1499000 left gives 1500 - 1499
         // = 1 second.
-        service.remainingSeconds.postValue(totalMillis / 1000 - millisUntilFinished / 1000)
-        Logger2.debug("countDownTimer4Focus is Running " + service.elapsedSeconds.value)
+        service.secondsCounted.postValue(totalMillis / 1000 - millisUntilFinished / 1000)
+        Logger2.debug("countDownTimer4Focus is Running " + service.secondsLeft.value)
         service.updateRemaining(millisUntilFinished)
         service.timeText.postValue(FocusService.formatTime(service, millisUntilFinished))
         service.startForeground(
