@@ -41,9 +41,9 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
 	public String getNextSortLetter(int currentPos) {
 		int index = currentPos + 1;
 		if (index < models.size()) {
-			return ((CountrySortModel) models.get(index)).sortLetter;
+			return models.get(index).sortLetter;
 		}
-		return ((CountrySortModel) models.get(currentPos)).sortLetter;
+		return models.get(currentPos).sortLetter;
 	}
 
 	public void updateModels(List<CountrySortModel> models) {
@@ -75,7 +75,7 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
 		// Linear scan for the first row whose upper-cased first char equals the section; returns
 		// -1 if none match.
 		for (int i = 0; i < getCount(); i++) {
-			String sortLetter = ((CountrySortModel) models.get(i)).sortLetter;
+			String sortLetter = models.get(i).sortLetter;
 			char first = sortLetter.toUpperCase(Locale.CHINESE).charAt(0);
 			if (first == section) {
 				return i;
@@ -87,7 +87,7 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
 	@Override
 	public int getSectionForPosition(int position) {
 		// The section is the char code of the letter's first char, e.g. 'A' is 65 and '#' is 35.
-		return ((CountrySortModel) models.get(position)).sortLetter.charAt(0);
+		return models.get(position).sortLetter.charAt(0);
 	}
 
 	@Override
