@@ -39,11 +39,11 @@ public class WebViewInterface implements IProguard {
       case "track":
         if (eventData != null) {
           eventData.getData().put(AppEventKey.isFromH5Event, String.valueOf(true));
-          int trackEventCode = EventSender.checkEvent((String) eventData.getData().get("$project"), messageType, eventData.getData());
+          int trackEventCode = EventSender.checkEvent(eventData.getData().get("$project"), messageType, eventData.getData());
           if (APIErrorCode.API_OK != trackEventCode) {
             Logger2.logError("invalid key and parameters!: " + trackEventCode);
           }
-          String project = (String) eventData.getData().get("$project");
+          String project = eventData.getData().get("$project");
           if (!StringUtils2.isEmpty(project) && ConfigRegistry.getInstance().hasConfig(project)) {
             EventRouter.getInstance()
                 .trackEventWithPriority(
