@@ -43,7 +43,7 @@ public class DisplayHelper
         float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncation rounds to the nearest pixel, e.g. 2dp at density 2.75 gives
         // 5.5 + 0.5 = 6.
-        return (int) ((float)dp * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
     /**

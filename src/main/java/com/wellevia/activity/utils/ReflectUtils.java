@@ -40,7 +40,7 @@ public class ReflectUtils {
 
             Method sdkGetChannelId = aClass.getDeclaredMethod("welleviaGetChannelId");
             sdkGetChannelId.setAccessible(true);
-            String id = (String)sdkGetChannelId.invoke(obj).toString();
+            String id = sdkGetChannelId.invoke(obj).toString();
 
             LogUtils.logInfoWithTag("wp_log_console_wellevia", " obj sdkGetChannelId = " +id);
             return id;
