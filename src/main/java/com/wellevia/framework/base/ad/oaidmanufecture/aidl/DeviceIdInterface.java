@@ -25,7 +25,7 @@ public interface DeviceIdInterface extends IInterface {
                 return null;
             } else {
                 IInterface iInterface = iBinder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
-                return (DeviceIdInterface) (iInterface != null && iInterface instanceof DeviceIdInterface ? (DeviceIdInterface) iInterface : new DeviceIdStub.DeviceIdProxy(iBinder));
+                return iInterface != null && iInterface instanceof DeviceIdInterface ? (DeviceIdInterface) iInterface : new DeviceIdStub.DeviceIdProxy(iBinder);
             }
         }
 
