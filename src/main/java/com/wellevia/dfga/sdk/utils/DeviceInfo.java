@@ -605,12 +605,12 @@ public final class DeviceInfo {
      */
     public static String getSystemTotalMemory(Context context) {
         String value = Constant.DefaultValue.NULL;
-        long moryzize = -1;
+        long byteCount = -1;
         try {
-            moryzize = DeviceUtils.getSystemTotalMemory(context);
+            byteCount = DeviceUtils.getSystemTotalMemory(context);
             // The byte count from DeviceUtils becomes MB, for example 2147483648 becomes "2048".
             // If DeviceUtils returns -1, this gives "0".
-            value = String.valueOf(moryzize / 1024 / 1024);
+            value = String.valueOf(byteCount / 1024 / 1024);
         } catch (Exception e) {
             Logger2.logError(e.toString());
         }
@@ -625,10 +625,10 @@ public final class DeviceInfo {
      */
     public static String getSystemAvailableMemory(Context context) {
         String value = Constant.DefaultValue.NULL;
-        long moryzize = -1;
+        long byteCount = -1;
         try {
-            moryzize = DeviceUtils.getSystemAvailableMemory(context);
-            value = String.valueOf(moryzize / 1024 / 1024);
+            byteCount = DeviceUtils.getSystemAvailableMemory(context);
+            value = String.valueOf(byteCount / 1024 / 1024);
         } catch (Exception e) {
             Logger2.logError(e.toString());
         }
@@ -642,10 +642,10 @@ public final class DeviceInfo {
      */
     public static String getFreeAppStorage() {
         String value = Constant.DefaultValue.NULL;
-        long moryzize = -1;
+        long byteCount = -1;
         try {
-            moryzize = DeviceUtils.getFreeAppDataStorage();
-            value = String.valueOf(moryzize / 1024 / 1024);
+            byteCount = DeviceUtils.getFreeAppDataStorage();
+            value = String.valueOf(byteCount / 1024 / 1024);
         } catch (Exception e) {
             Logger2.logError(e.toString());
         }
@@ -659,11 +659,11 @@ public final class DeviceInfo {
      */
     public static String getNativeHeapSize() {
         String value = Constant.DefaultValue.NULL;
-        long moryzize = -1;
+        long byteCount = -1;
         try {
-            moryzize = Debug.getNativeHeapSize();
+            byteCount = Debug.getNativeHeapSize();
             // Debug heap sizes are in bytes, so dividing once gives KB rather than MB.
-            value = String.valueOf(moryzize / 1024);
+            value = String.valueOf(byteCount / 1024);
         } catch (Exception e) {
             Logger2.logError(e.toString());
         }
@@ -677,10 +677,10 @@ public final class DeviceInfo {
      */
     public static String getNativeHeapFreeSize() {
         String value = Constant.DefaultValue.NULL;
-        long moryzize = -1;
+        long byteCount = -1;
         try {
-            moryzize = Debug.getNativeHeapFreeSize();
-            value = String.valueOf(moryzize / 1024);
+            byteCount = Debug.getNativeHeapFreeSize();
+            value = String.valueOf(byteCount / 1024);
         } catch (Exception e) {
             Logger2.logError(e.toString());
         }
