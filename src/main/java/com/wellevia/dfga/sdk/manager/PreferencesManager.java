@@ -381,9 +381,9 @@ public class PreferencesManager {
         // Times are in seconds, so 86400 is one day.
         long currentTime = System.currentTimeMillis() / 1000;
         long interval = getScanAppListInterval(context);
-        long cha = currentTime - interval;
+        long difference = currentTime - interval;
         Logger2.logDebug("currentTime " + currentTime + "----------"
-                + "interval " + interval + ", differenceValue:" + cha);
+                + "interval " + interval + ", differenceValue:" + difference);
         // The scan runs on the first call, or when more than a day has passed since the last scan.
         // The timestamp is updated before scanning, so a failed scan is not retried until the next
         // day.
