@@ -16,7 +16,7 @@ class AtSignFilter(private val callback: (() -> Unit)? = null) : InputFilter {
         source: CharSequence?,
         start: Int,
         end: Int,
-        spd: Spanned?,
+        dest: Spanned?,
         dstart: Int,
         dend: Int
     ): CharSequence? {
