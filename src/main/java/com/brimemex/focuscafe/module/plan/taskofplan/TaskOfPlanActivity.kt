@@ -277,9 +277,9 @@ class TaskOfPlanActivity : BaseActivity<TaskOfPlanActivityBinding, TaskOfPlanVie
             it.mDates.observe(this) { list ->
                 val oldData = mAdapter?.data ?: ArrayList()
                 mAdapter?.let { adapter ->
-                    val dav = ArrayList<ListItem>()
-                    dav.addAll(list)
-                    adapter.data = dav
+                    val newData = ArrayList<ListItem>()
+                    newData.addAll(list)
+                    adapter.data = newData
                 }
                 // Move detection is off, so reordered tasks show up as remove plus insert.
                 val diffResult = DiffUtil.calculateDiff(
