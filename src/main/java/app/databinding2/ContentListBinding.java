@@ -12,8 +12,8 @@ import com.brimemex.focuscafe.R;
 
 import app.callback.ClickCallback;
 import app.util.ViewAdapters;
-import d.b.NonNull;
-import d.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ContentListBinding extends DialogRulesBinding implements ClickCallback.ClickHandler{
 
