@@ -126,8 +126,8 @@ public class UrlUtils {
         String suffix = "";
 
         int dotIndex = url.lastIndexOf('.');
-        int xieIndex = url.lastIndexOf('/');
-        if (dotIndex > -1 && dotIndex > xieIndex) {
+        int slashIndex = url.lastIndexOf('/');
+        if (dotIndex > -1 && dotIndex > slashIndex) {
             suffix = url.substring(dotIndex + 1);
         }
         LogUtils.logDebug("suffix = " + suffix);
