@@ -140,8 +140,8 @@ class StudyPlanViewModel(app: Application) : BaseDialogViewModel(app) {
 
     fun deletePlanById(id: Long, pos: Int) {
         launch {
-            val resule = repository.deletePlan(id)
-            if (resule == true) {
+            val result = repository.deletePlan(id)
+            if (result == true) {
                 // Posts the position on success and null otherwise, so observers can tell which
                 // row to drop.
                 deleteResultLiveData.value = pos
