@@ -170,7 +170,7 @@ public class KeyEventCompat {
     static {
         // Chosen once at class load. API 11 and above get HoneycombImpl; older versions get
         // BaseImpl.
-        if (Build.VERSION.SDK_INT >= 11) {  // HONEYCOMB
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             IMPL = new HoneycombImpl();
         } else {
             IMPL = new BaseImpl();

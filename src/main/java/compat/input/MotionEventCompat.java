@@ -165,7 +165,7 @@ public class MotionEventCompat {
     public static MotionEventImpl IMPL;
     static {
         // API 5 and above get HoneycombImpl; below that BaseImpl reports a single pointer.
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             IMPL = new HoneycombImpl();
         } else {
             IMPL = new BaseImpl();

@@ -48,7 +48,7 @@ public class VelocityTrackerCompat {
     public static VelocityTrackerImpl IMPL;
     static {
         // Chosen once at class load. API 11 and above get per-pointer velocities.
-        if (Build.VERSION.SDK_INT >= 11) { // HONEYCOMB
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             IMPL = new HoneycombImpl();
         } else {
             IMPL = new BaseImpl();
