@@ -39,7 +39,7 @@ public class BaseDialogFragment extends DialogFragment {
     private Dialog createDialog(Bundle savedInstanceState) {
 
         Dialog dialog = null;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             dialog = super.onCreateDialog(savedInstanceState);
         } else {
             dialog = getDialog();

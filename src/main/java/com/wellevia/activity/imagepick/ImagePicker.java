@@ -133,7 +133,7 @@ public final class ImagePicker extends BaseJsImpl {
      */
     private void startCamera(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = insertImageUri(getActivityDialog().getActivity().getApplicationContext());
             LogUtils.logDebug("chooseCamera mCameraPhotoPath uri= " + photoUri.toString());
             intent.putExtra("output", photoUri);

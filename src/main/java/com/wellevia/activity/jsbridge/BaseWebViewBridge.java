@@ -170,7 +170,7 @@ public abstract class BaseWebViewBridge {
     public abstract void handleJsMessage(String data, ResponseCallback callback);
 
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String url = request.getUrl().toString();
             try {
                 url = URLDecoder.decode(url, "UTF-8");
@@ -320,7 +320,7 @@ public abstract class BaseWebViewBridge {
             if (webView == null) {
                 throw new NullPointerException("UniWebView can't be null!!!");
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript(url, new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object value) {
@@ -359,7 +359,7 @@ public abstract class BaseWebViewBridge {
         }
         LogUtils.logDebug("loadUrl() :: jsUrl=" + js);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(js, new ValueCallback() {
                 @Override
                 public void onReceiveValue(Object value) {

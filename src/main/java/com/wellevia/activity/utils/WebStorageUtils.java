@@ -53,7 +53,7 @@ public class WebStorageUtils {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         //Removes all cookies.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LogUtils.logDebugWithTag("wp_log_console_wellevia",
                     "Cookie5=" + cookieManager.getCookie(url));
             // Removal is asynchronous; the callback logs the cookies after removal ends, so the

@@ -108,7 +108,7 @@ public class Brower extends AbstractBrower {
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     super.onReceivedHttpError(view, request, errorResponse);
                     int errorCode = errorResponse.getStatusCode();
                     LogUtils.logError("onReceivedHttpError statusCode == " + errorCode);
@@ -131,7 +131,7 @@ public class Brower extends AbstractBrower {
                 super.onReceivedError(view, request, error);
                 // The code is read only on API 23 and above. Older devices rely on the legacy
                 // onReceivedError overload and on title matching in onReceivedTitle.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int errorCode = error.getErrorCode();
                     String failingUrl = request.getUrl().toString();
                     if (!UrlUtils.isHtmlUrl(failingUrl)) return;
@@ -288,7 +288,7 @@ public class Brower extends AbstractBrower {
                 // Below API 23 the page title is the only error signal used. A title containing
                 // "404", "500" or "Error", or equal to the localized not-found text, counts as a
                 // failure.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     LogUtils.logError("title = " + title);
                     if (title.contains("404") ||
                             title.contains("500") ||
