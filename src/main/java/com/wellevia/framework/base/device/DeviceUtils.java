@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -222,8 +223,8 @@ public final class DeviceUtils {
             if (!sdcardState.equals(Environment.MEDIA_MOUNTED)) {
                 return null;
             }
-            if (Build.VERSION.SDK_INT > 22) {
-                if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     return null;
                 }
             }
@@ -376,7 +377,7 @@ public final class DeviceUtils {
     public static List<String> getSupportCpus() {
         // Below API 21, only the two legacy ABI fields exist. CPU_ABI2 can be empty, and it is
         // still included in the list.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return new ArrayList<String>(Arrays.asList(Build.CPU_ABI, Build.CPU_ABI2));
         }
         return new ArrayList<String>(Arrays.asList(Build.SUPPORTED_ABIS));
