@@ -90,7 +90,7 @@ public final class AppTraceManager implements UncaughtExceptionHandler {
                 map.put("allThreads", threads.toString());
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 map.put("cpu_all", Arrays.asList(Build.SUPPORTED_ABIS).toString());
                 map.put("cpu_32", Arrays.asList(Build.SUPPORTED_32_BIT_ABIS).toString());
                 map.put("cpu_64", Arrays.asList(Build.SUPPORTED_64_BIT_ABIS).toString());

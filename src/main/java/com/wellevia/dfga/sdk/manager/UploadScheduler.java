@@ -89,7 +89,7 @@ public class UploadScheduler {
         Logger2.logInfo("repeatAlarm action:" + serviceActionType);
 
         // Below API 19 nothing is rescheduled, so alarms stop after the first repeat.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
 

@@ -73,7 +73,7 @@ public class ProcessUtils implements IProguard {
 
     @TargetApi(28)
     public static String getCurrentProcessNameByApplication() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         return null;
