@@ -71,7 +71,7 @@ public class PushLogger {
         }
         String packageName = contextRef.get().getPackageName();
         boolean needCheckPermission = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             needCheckPermission = true;
         }
         boolean canWrite = true;
