@@ -36,10 +36,9 @@ public class StatusBarUtils {
      */
     public static void setStatusBarDarkFlags(Window window, boolean IsDarkFont) {
         // Below API 21 nothing is changed.
-        int SDK_INT = Build.VERSION.SDK_INT;
         int newVis = 0;
         int oldVis = window.getDecorView().getSystemUiVisibility();
-        if (SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             if (IsDarkFont) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
