@@ -151,7 +151,7 @@ public abstract class BaseWebViewBridge {
             if (innerWebView == null) {
                 throw new NullPointerException("UniWebView can't be null!!!");
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 innerWebView.evaluateJavascript(javascriptCommand, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {

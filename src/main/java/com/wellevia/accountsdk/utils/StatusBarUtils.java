@@ -38,7 +38,7 @@ public class StatusBarUtils {
         // Below API 21 nothing is changed.
         int newVis = 0;
         int oldVis = window.getDecorView().getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (IsDarkFont) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -67,7 +67,7 @@ public class StatusBarUtils {
         try {
             if (!TextUtils.isEmpty(miuiVersionCodeStr)) {
                 final int miuiVersionCode = Integer.parseInt(miuiVersionCodeStr);
-                return miuiVersionCode >= 7 && Build.VERSION.SDK_INT >= 26;
+                return miuiVersionCode >= 7 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,7 +107,7 @@ public class StatusBarUtils {
     }
 
     public static boolean isMarshmallowOrAbove() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @TargetApi(23)
