@@ -142,7 +142,7 @@ public abstract class AbstractBrower extends RelativeLayout implements Navigatio
 
             // evaluateJavascript is used above API 19; older versions fall back to a javascript:
             // URL load.
-            if (android.os.Build.VERSION.SDK_INT > 19) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
                 mWebView.evaluateJavascript(cmd, null);
             } else {
                 mWebView.loadUrl("javascript:" + cmd);
