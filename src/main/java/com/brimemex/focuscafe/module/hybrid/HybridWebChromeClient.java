@@ -35,7 +35,7 @@ import androidx.annotation.RequiresApi;
 
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
-import app.common.j_2;
+import app.common.CameraCapture;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -217,7 +217,7 @@ public class HybridWebChromeClient extends WebChromeClient {
         boolean isImageType = "image/*".equals(acceptType);
         Intent camera = null;
         if (isImageType) {
-            camera = j_2.a(activity);
+            camera = CameraCapture.createCaptureIntent(activity);
         }
         startChooser(intent, camera);
     }
@@ -237,7 +237,7 @@ public class HybridWebChromeClient extends WebChromeClient {
             //如果拍没有选择图片也要结束
             if (result == null) {
                 intent = new Intent();
-                intent.setData(j_2.d(activity));
+                intent.setData(CameraCapture.getCapturedUri(activity));
             }
             if (uploadMessageArray != null) {
                 handleArrayResult(requestCode, resultCode, intent);
@@ -295,7 +295,7 @@ public class HybridWebChromeClient extends WebChromeClient {
         boolean isImageType = acceptType.startsWith("image/");
         Intent camera = null;
         if (isImageType) {
-            camera = j_2.a(activity);
+            camera = CameraCapture.createCaptureIntent(activity);
         }
         startChooser(intent, camera);
     }

@@ -7,13 +7,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 /**
- * Camera capture for the web page's file chooser: a(activity) makes the capture intent with a
- * new MediaStore image as its output, d(activity) gives that image's Uri afterwards.
+ * Camera capture for the web page's file chooser: createCaptureIntent(activity) makes the
+ * capture intent with a new MediaStore image as its output, getCapturedUri(activity) gives that
+ * image's Uri afterwards.
  */
-public class j_2 {
+public class CameraCapture {
     private static Uri lastCaptureUri;
 
-    public static Intent a(Activity activity) {
+    public static Intent createCaptureIntent(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(activity.getPackageManager()) == null) {
             return null;
@@ -25,7 +26,7 @@ public class j_2 {
         return intent;
     }
 
-    public static Uri d(Activity activity) {
+    public static Uri getCapturedUri(Activity activity) {
         return lastCaptureUri;
     }
 }
