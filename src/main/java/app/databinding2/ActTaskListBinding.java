@@ -81,7 +81,7 @@ public abstract class ActTaskListBinding extends ViewDataBinding {
 
    @androidx.annotation.NonNull
   public static ActTaskListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    // Passes the shared default component from d.l.m_2 so callers need not supply one.
+    // Passes the shared default component from DataBindingUtil so callers need not supply one.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @androidx.annotation.NonNull

@@ -57,7 +57,7 @@ public abstract class LiGroupMemberDeleteBinding extends ViewDataBinding {
 
    @NonNull
   public static LiGroupMemberDeleteBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the default component from d.l.m_2.
+    // Uses the default component from DataBindingUtil.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
