@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
@@ -110,15 +111,15 @@ public abstract class ActHarshPermissionBinding extends ViewDataBinding {
 
     @d.b.l0
     public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater) {
-        // Uses the default component from d.l.m_2.i().
-        return inflate(inflater, d.l.m_2.i());
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @d.b.l0
     public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
                                                     boolean attachToRoot) {
         // With attachToRoot true the root must be non-null for the view to be attached.
-        return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @d.b.l0
@@ -140,7 +141,7 @@ public abstract class ActHarshPermissionBinding extends ViewDataBinding {
      * Binds a view already inflated from act_harsh_permission, using the default component.
      */
     public static ActHarshPermissionBinding bind(@d.b.l0 View view) {
-        return bind(view, d.l.m_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

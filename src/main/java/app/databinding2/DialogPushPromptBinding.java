@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
@@ -54,15 +55,15 @@ public abstract class DialogPushPromptBinding extends ViewDataBinding {
 
     @d.b.l0
     public static DialogPushPromptBinding inflate(@d.b.l0 LayoutInflater inflater) {
-        // Delegates with the default component from d.l.m_2.i().
-        return inflate(inflater, d.l.m_2.i());
+        // Delegates with the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @d.b.l0
     public static DialogPushPromptBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
                                                   boolean attachToRoot) {
         // A null root with attachToRoot true leaves the view unattached.
-        return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @d.b.l0
@@ -81,7 +82,7 @@ public abstract class DialogPushPromptBinding extends ViewDataBinding {
     }
 
     public static DialogPushPromptBinding bind(@d.b.l0 View view) {
-        return bind(view, d.l.m_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

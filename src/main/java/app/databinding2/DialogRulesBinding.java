@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,13 +59,13 @@ public abstract class DialogRulesBinding extends ViewDataBinding {
 
    @d.b.l0
   public static DialogRulesBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    // Uses the default component from d.l.m_2 when none is given.
-    return inflate(inflater, d.l.m_2.i());
+    // Uses the default component from DataBindingUtil when none is given.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @d.b.l0
   public static DialogRulesBinding inflate(@d.b.l0 LayoutInflater inflater,
       @d.b.n0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.l.m_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +81,7 @@ public abstract class DialogRulesBinding extends ViewDataBinding {
     return ViewDataBinding.<DialogRulesBinding>inflateInternal(inflater, R.layout.dialog_rules, null, false, objectView);
   }
   public static DialogRulesBinding bind(@d.b.l0 android.view.View objectView) {
-    return bind(objectView, d.l.m_2.i());
+    return bind(objectView, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.brimemex.focuscafe.R;
@@ -65,7 +66,7 @@ public abstract class PlanItemBinding2 extends ViewDataBinding {
 
   @d.b.l0
   public static PlanItemBinding2 inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +81,7 @@ public abstract class PlanItemBinding2 extends ViewDataBinding {
   @d.b.l0
   public static PlanItemBinding2 inflate(@d.b.l0 LayoutInflater inflater,
       @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -91,8 +92,8 @@ public abstract class PlanItemBinding2 extends ViewDataBinding {
   }
 
   public static PlanItemBinding2 bind(@d.b.l0 View view) {
-    // Uses the default binding component from d.l.m_2.i().
-    return bind(view, d.l.m_2.i());
+    // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,7 @@ public abstract class WhiteListDialogBinding extends ViewDataBinding {
 
   @d.b.l0
   public static WhiteListDialogBinding inflate(@d.b.l0 LayoutInflater inflater) {
-    return inflate(inflater, d.l.m_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +67,7 @@ public abstract class WhiteListDialogBinding extends ViewDataBinding {
   @d.b.l0
   public static WhiteListDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
       @d.b.n0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, d.l.m_2.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +78,7 @@ public abstract class WhiteListDialogBinding extends ViewDataBinding {
   }
 
   public static WhiteListDialogBinding bind(@d.b.l0 View view) {
-    return bind(view, d.l.m_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
