@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -20,27 +22,27 @@ import com.brimemex.focuscafe.module.focus.mode.HarshPermissionViewModel;
  */
 public abstract class ActHarshPermissionBinding extends ViewDataBinding {
 
-    @d.b.l0
+    @NonNull
     public final TitleBinding topBar;
-    @d.b.l0
+    @NonNull
     public final ImageView iconView;
-    @d.b.l0
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @d.b.l0
+    @NonNull
     public final SwitchCompat switchOne;
-    @d.b.l0
+    @NonNull
     public final SwitchCompat switchTwo;
-    @d.b.l0
+    @NonNull
     public final SwitchCompat switchThree;
-    @d.b.l0
+    @NonNull
     public final TextView titleView;
-    @d.b.l0
+    @NonNull
     public final TextView hintView;
-    @d.b.l0
+    @NonNull
     public final TextView descriptionView;
-    @d.b.l0
+    @NonNull
     public final TextView actionView;
-    @d.b.l0
+    @NonNull
     public final TextView cancelView;
     /**
      * The four annotated fields hold bound variables. Subclasses set them through the abstract
@@ -81,71 +83,71 @@ public abstract class ActHarshPermissionBinding extends ViewDataBinding {
         this.cancelView = cancelView;
     }
 
-    public abstract void setViewModel(@d.b.n0 HarshPermissionViewModel viewModel);
+    public abstract void setViewModel(@Nullable HarshPermissionViewModel viewModel);
 
-    public abstract void setClickListener(@d.b.n0 View.OnClickListener listener);
+    public abstract void setClickListener(@Nullable View.OnClickListener listener);
 
-    public abstract void setCount(@d.b.n0 Integer count);
+    public abstract void setCount(@Nullable Integer count);
 
-    public abstract void setSubtitle(@d.b.n0 String subTitle);
+    public abstract void setSubtitle(@Nullable String subTitle);
 
-    @d.b.n0
+    @Nullable
     public String getSubtitle() {
         return subtitle;
     }
 
-    @d.b.n0
+    @Nullable
     public Integer getCount() {
         return count;
     }
 
-    @d.b.n0
+    @Nullable
     public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    @d.b.n0
+    @Nullable
     public HarshPermissionViewModel getViewModel() {
         return viewModel;
     }
 
-    @d.b.l0
-    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater) {
+    @NonNull
+    public static ActHarshPermissionBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
-    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
+    @NonNull
+    public static ActHarshPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                     boolean attachToRoot) {
         // With attachToRoot true the root must be non-null for the view to be attached.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
+    @NonNull
     @Deprecated
-    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
-                                                    boolean attachToRoot, @d.b.n0 Object component) {
+    public static ActHarshPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                    boolean attachToRoot, @Nullable Object component) {
         // The layout id fixes which subclass the library returns; the cast fails if the layout is
         // bound to another class.
         return (ActHarshPermissionBinding) ViewDataBinding.U(inflater, R.layout.act_harsh_permission, root, attachToRoot, component);
     }
 
-    @d.b.l0
+    @NonNull
     @Deprecated
-    public static ActHarshPermissionBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object component) {
+    public static ActHarshPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ActHarshPermissionBinding) ViewDataBinding.U(inflater, R.layout.act_harsh_permission, null, false, component);
     }
 
     /**
      * Binds a view already inflated from act_harsh_permission, using the default component.
      */
-    public static ActHarshPermissionBinding bind(@d.b.l0 View view) {
+    public static ActHarshPermissionBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActHarshPermissionBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+    public static ActHarshPermissionBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from act_harsh_permission, because the cast below assumes it.
         return (ActHarshPermissionBinding) ViewDataBinding.k(component, view, R.layout.act_harsh_permission);
     }

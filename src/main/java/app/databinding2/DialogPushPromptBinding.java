@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,11 +20,11 @@ import com.brimemex.focuscafe.widget.dialog.PushPromptDialogViewModel;
  */
 public abstract class DialogPushPromptBinding extends ViewDataBinding {
 
-    @d.b.l0
+    @NonNull
     public final ImageView iconView;
-    @d.b.l0
+    @NonNull
     public final TextView messageView;
-    @d.b.l0
+    @NonNull
     public final TextView confirmView;
     @d.l.c
     public View.OnClickListener clickListener;
@@ -39,54 +41,54 @@ public abstract class DialogPushPromptBinding extends ViewDataBinding {
         this.confirmView = confirmView;
     }
 
-    public abstract void setViewModel(@d.b.n0 PushPromptDialogViewModel viewModel);
+    public abstract void setViewModel(@Nullable PushPromptDialogViewModel viewModel);
 
-    public abstract void setClickListener(@d.b.n0 View.OnClickListener listener);
+    public abstract void setClickListener(@Nullable View.OnClickListener listener);
 
-    @d.b.n0
+    @Nullable
     public View.OnClickListener getClickListener() {
         return clickListener;
     }
 
-    @d.b.n0
+    @Nullable
     public PushPromptDialogViewModel getViewModel() {
         return viewModel;
     }
 
-    @d.b.l0
-    public static DialogPushPromptBinding inflate(@d.b.l0 LayoutInflater inflater) {
+    @NonNull
+    public static DialogPushPromptBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates with the default component from DataBindingUtil.getDefaultComponent().
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
-    public static DialogPushPromptBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
+    @NonNull
+    public static DialogPushPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                   boolean attachToRoot) {
         // A null root with attachToRoot true leaves the view unattached.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @d.b.l0
+    @NonNull
     @Deprecated
-    public static DialogPushPromptBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 ViewGroup root,
-                                                  boolean attachToRoot, @d.b.n0 Object component) {
+    public static DialogPushPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                  boolean attachToRoot, @Nullable Object component) {
         // The cast depends on dialog_push_prompt mapping to a subclass of this type.
         return (DialogPushPromptBinding) ViewDataBinding.U(inflater, R.layout.dialog_push_prompt, root, attachToRoot, component);
     }
 
-    @d.b.l0
+    @NonNull
     @Deprecated
-    public static DialogPushPromptBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object component) {
+    public static DialogPushPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching.
         return (DialogPushPromptBinding) ViewDataBinding.U(inflater, R.layout.dialog_push_prompt, null, false, component);
     }
 
-    public static DialogPushPromptBinding bind(@d.b.l0 View view) {
+    public static DialogPushPromptBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogPushPromptBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+    public static DialogPushPromptBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a dialog_push_prompt inflation.
         return (DialogPushPromptBinding) ViewDataBinding.k(component, view, R.layout.dialog_push_prompt);
     }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,16 +20,16 @@ import com.brimemex.focuscafe.R;
  */
 public abstract class DialogRulesBinding extends ViewDataBinding {
 
-   @d.b.l0
+   @NonNull
    public final FrameLayout rootLayout;
 
-   @d.b.l0
+   @NonNull
    public final RecyclerView recyclerView;
 
-   @d.b.l0
+   @NonNull
    public final TextView textOne;
 
-   @d.b.l0
+   @NonNull
    public final TextView textTwo;
 
    @d.l.c
@@ -50,42 +52,42 @@ public abstract class DialogRulesBinding extends ViewDataBinding {
     * Set the listener through this setter so bound click handlers are refreshed; the field alone
     * does not rebind.
     */
-   public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-   @d.b.n0
+   @Nullable
    public View.OnClickListener getClickListener() {
     return clickListener;
    }
 
-   @d.b.l0
-  public static DialogRulesBinding inflate(@d.b.l0 LayoutInflater inflater) {
+   @NonNull
+  public static DialogRulesBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component from DataBindingUtil when none is given.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
-  @d.b.l0
-  public static DialogRulesBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static DialogRulesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static DialogRulesBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup root, boolean attachToRoot, @d.b.n0 Object objectView) {
+  @NonNull
+  public static DialogRulesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object objectView) {
     // Root may be null; when attachToRoot is false the view is returned detached.
     return ViewDataBinding.<DialogRulesBinding>inflateInternal(inflater, R.layout.dialog_rules, root, attachToRoot, objectView);
   }
   @Deprecated
-  @d.b.l0
-  public static DialogRulesBinding inflate(@d.b.l0 LayoutInflater inflater, @d.b.n0 Object objectView) {
+  @NonNull
+  public static DialogRulesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object objectView) {
     return ViewDataBinding.<DialogRulesBinding>inflateInternal(inflater, R.layout.dialog_rules, null, false, objectView);
   }
-  public static DialogRulesBinding bind(@d.b.l0 android.view.View objectView) {
+  public static DialogRulesBinding bind(@NonNull android.view.View objectView) {
     return bind(objectView, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogRulesBinding bind(@d.b.l0 android.view.View objectView, @d.b.n0 Object root) {
+  public static DialogRulesBinding bind(@NonNull android.view.View objectView, @Nullable Object root) {
     // Cast succeeds only for a view inflated from dialog_rules.
     return (DialogRulesBinding) ViewDataBinding.bind(root, objectView, R.layout.dialog_rules);
   }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +16,9 @@ import com.brimemex.focuscafe.R;
 
 public class IconListBinding extends PlanChooseIconBinding implements ClickCallback.ClickHandler {
 
-    @d.b.n0
+    @Nullable
     public static final ViewDataBinding.j_2 sIncludes = null;
-    @d.b.n0
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -24,14 +26,14 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
         // without an id.
         sViewsWithIds.put(R.id.rv_icon, 2);
     }
-    @d.b.l0
+    @NonNull
     public final LinearLayout mRootLayout;
-    @d.b.n0
+    @Nullable
     public final android.view.View.OnClickListener mClickListener;
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public IconListBinding(@d.b.n0 d.l.l_2 bindingComponent, @d.b.l0 View root) {
+    public IconListBinding(@Nullable d.l.l_2 bindingComponent, @NonNull View root) {
         // Three slots: root, titleText and rv_icon.
         this(bindingComponent, root, Y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -74,7 +76,7 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
     }
 
     @Override
-    public boolean S0(int variableId, @d.b.n0 Object variable) {
+    public boolean S0(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
@@ -116,7 +118,7 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
     }
 
     @Override
-    public void setClickHandler(@d.b.n0 android.view.View.OnClickListener ClickHandler) {
+    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized (this) {
             // Bit 0x1 is never tested in n; it only makes T report pending work until the next

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,13 +24,13 @@ public abstract class PlanItemBinding2 extends ViewDataBinding {
   public PlanItem planItem;
   @d.l.c
   public ViewClickListeners planPresenter;
-  @d.b.l0
+  @NonNull
   public final ImageView iconImage;
-  @d.b.l0
+  @NonNull
   public final ImageView statusImage;
-  @d.b.l0
+  @NonNull
   public final TextView subtitleText;
-  @d.b.l0
+  @NonNull
   public final TextView titleText;
 
   /**
@@ -44,7 +46,7 @@ public abstract class PlanItemBinding2 extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  @d.b.n0
+  @Nullable
   public ViewClickListeners getPlanPresenter() {
     return planPresenter;
   }
@@ -52,9 +54,9 @@ public abstract class PlanItemBinding2 extends ViewDataBinding {
   /**
    * Set once per adapter and reused across rows; only planItem changes when a row is recycled.
    */
-  public abstract void setPlanPresenter(@d.b.n0 ViewClickListeners planPresenter);
+  public abstract void setPlanPresenter(@Nullable ViewClickListeners planPresenter);
 
-  @d.b.n0
+  @Nullable
   public PlanItem getPlanItem() {
     return planItem;
   }
@@ -62,42 +64,42 @@ public abstract class PlanItemBinding2 extends ViewDataBinding {
   /**
    * When a row is recycled this is called with the new item, and a null clears what the row shows.
    */
-  public abstract void setPlanItem(@d.b.n0 PlanItem planItem);
+  public abstract void setPlanItem(@Nullable PlanItem planItem);
 
-  @d.b.l0
-  public static PlanItemBinding2 inflate(@d.b.l0 LayoutInflater inflater) {
+  @NonNull
+  public static PlanItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static PlanItemBinding2 inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @NonNull
+  public static PlanItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // The inflated row has no parent; in a RecyclerView use the parent overload with
     // attachToParent false.
     return ViewDataBinding.inflateInternal(inflater, R.layout.li_plan, null, false, component);
   }
 
-  @d.b.l0
-  public static PlanItemBinding2 inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PlanItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static PlanItemBinding2 inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @NonNull
+  public static PlanItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.li_plan, parent, attachToParent, component);
   }
 
-  public static PlanItemBinding2 bind(@d.b.l0 View view) {
+  public static PlanItemBinding2 bind(@NonNull View view) {
     // Uses the default binding component from DataBindingUtil.getDefaultComponent().
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PlanItemBinding2 bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static PlanItemBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view must be an li_plan root, or the cast fails.
     return (PlanItemBinding2)ViewDataBinding.bind(component, view, R.layout.li_plan);
   }

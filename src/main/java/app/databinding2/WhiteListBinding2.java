@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,15 +19,15 @@ import com.brimemex.focuscafe.R;
  * listener and bit 2 the full invalidate.
  */
 public class WhiteListBinding2 extends WhiteListDialogBinding implements ClickCallback.ClickHandler {
-    @d.b.n0
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @d.b.n0
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     // Bit set of bindings that still have to be executed
     public long mDirtyFlags;
-    @d.b.n0
+    @Nullable
     public final View.OnClickListener mCallback;
-    @d.b.l0
+    @NonNull
     public final FrameLayout mRootLayout;
 
     static {
@@ -37,7 +39,7 @@ public class WhiteListBinding2 extends WhiteListDialogBinding implements ClickCa
         sViewsWithIds.put(R.id.rv_white_list, 3);
     }
 
-    public WhiteListBinding2(@d.b.n0 d.l.l_2 dataBindingComponent, @d.b.l0 View view) {
+    public WhiteListBinding2(@Nullable d.l.l_2 dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -65,7 +67,7 @@ public class WhiteListBinding2 extends WhiteListDialogBinding implements ClickCa
     }
 
     @Override
-    public boolean setVariable(int variableId, @d.b.n0 Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         if (4 != variableId) {
             return false;
         }
@@ -99,7 +101,7 @@ public class WhiteListBinding2 extends WhiteListDialogBinding implements ClickCa
     }
 
     @Override
-    public void setClickListener(@d.b.n0 View.OnClickListener onClickListener) {
+    public void setClickListener(@Nullable View.OnClickListener onClickListener) {
         this.clickListener = onClickListener;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings, so it only keeps hasPendingBindings true

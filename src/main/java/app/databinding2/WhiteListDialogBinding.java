@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +23,11 @@ public abstract class WhiteListDialogBinding extends ViewDataBinding {
    */
   @d.l.c
   public View.OnClickListener clickListener;
-  @d.b.l0
+  @NonNull
   public final TextView firstText;
-  @d.b.l0
+  @NonNull
   public final RecyclerView recyclerView;
-  @d.b.l0
+  @NonNull
   public final TextView secondText;
 
   /**
@@ -40,7 +42,7 @@ public abstract class WhiteListDialogBinding extends ViewDataBinding {
     this.secondText = secondText;
   }
 
-  @d.b.n0
+  @Nullable
   public View.OnClickListener getClickListener() {
     return clickListener;
   }
@@ -49,40 +51,40 @@ public abstract class WhiteListDialogBinding extends ViewDataBinding {
    * Set this before the dialog is shown so clicks on the first and second text are handled on the
    * first bind.
    */
-  public abstract void setClickListener(@d.b.n0 View.OnClickListener clickListener);
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-  @d.b.l0
-  public static WhiteListDialogBinding inflate(@d.b.l0 LayoutInflater inflater) {
+  @NonNull
+  public static WhiteListDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static WhiteListDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 Object component) {
+  @NonNull
+  public static WhiteListDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // The root is returned unattached, so the dialog that hosts it supplies the parent.
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_add_white_list, null, false, component);
   }
 
-  @d.b.l0
-  public static WhiteListDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WhiteListDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @d.b.l0
-  public static WhiteListDialogBinding inflate(@d.b.l0 LayoutInflater inflater,
-      @d.b.n0 ViewGroup parent, boolean attachToParent, @d.b.n0 Object component) {
+  @NonNull
+  public static WhiteListDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_add_white_list, parent, attachToParent, component);
   }
 
-  public static WhiteListDialogBinding bind(@d.b.l0 View view) {
+  public static WhiteListDialogBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WhiteListDialogBinding bind(@d.b.l0 View view, @d.b.n0 Object component) {
+  public static WhiteListDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view has to be the root of dialog_add_white_list, or the cast to this type fails.
     return (WhiteListDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_add_white_list);
   }
