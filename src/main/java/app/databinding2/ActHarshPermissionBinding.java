@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,13 +49,13 @@ public abstract class ActHarshPermissionBinding extends ViewDataBinding {
      * The four annotated fields hold bound variables. Subclasses set them through the abstract
      * setters, and the getters return whatever was last set, which may be null.
      */
-    @d.l.c
+    @Bindable
     public View.OnClickListener clickListener;
-    @d.l.c
+    @Bindable
     public Integer count;
-    @d.l.c
+    @Bindable
     public String subtitle;
-    @d.l.c
+    @Bindable
     public HarshPermissionViewModel viewModel;
 
     /**

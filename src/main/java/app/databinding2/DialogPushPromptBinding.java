@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,9 +27,9 @@ public abstract class DialogPushPromptBinding extends ViewDataBinding {
     public final TextView messageView;
     @NonNull
     public final TextView confirmView;
-    @d.l.c
+    @Bindable
     public View.OnClickListener clickListener;
-    @d.l.c
+    @Bindable
     public PushPromptDialogViewModel viewModel;
 
     public DialogPushPromptBinding(Object _bindingComponent, View _root,

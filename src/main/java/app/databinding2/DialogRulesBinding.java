@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,7 @@ public abstract class DialogRulesBinding extends ViewDataBinding {
    @NonNull
    public final TextView textTwo;
 
-   @d.l.c
+   @Bindable
    public View.OnClickListener clickListener;
 
    /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,9 +21,9 @@ import app.ui.binding2.ViewClickListeners;
  * Row binding for li_plan. It shows a PlanItem and sends clicks to a ViewClickListeners presenter.
  */
 public abstract class PlanItemBinding2 extends ViewDataBinding {
-  @d.l.c
+  @Bindable
   public PlanItem planItem;
-  @d.l.c
+  @Bindable
   public ViewClickListeners planPresenter;
   @NonNull
   public final ImageView iconImage;

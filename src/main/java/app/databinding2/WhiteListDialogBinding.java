@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ public abstract class WhiteListDialogBinding extends ViewDataBinding {
    * Shared by all clickable views of dialog_add_white_list; it is nullable and the views read it
    * at bind time.
    */
-  @d.l.c
+  @Bindable
   public View.OnClickListener clickListener;
   @NonNull
   public final TextView firstText;
