@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +37,10 @@ public class ContentListBinding extends DialogRulesBinding implements ClickCallb
     // pending rebind flags
     public long mDirtyFlags = -1L;
 
-    public ContentListBinding(@Nullable d.l.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ContentListBinding(d.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ContentListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[3]
             , (RecyclerView) bindings[4]

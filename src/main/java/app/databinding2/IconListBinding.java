@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +34,12 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
     // -1 until the first binding pass; set bits mark what has to be rebound
     public long mDirtyFlags = -1L;
 
-    public IconListBinding(@Nullable d.l.l_2 bindingComponent, @NonNull View root) {
+    public IconListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root, titleText and rv_icon.
         this(bindingComponent, root, Y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public IconListBinding(d.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public IconListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
                 , (TextView) bindings[1]

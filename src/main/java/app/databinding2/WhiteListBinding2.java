@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public class WhiteListBinding2 extends WhiteListDialogBinding implements ClickCa
         sViewsWithIds.put(R.id.rv_white_list, 3);
     }
 
-    public WhiteListBinding2(@Nullable d.l.l_2 dataBindingComponent, @NonNull View view) {
+    public WhiteListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -112,7 +113,7 @@ public class WhiteListBinding2 extends WhiteListDialogBinding implements ClickCa
         super.requestRebind();
     }
 
-    public WhiteListBinding2(d.l.l_2 dataBindingComponent, View view, Object[] objArr) {
+    public WhiteListBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[3], (TextView) objArr[1], (TextView) objArr[2]);
         this.mDirtyFlags = -1;
         this.mRootLayout = (FrameLayout) objArr[0];
