@@ -71,7 +71,7 @@ public abstract class ActHarshPermissionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBar = topBar;
         // Registering topBar as a child binding makes it rebind with this one.
-        x0(this.topBar);
+        setContainedBinding(this.topBar);
         this.iconView = iconView;
         this.rootLayout = rootLayout;
         this.switchOne = switchOne;
@@ -131,13 +131,13 @@ public abstract class ActHarshPermissionBinding extends ViewDataBinding {
                                                     boolean attachToRoot, @Nullable Object component) {
         // The layout id fixes which subclass the library returns; the cast fails if the layout is
         // bound to another class.
-        return (ActHarshPermissionBinding) ViewDataBinding.U(inflater, R.layout.act_harsh_permission, root, attachToRoot, component);
+        return (ActHarshPermissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.act_harsh_permission, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ActHarshPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActHarshPermissionBinding) ViewDataBinding.U(inflater, R.layout.act_harsh_permission, null, false, component);
+        return (ActHarshPermissionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.act_harsh_permission, null, false, component);
     }
 
     /**
@@ -150,6 +150,6 @@ public abstract class ActHarshPermissionBinding extends ViewDataBinding {
     @Deprecated
     public static ActHarshPermissionBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from act_harsh_permission, because the cast below assumes it.
-        return (ActHarshPermissionBinding) ViewDataBinding.k(component, view, R.layout.act_harsh_permission);
+        return (ActHarshPermissionBinding) ViewDataBinding.bind(component, view, R.layout.act_harsh_permission);
     }
 }

@@ -74,14 +74,14 @@ public abstract class DialogPushPromptBinding extends ViewDataBinding {
     public static DialogPushPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                   boolean attachToRoot, @Nullable Object component) {
         // The cast depends on dialog_push_prompt mapping to a subclass of this type.
-        return (DialogPushPromptBinding) ViewDataBinding.U(inflater, R.layout.dialog_push_prompt, root, attachToRoot, component);
+        return (DialogPushPromptBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_push_prompt, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static DialogPushPromptBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching.
-        return (DialogPushPromptBinding) ViewDataBinding.U(inflater, R.layout.dialog_push_prompt, null, false, component);
+        return (DialogPushPromptBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_push_prompt, null, false, component);
     }
 
     public static DialogPushPromptBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class DialogPushPromptBinding extends ViewDataBinding {
     @Deprecated
     public static DialogPushPromptBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a dialog_push_prompt inflation.
-        return (DialogPushPromptBinding) ViewDataBinding.k(component, view, R.layout.dialog_push_prompt);
+        return (DialogPushPromptBinding) ViewDataBinding.bind(component, view, R.layout.dialog_push_prompt);
     }
 }
