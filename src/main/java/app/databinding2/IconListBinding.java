@@ -18,7 +18,7 @@ import com.brimemex.focuscafe.R;
 public class IconListBinding extends PlanChooseIconBinding implements ClickCallback.ClickHandler {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,7 +36,7 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
 
     public IconListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root, titleText and rv_icon.
-        this(bindingComponent, root, Y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public IconListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,13 +47,13 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
-        z0(root);
+        setRootTag(root);
         mClickListener = new ClickCallback(this, 1);
-        V();
+        invalidateAll();
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,21 +63,21 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 is the full-rebind flag and the only bit n checks.
+            // Bit 0x2 is the full-rebind flag and the only bit executeBindings checks.
             mDirtyFlags = 0x2L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public boolean a0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean S0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
@@ -89,7 +89,7 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
 
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,11 +122,11 @@ public class IconListBinding extends PlanChooseIconBinding implements ClickCallb
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized (this) {
-            // Bit 0x1 is never tested in n; it only makes T report pending work until the next
+            // Bit 0x1 is never tested in executeBindings; it only makes hasPendingBindings report pending work until the next
             // pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.n0();
+        super.requestRebind();
     }
 }
