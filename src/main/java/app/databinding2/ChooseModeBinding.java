@@ -193,11 +193,11 @@ public class ChooseModeBinding extends ChooseModeDialogBinding
             case 0 :
                 // Local field 0 is the LiveData registered in executeBindings through
                 // updateLiveDataRegistration(0, ...).
-                return onViewModelLiveDataChanged((d.p.s<Boolean>) object, fieldId);
+                return onViewModelLiveDataChanged((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelLiveDataChanged(d.p.s<Boolean> ViewModelLiveData, int fieldId) {
+    private boolean onViewModelLiveDataChanged(LiveData<Boolean> ViewModelLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

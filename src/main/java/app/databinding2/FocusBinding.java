@@ -98,13 +98,13 @@ public class FocusBinding extends FloatingWindowHarshBinding {
         switch (localFieldId) {
             case 0: {
                 // Slot 0 is the only observed field.
-                return onChangeCountData((d.p.s<java.lang.Integer>) object, fieldId);
+                return onChangeCountData((LiveData<java.lang.Integer>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeCountData(d.p.s<java.lang.Integer> CountData, int fieldId) {
+    private boolean onChangeCountData(LiveData<java.lang.Integer> CountData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
