@@ -20,7 +20,7 @@ import com.brimemex.focuscafe.module.task.add.widget.TimeView;
 
 /**
  * Binding for the add-task layout. Both bottom texts forward their clicks to the single
- * clickHandler variable, and all view updates happen in n() from the dirtyFlags snapshot.
+ * clickHandler variable, and all view updates happen in executeBindings() from the dirtyFlags snapshot.
  */
 public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallback.ClickHandler {
 
@@ -65,7 +65,7 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
  sIncludes, sViewsWithIds));
     }
     public ActAddTaskBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 passed here is the local field count; field 0 is the included bar, which a0 relies
+        // The 1 passed here is the local field count; field 0 is the included bar, which onFieldChange relies
         // on.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[13]
@@ -98,7 +98,7 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
     
     @Override
     public void invalidateAll() {
-        // Assignment rather than OR: only the first-bind bit stays, and that bit alone makes n()
+        // Assignment rather than OR: only the first-bind bit stays, and that bit alone makes executeBindings()
         // refresh every view.
         synchronized(this) {
                 dirtyFlags = 0x20L;
@@ -148,7 +148,7 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
 
     @Override
     public void setClickHandler(@androidx.annotation.Nullable android.view.View.OnClickListener ClickHandler) {
-        // The field is stored before its bit is set, so a later n() always reads the new value.
+        // The field is stored before its bit is set, so a later executeBindings() always reads the new value.
         this.clickHandler = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -207,7 +207,7 @@ public class ActAddTaskBindingImpl extends AddTaskBinding2 implements ClickCallb
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        // Reading and clearing the flags under one lock means a setter that runs during n() sets a
+        // Reading and clearing the flags under one lock means a setter that runs during executeBindings() sets a
         // fresh bit and is handled on the next pass.
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -60,7 +60,7 @@ public class AvatarTextBinding extends SingleChatTextOtherItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-rebind flag; mask 0x6 in n pairs it with 0x2 from setItem.
+            // 0x4 is the full-rebind flag; mask 0x6 in executeBindings pairs it with 0x2 from setItem.
             mDirtyFlags = 0x4L;
         }
         requestRebind();

@@ -49,7 +49,7 @@ public class DailyTemplateBinding extends ActDailyTemplatePlanBinding {
 
   public DailyTemplateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The 2 here is the number of local fields, the two included bindings; a0 handles them as ids
+    // The 2 here is the number of local fields, the two included bindings; onFieldChange handles them as ids
     // 0 and 1.
     super(bindingComponent, root, 2
         , (app.databinding2.EmptyErrorBinding) bindings[3]

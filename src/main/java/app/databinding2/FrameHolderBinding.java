@@ -79,7 +79,7 @@ public class FrameHolderBinding extends GroupMemberAddItemBinding {
 
     @Override
     protected void executeBindings() {
-        // Only clears the flags so T returns false after a pass; no view depends on the variables.
+        // Only clears the flags so hasPendingBindings returns false after a pass; no view depends on the variables.
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -23,7 +23,7 @@ public class GuideBinding2 extends GuideBinding implements ClickCallback.ClickHa
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // The value is the index into the bindings array that Y fills; the constructor casts
+        // The value is the index into the bindings array that mapBindings fills; the constructor casts
         // bindings[2] to the ViewPager, so the two must stay in step.
         sViewsWithIds.put(R.id.viewPager, 2);
         sViewsWithIds.put(R.id.radioGroup, 3);

@@ -53,7 +53,7 @@ public class ImageBadgeBinding extends PriorityItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind flag; mask 0x3 in n joins it with 0x1 from setItem.
+            // 0x2 is the full-rebind flag; mask 0x3 in executeBindings joins it with 0x1 from setItem.
             mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -98,7 +98,7 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x10 is the full-rebind flag; it is part of every mask in n, so a full rebind
+            // Bit 0x10 is the full-rebind flag; it is part of every mask in executeBindings, so a full rebind
             // refreshes everything.
             mDirtyFlags = 0x10L;
         }
@@ -112,7 +112,7 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
             case 0:
                 return onEmptyErrorChanged((EmptyErrorBinding) object, fieldId);
             case 1:
-                // Slot 1 is registered in n through V0(1, ...); the two must use the same index.
+                // Slot 1 is registered in executeBindings through updateLiveDataRegistration(1, ...); the two must use the same index.
                 return onLoadingChanged((LiveData) object, fieldId);
         }
         return false;
@@ -183,7 +183,7 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
             // followed; null unregisters it.
             this.updateLiveDataRegistration(1, viewModelGetEmptyLiveData);
 
-            // v0 turns a null Boolean into false, so a missing view model or an unset value counts
+            // safeUnbox turns a null Boolean into false, so a missing view model or an unset value counts
             // as "not empty".
             boolean viewModelGetEmptyLiveDataFBoolean = ViewDataBinding.safeUnbox(
                     viewModelGetEmptyLiveData != null ? (Boolean) viewModelGetEmptyLiveData.getValue() : null);
@@ -235,7 +235,7 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized (this) {
-            // Bit 0x4 is in none of the masks in n; the handler is read in onClick.
+            // Bit 0x4 is in none of the masks in executeBindings; the handler is read in onClick.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
@@ -246,7 +246,7 @@ public class MessageListBinding extends MessageFragmentBinding implements ClickC
     public void setViewModel(@Nullable MessageViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // Bit 0x8 drives both the included bar and the LiveData lookup in n.
+            // Bit 0x8 drives both the included bar and the LiveData lookup in executeBindings.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(14);
