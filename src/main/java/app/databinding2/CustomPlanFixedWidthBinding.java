@@ -28,26 +28,26 @@ public abstract class CustomPlanFixedWidthBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView textSchedule;
 
   @NonNull
   public final TextView textSubtitle;
 
   @NonNull
-  public final TextView textDuration;
+  public final TextView textTitle;
 
   @Bindable
   public PlanItemV2 mPlan;
 
   public CustomPlanFixedWidthBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageIcon, ProgressBar progressBar, TextView textTitle, TextView textSubtitle,
-      TextView textDuration) {
+      ImageView imageIcon, ProgressBar progressBar, TextView textSchedule, TextView textSubtitle,
+      TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageIcon = imageIcon;
     this.progressBar = progressBar;
-    this.textTitle = textTitle;
+    this.textSchedule = textSchedule;
     this.textSubtitle = textSubtitle;
-    this.textDuration = textDuration;
+    this.textTitle = textTitle;
   }
 
   /**

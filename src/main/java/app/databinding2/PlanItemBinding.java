@@ -45,16 +45,16 @@ public class PlanItemBinding extends CustomPlanFixedWidthBinding {
 
   public PlanItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The slots map to imageIcon 1, progressBar 5, textDuration 4, textSubtitle 3 and textTitle 2.
+    // The slots map to imageIcon 1, progressBar 5, textSchedule 4, textSubtitle 3 and textTitle 2.
     // The root is slot 0 and is kept in rootLayout.
     super(bindingComponent, root, 0, (ImageView) bindings[1], (ProgressBar) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
     this.imageIcon.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);
-    this.textDuration.setTag(null);
-    this.textSubtitle.setTag(null);
     this.textTitle.setTag(null);
+    this.textSubtitle.setTag(null);
+    this.textSchedule.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -145,11 +145,11 @@ public class PlanItemBinding extends CustomPlanFixedWidthBinding {
                 // read plan.Schedule
                 this.progressBar.setProgress(planSchedule);
                 // read ("") + (plan.Schedule) + ("%")
-                TextViewBindingAdapter.setText(this.textTitle, stringValueOfPlanSchedule);
+                TextViewBindingAdapter.setText(this.textSchedule, stringValueOfPlanSchedule);
                 // read plan.timeText()
                 TextViewBindingAdapter.setText(this.textSubtitle, timeTextPlan);
                 // read plan.title
-                TextViewBindingAdapter.setText(this.textDuration, planTitle);
+                TextViewBindingAdapter.setText(this.textTitle, planTitle);
         }
   }
 }

@@ -52,9 +52,9 @@ public class RoundedPlanItemBinding extends TemplatePlanFixedWidthBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);
-    this.textDuration.setTag(null);
-    this.textSubtitle.setTag(null);
     this.textTitle.setTag(null);
+    this.textSubtitle.setTag(null);
+    this.textSchedule.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -148,11 +148,11 @@ public class RoundedPlanItemBinding extends TemplatePlanFixedWidthBinding {
                 // read plan.Schedule
                 this.progressBar.setProgress(planSchedule);
                 // read ("") + (plan.Schedule) + ("%")
-                TextViewBindingAdapter.setText(this.textTitle, stringValueOfPlanSchedule);
+                TextViewBindingAdapter.setText(this.textSchedule, stringValueOfPlanSchedule);
                 // read plan.timeText()
                 TextViewBindingAdapter.setText(this.textSubtitle, timeTextPlan);
                 // read plan.title
-                TextViewBindingAdapter.setText(this.textDuration, planTitle);
+                TextViewBindingAdapter.setText(this.textTitle, planTitle);
         }
   }
 }

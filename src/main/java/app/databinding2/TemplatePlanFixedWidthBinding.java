@@ -28,26 +28,26 @@ public abstract class TemplatePlanFixedWidthBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView textSchedule;
 
   @NonNull
   public final TextView textSubtitle;
 
   @NonNull
-  public final TextView textDuration;
+  public final TextView textTitle;
 
   @Bindable
   public PlanItemV2 mPlan;
 
   public TemplatePlanFixedWidthBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RoundedSimpleDraweeView imageCover, ProgressBar progressBar,
-      TextView textTitle, TextView textSubtitle, TextView textDuration) {
+      TextView textSchedule, TextView textSubtitle, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageCover = imageCover;
     this.progressBar = progressBar;
-    this.textTitle = textTitle;
+    this.textSchedule = textSchedule;
     this.textSubtitle = textSubtitle;
-    this.textDuration = textDuration;
+    this.textTitle = textTitle;
   }
 
   /**
