@@ -43,7 +43,7 @@ public abstract  class TaskOfPlanActivityBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView taskList;
     @NonNull
-    public final TextView titleText;
+    public final TextView dateText;
     @NonNull
     public final ImageView addIcon;
     @NonNull
@@ -59,7 +59,7 @@ public abstract  class TaskOfPlanActivityBinding extends ViewDataBinding {
      * Every view argument comes from the binding's mapped slots. The included toolbar arrives as
      * its own binding.
      */
-    public TaskOfPlanActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, Guideline guideline, ClockinEntranceView clockinEntrance, ImageView leftIcon, ImageView rightIcon, EmptyErrorBinding toolbarInclude, RelativeLayout contentLayout, RecyclerView taskList, TextView titleText, ImageView addIcon, ImageView moreIcon, LinearLayout bottomBar) {
+    public TaskOfPlanActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, Guideline guideline, ClockinEntranceView clockinEntrance, ImageView leftIcon, ImageView rightIcon, EmptyErrorBinding toolbarInclude, RelativeLayout contentLayout, RecyclerView taskList, TextView dateText, ImageView addIcon, ImageView moreIcon, LinearLayout bottomBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.guideline = guideline;
@@ -72,7 +72,7 @@ public abstract  class TaskOfPlanActivityBinding extends ViewDataBinding {
         this.setContainedBinding(this.toolbarInclude);
         this.contentLayout = contentLayout;
         this.taskList = taskList;
-        this.titleText = titleText;
+        this.dateText = dateText;
         this.addIcon = addIcon;
         this.moreIcon = moreIcon;
         this.bottomBar = bottomBar;

@@ -43,7 +43,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView dateText;
+    public final TextView titleText;
     @NonNull
     public final FrameLayout planContainer;
     @Nullable
@@ -101,11 +101,11 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
         this.rightIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.dateText = (TextView) bindings[2];
-        this.dateText.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
         this.planContainer = (FrameLayout) bindings[5];
         this.planContainer.setTag(null);
-        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new ClickCallback(this, 3);
@@ -306,7 +306,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
                             dirtyFlags |= 0x40L;
                     }
                 }
-                // When the date is null, visibility is 4 (View.INVISIBLE), so titleText keeps its
+                // When the date is null, visibility is 4 (View.INVISIBLE), so dateText keeps its
                 // space. Otherwise it stays 0 (VISIBLE).
                 if (showStartDateNull) {
                         {
@@ -323,7 +323,7 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
 
             ViewAdapters.setCoffeeClickDelay(this.leftIcon, this.mCallback9);
             ViewAdapters.setCoffeeClickDelay(this.rightIcon, this.mCallback8);
-            ViewAdapters.setCoffeeClickDelay(this.titleText, this.mCallback7);
+            ViewAdapters.setCoffeeClickDelay(this.dateText, this.mCallback7);
         }
         // 0x30 is 0x20 | 0x10. The include gets the view model again only when it may have
         // changed.
@@ -333,14 +333,14 @@ public class TaskPlanBinding extends TaskOfPlanActivityBinding implements ClickC
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.dateText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
-        // Visibility and text are set together, so an empty date hides titleText instead of
+        // Visibility and text are set together, so an empty date hides dateText instead of
         // leaving stale text showing.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, vmTemplatePlanDetailShowStartDate);
-            this.titleText.setVisibility(emptyVmTemplatePlanDetailShowDateEmpty);
+            TextViewBindingAdapter.setText(this.dateText, vmTemplatePlanDetailShowStartDate);
+            this.dateText.setVisibility(emptyVmTemplatePlanDetailShowDateEmpty);
         }
         // This runs unconditionally, so the include flushes its own pending bindings in the same
         // pass.

@@ -55,7 +55,7 @@ class TaskOfPlanActivityTest {
         val vm = activity.viewModel
 
         env.waitFor { vm.mDates.value!!.filterIsInstance<TaskItem>().size == 2 }
-        assertEquals("期末复习", (activity.binding as TaskPlanBinding).dateText.text.toString())
+        assertEquals("期末复习", (activity.binding as TaskPlanBinding).titleText.text.toString())
 
         val task = vm.mDates.value!!.filterIsInstance<TaskItem>().first { it.content == "做习题" }
         vm.markTaskFinished(task)
