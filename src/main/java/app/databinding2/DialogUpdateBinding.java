@@ -26,15 +26,15 @@ public abstract class DialogUpdateBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout progressLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView contentView;
     @NonNull
-    public final TextView messageView;
+    public final TextView laterView;
+    @NonNull
+    public final TextView closeView;
     @NonNull
     public final TextView versionView;
-    @NonNull
-    public final TextView sizeView;
     @NonNull
     public final TextView percentView;
     // variables
@@ -49,21 +49,21 @@ public abstract class DialogUpdateBinding extends ViewDataBinding {
     public DialogUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button confirmButton
         , ProgressBar progressBar
-        , RelativeLayout contentLayout
-        , TextView titleView
-        , TextView messageView
+        , RelativeLayout progressLayout
+        , TextView contentView
+        , TextView laterView
+        , TextView closeView
         , TextView versionView
-        , TextView sizeView
         , TextView percentView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.progressBar = progressBar;
-        this.contentLayout = contentLayout;
-        this.titleView = titleView;
-        this.messageView = messageView;
+        this.progressLayout = progressLayout;
+        this.contentView = contentView;
+        this.laterView = laterView;
+        this.closeView = closeView;
         this.versionView = versionView;
-        this.sizeView = sizeView;
         this.percentView = percentView;
     }
     /**

@@ -60,10 +60,10 @@ public class UpdateDialogBinding extends DialogUpdateBinding implements ClickCal
     this.confirmButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.titleView.setTag(null);
-    this.messageView.setTag(null);
+    this.contentView.setTag(null);
+    this.laterView.setTag(null);
+    this.closeView.setTag(null);
     this.versionView.setTag(null);
-    this.sizeView.setTag(null);
     setRootTag(root);
     // listeners
     mCallback3 = new ClickCallback(this, 3);
@@ -191,14 +191,14 @@ public class UpdateDialogBinding extends DialogUpdateBinding implements ClickCal
     if ((dirtyFlags & 0x8L) != 0) {
 
         ViewAdapters.setCoffeeClickDelay(this.confirmButton, this.mCallback1);
-        ViewAdapters.setCoffeeClickDelay(this.messageView, this.mCallback2);
-        ViewAdapters.setCoffeeClickDelay(this.versionView, this.mCallback3);
+        ViewAdapters.setCoffeeClickDelay(this.laterView, this.mCallback2);
+        ViewAdapters.setCoffeeClickDelay(this.closeView, this.mCallback3);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
         // When the result or its value is null, both views are set to null text.
-        TextViewBindingAdapter.setText(this.titleView, viewModelResultGetUpdateContent);
-        TextViewBindingAdapter.setText(this.sizeView, viewModelResultGetNewVersionName);
+        TextViewBindingAdapter.setText(this.contentView, viewModelResultGetUpdateContent);
+        TextViewBindingAdapter.setText(this.versionView, viewModelResultGetNewVersionName);
     }
   }
 

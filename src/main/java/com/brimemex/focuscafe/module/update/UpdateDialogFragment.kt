@@ -49,7 +49,7 @@ class UpdateDialogFragment : BaseDialog<DialogUpdateBinding, UpdateViewModel>() 
         }
         val apk = File(requireContext().cacheDir, "update/FocusCafe-${result.versionName}.apk")
         binding.confirmButton.isEnabled = false
-        binding.contentLayout.visibility = View.VISIBLE
+        binding.progressLayout.visibility = View.VISIBLE
         binding.percentView.setText(R.string.update_downloading)
         DownLoadUtils(requireContext()).apply {
             setListener(object : UpdateListener {
@@ -71,7 +71,7 @@ class UpdateDialogFragment : BaseDialog<DialogUpdateBinding, UpdateViewModel>() 
                     if (!isAdded) return
                     ToastUtils.showShort(R.string.update_download_failed)
                     binding.confirmButton.isEnabled = true
-                    binding.contentLayout.visibility = View.GONE
+                    binding.progressLayout.visibility = View.GONE
                 }
             })
             download(url = url, apkDir = apk.path)

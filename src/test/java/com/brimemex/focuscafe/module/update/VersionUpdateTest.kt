@@ -41,8 +41,8 @@ class VersionUpdateTest {
         session.waitFor { VersionUpdateManager.currentUpdateDialog()?.isResumed == true }
         val dialog = VersionUpdateManager.currentUpdateDialog()!!
         session.idle()
-        assertEquals("1.3.1", dialog.binding.sizeView.text.toString())
-        assertEquals("修复已知问题", dialog.binding.titleView.text.toString())
+        assertEquals("1.3.1", dialog.binding.versionView.text.toString())
+        assertEquals("修复已知问题", dialog.binding.contentView.text.toString())
 
         dialog.binding.confirmButton.performClick()
         var install: Intent? = null
