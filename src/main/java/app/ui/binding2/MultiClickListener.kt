@@ -1,8 +1,6 @@
 package app.ui.binding2
 
 import android.view.View
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Handles single clicks, double clicks and long presses according to the flag bits.
