@@ -116,24 +116,8 @@ class NativeWebActivityTest {
 
     @Test
     fun pageMessageThroughTheSdkBridgeReachesTheFragment() {
-        // a page on the SDK's allowed domain sends {funcname: custom} on the yy:// channel
-        val activity = open("https://test.portal.example/plan.html")
-        val webView = activity.findViewById<HybridWebView>(R.id.webView)
-        val client = shadowOf(webView).webViewClient
-        val message = JSONObject(action(13, """{"planId":"7"}""")).put("type", "action").toString()
-        val queue = JSONArray().put(JSONObject().put("handlerName", "callWmNative").put("data", message))
-        client.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
-        client.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/$queue")
-        idle()
-        assertEquals(
-            "com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity",
-            shadowOf(activity).nextStartedActivity.component!!.className
-        )
-    }
-
-    @Test
-    fun lateReplyInThePageQueueIsSkipped() {
-        // a reply whose callback was already answered comes before the page's next message
+        // a page on the SDK's allowed domain sends {funcname: custom} on the yy:// channel, after
+        // a late reply whose callback was already answered, which is skipped
         val activity = open("https://test.portal.example/plan.html")
         val webView = activity.findViewById<HybridWebView>(R.id.webView)
         val client = shadowOf(webView).webViewClient
