@@ -37,7 +37,7 @@ public interface MsaIdInterface extends IInterface {
             }
 
             /**
-             * Transaction 2; a reply int of 0 counts as supported, and any failure gives false.
+             * Transaction 2; a nonzero reply int counts as supported, and any failure gives false.
              */
             @Override
             public boolean isSupported() {
@@ -48,7 +48,7 @@ public interface MsaIdInterface extends IInterface {
                     _data.writeInterfaceToken("com.bun.lib.MsaIdInterface");
                     remote.transact(2, _data, _reply, 0);
                     _reply.readException();
-                    isSupported = _reply.readInt() == 0;
+                    isSupported = _reply.readInt() != 0;
                     _reply.recycle();
                     _data.recycle();
                 } catch (Throwable e) {
