@@ -6,11 +6,11 @@ import androidx.databinding.Observable;
 public class BindableObject extends BaseObservable {
 
     /**
-     * Registers with this object as the source, so a second registration from the same source is
-     * treated as equal.
+     * Registers with the callback itself as the source, so only a second registration of the same
+     * callback is treated as equal.
      */
     public void addCallback(Observable.OnPropertyChangedCallback callback) {
-        registerCallback(this, callback);
+        registerCallback(callback, callback);
     }
 
 
