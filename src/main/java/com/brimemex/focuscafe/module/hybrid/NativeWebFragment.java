@@ -2,6 +2,7 @@ package com.brimemex.focuscafe.module.hybrid;
 
 import android.animation.ArgbEvaluator;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -106,7 +107,8 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
 
     private void loadUrl(String webUrl) {
         if (webUrl != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                    && (requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
             if (postData == null) {
