@@ -57,8 +57,8 @@ public class HarshPermissionBindingImpl extends ActHarshPermissionBinding {
             , (androidx.appcompat.widget.SwitchCompat) bindings[8]
             , (androidx.appcompat.widget.SwitchCompat) bindings[6]
             , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[7]
             );
