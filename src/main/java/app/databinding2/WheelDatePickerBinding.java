@@ -54,8 +54,8 @@ public class WheelDatePickerBinding extends YmdhmPickerDialogBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public WheelDatePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The five pickers are passed in the order day, hour, minute, month, year, taken from
-        // slots 7, 8, 9, 6, 5. The superclass constructor's parameter order decides this, so keep
+        // The five pickers are passed in the order year, month, day, hour, minute, taken from
+        // slots 5 to 9. The superclass constructor's parameter order decides this, so keep
         // the two in step.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
