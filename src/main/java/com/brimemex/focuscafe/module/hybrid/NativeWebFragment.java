@@ -567,7 +567,7 @@ public class NativeWebFragment extends BaseFragment<FragmentHybridBinding, Nativ
         mViewModel.showErrorView(R.color.color_F5F6F7, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                updateTitleBarAlpha(SizeUtils.dp2px(0.0F));
+                updateTitleBarAlpha(SizeUtils.dp2px(needTransparent ? 0.0F : 44.0F));
                 mViewModel.showContentView();
                 if (webUrl != null) {
                     loadUrl(webUrl);

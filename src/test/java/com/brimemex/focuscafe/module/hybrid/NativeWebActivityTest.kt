@@ -2,6 +2,7 @@ package com.brimemex.focuscafe.module.hybrid
 
 import analytics.AnalyticsCollector
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -112,6 +113,19 @@ class NativeWebActivityTest {
         val activity = open("https://app.example/a.html")
         fragment(activity).onJsAction(action(9), Answer())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun retryAfterALoadErrorKeepsTheOpaqueTitleBar() {
+        val activity = open("https://app.example/a.html", "Plan")
+        val binding = fragment(activity).binding
+        // the web view client's report of the page's load error, then a tap on retry
+        fragment(activity).onReceivedError2()
+        idle()
+        binding.includedEmpty.actionText.performClick()
+        idle()
+        assertEquals(255, binding.includedTitle.root.background.alpha)
+        assertEquals(255, Color.alpha(binding.includedTitle.titleLabel.currentTextColor))
     }
 
     @Test
