@@ -3,12 +3,15 @@ package com.brimemex.focuscafe.module.splash
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.common.base.activity.stack.ActivityStackUtils
+import app.url.WebUrls
 import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.brimemex.focuscafe.module.plan.taskofplan.TaskOfPlanActivity
 import com.brimemex.focuscafe.module.task.detail.TaskDetailActivity
+import com.brimemex.focuscafe.network.BasicApiConfig
 import java.net.URLDecoder
 import kotlin.LazyThreadSafetyMode
 
@@ -46,14 +49,16 @@ class JumpHelper private constructor() {
                     val moreType = if (bean.moreType.isEmpty()
                     ) null else bean.moreType.toInt()
                     val isFullScreenShow = "1" == bean.navHidden
-                    NativeWebActivity.start(
-                        context,
-                        showToolBar,
-                        title,
-                        url,
-                        moreType,
-                        isFullScreenShow
-                    )
+                    if (isOwnPage(url)) {
+                        NativeWebActivity.start(
+                            context,
+                            showToolBar,
+                            title,
+                            url,
+                            moreType,
+                            isFullScreenShow
+                        )
+                    }
                 }
 
                 ACTION_TYPE_5 -> {
@@ -73,6 +78,21 @@ class JumpHelper private constructor() {
             }
         }
         mJumpBean = null
+    }
+
+    /**
+     * Whether a link's page is one of the app's own, which the web page screen and its JS bridge
+     * may load: http(s) on the app's site (the domain of [WebUrls]' hosts) or on the server that
+     * the system property focuscafe.server names.
+     */
+    private fun isOwnPage(url: String): Boolean {
+        val uri = Uri.parse(url)
+        val scheme = uri.scheme?.lowercase()
+        val host = uri.host?.lowercase() ?: return false
+        val site = Uri.parse(WebUrls.API_BASE_URL).host!!.substringAfter('.')
+        val server = System.getProperty(BasicApiConfig.SERVER_PROPERTY)?.let { Uri.parse(it).host }
+        return (scheme == "http" || scheme == "https") &&
+            (host == site || host.endsWith(".$site") || host == server)
     }
 
     //  启动类型，

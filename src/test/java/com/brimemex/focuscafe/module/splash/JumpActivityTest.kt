@@ -3,9 +3,12 @@ package com.brimemex.focuscafe.module.splash
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import app.url.WebUrls
+import com.brimemex.focuscafe.module.hybrid.NativeWebActivity
 import com.brimemex.focuscafe.module.main.MainActivity
 import com.facebook.drawee.backends.pipeline.Fresco
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +50,18 @@ class JumpActivityTest {
         assertTrue(jump.isFinishing)
         main.newIntent(started)
         assertTrue(main.get().binding.homeTab.isChecked)
+    }
+
+    @Test
+    fun webLinkOpensOnlyTheAppsOwnPages() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val own = Robolectric.buildActivity(JumpActivity::class.java, link("actionId=4&href=" + Uri.encode(WebUrls.TEMPLATE_URL))).setup().get()
+        assertEquals(NativeWebActivity::class.java.name, shadowOf(own).nextStartedActivity.component!!.className)
+
+        val other = Robolectric.buildActivity(JumpActivity::class.java, link("actionId=4&href=" + Uri.encode("https://other.example/a.html"))).setup().get()
+        assertNull(shadowOf(other).nextStartedActivity)
     }
 
     @Test
