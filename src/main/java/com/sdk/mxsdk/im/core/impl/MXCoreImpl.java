@@ -493,11 +493,8 @@ public class MXCoreImpl implements InvocationHandler {
                 Logger.d(TAG, "appLogDir = " + appLogDir + " appDBDir = " + appDBDir + " appCacheDir = " + appCacheDir);
                 // 2: Android 平台
                 int result = Native.pwim_init_sdk(context.getPackageName(), logLevel, appLogDir, appDBDir, appCacheDir, 2, sDeviceId, sDeviceInfo, imSDKEvent, sContext);
-                // The init flag is set even when pwim_init_sdk returns non-zero, so after a failed
-                // native init a second init call takes the early return at the top and reports
-                // success with the current device id instead of retrying.
-                CorePlatform.getInstance().setInitState(true);
                 if (result == 0) {
+                    CorePlatform.getInstance().setInitState(true);
                     callback.onSuccess(sDeviceId);
                 } else {
                     CorePlatform.getInstance().onError(callback, result, "init failed");
