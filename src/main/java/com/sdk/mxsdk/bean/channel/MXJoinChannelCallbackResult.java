@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Result of joining channels: each requested channel ends up in either the success list or the
- * failed list, and both lists hold MXChannelInfo.
+ * Result of joining channels: each requested channel ends up in either the success list, as
+ * MXChannelInfo, or the failed list, as MXJoinChannelFailedInfo with its error code and message.
  */
 public class MXJoinChannelCallbackResult {
     /**
@@ -23,7 +23,7 @@ public class MXJoinChannelCallbackResult {
      */
     @SerializedName(value = "failedList")
     @Expose
-    public List<MXChannelInfo> failedList;
+    public List<MXJoinChannelFailedInfo> failedList;
 
     public MXJoinChannelCallbackResult() {
 
@@ -44,7 +44,7 @@ public class MXJoinChannelCallbackResult {
      *
      * @return 失败频道列表
      */
-    public List<MXChannelInfo> getFailedList() {
+    public List<MXJoinChannelFailedInfo> getFailedList() {
         return failedList;
     }
 
@@ -62,7 +62,7 @@ public class MXJoinChannelCallbackResult {
      *
      * @param failedList 失败频道列表
      */
-    public void setFailedList(List<MXChannelInfo> failedList) {
+    public void setFailedList(List<MXJoinChannelFailedInfo> failedList) {
         this.failedList = failedList;
     }
 

@@ -1,12 +1,17 @@
 package com.sdk.mxsdk.bean.channel;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Per-channel failure entry for a multi-channel join. Fields are public, so the setters are not
  * the only way they change.
  */
 public class MXJoinChannelFailedInfo {
+    @Expose
     public String cid;
+    @Expose
     public int code;
+    @Expose
     public String message;
 
     public String getCid() {
