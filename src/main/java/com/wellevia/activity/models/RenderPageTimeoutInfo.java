@@ -38,9 +38,8 @@ public class RenderPageTimeoutInfo extends BaseInfo {
     @Override
     public void readJson(JSONObject jsonObject) {
         super.readJson(jsonObject);
-        JSONObject bodyJson = new JSONObject();
-        bodyJson.putOpt("url", url);
-        jsonObject.putOpt("data", bodyJson);
+        JSONObject bodyJson = jsonObject.optJSONObject("data");
+        readField(bodyJson, "url");
     }
 
     @Override
