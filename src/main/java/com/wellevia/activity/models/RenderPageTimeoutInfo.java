@@ -45,7 +45,8 @@ public class RenderPageTimeoutInfo extends BaseInfo {
     @Override
     public void writeJson(JSONObject jsonObject) throws JSONException {
         super.writeJson(jsonObject);
-        JSONObject bodyJson = jsonObject.optJSONObject("data");
-        readField(bodyJson, "url");
+        JSONObject bodyJson = new JSONObject();
+        bodyJson.putOpt("url", url);
+        jsonObject.putOpt("data", bodyJson);
     }
 }
