@@ -145,7 +145,7 @@ public class UploadInfo extends BaseInfo {
         dataJson.putOpt("clipHeight", clipHeight);
         dataJson.putOpt("maxSize", maxSize);
         dataJson.putOpt("appId", appId);
-        jsonObject.put("data", data);
+        jsonObject.put("data", dataJson);
         jsonObject.put("addDeviceInfo", addDeviceInfo);
     }
 }
