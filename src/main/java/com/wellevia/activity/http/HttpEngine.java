@@ -83,12 +83,12 @@ public class HttpEngine {
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             } else {
                 connection.setRequestMethod("POST");
+                // A chunk length of -1 makes the connection use its default chunk size, so the body
+                // is streamed rather than buffered to learn its length.
+                connection.setChunkedStreamingMode(-1);
             }
             connection.setRequestProperty("contentType", "utf-8");
             connection.setUseCaches(false);
-            // A chunk length of -1 makes the connection use its default chunk size, so the body is
-            // streamed rather than buffered to learn its length.
-            connection.setChunkedStreamingMode(-1);
             progressTracker = new UploadProgress();
         } catch (IOException e) {
             e.printStackTrace();

@@ -275,6 +275,23 @@ class NativeWebActivityTest {
         }
     }
 
+    @Test
+    fun ajaxFromThePageIsAnsweredFromTheServer() {
+        // the page asks the bridge for a GET; the bridge sends it and answers the page's callback
+        val url = "https://test.portal.example/plan.html"
+        val activity = open(url)
+        val webView = activity.findViewById<HybridWebView>(R.id.webView)
+        val client = shadowOf(webView).webViewClient
+        client.onPageFinished(webView, url)
+        val message = JSONObject().put("funcname", "ajax").put("url", server.baseUrl() + "planTemplate/detail")
+            .put("method", "get").put("data", """{"planTemplateId":"9001"}""").toString()
+        val queue = JSONArray().put(JSONObject().put("handlerName", "callWmNative").put("data", message).put("callbackId", "JS_CB_1"))
+        client.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/")
+        client.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/$queue")
+        waitFor { shadowOf(webView).lastEvaluatedJavascript.contains("JS_CB_1") }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("21天英语单词打卡"))
+    }
+
     private fun lists(view: View): List<ListView> = when (view) {
         is ListView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
