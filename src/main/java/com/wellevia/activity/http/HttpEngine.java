@@ -234,7 +234,7 @@ public class HttpEngine {
         progressTracker.computeTotalSize(fileList);
         try {
             // Form and file parameters make a multipart body. Query parameters are sent as a
-            // separate urlencoded body only for POST and are never added to a GET URL.
+            // separate urlencoded body for POST and added to the URL for GET.
             if (fileParams.size() > 0 || formParams.size() > 0) {
                 String boundary = generateBoundary();
                 String contentType = "multipart/form-data; boundary=" + boundary;
@@ -255,6 +255,16 @@ public class HttpEngine {
                     bufferedWriter.flush();
                     bufferedWriter.close();
                     dataOutputStream.close();
+                } else {
+                    // The URL of an opened connection is fixed, so a GET opens one on the URL with
+                    // the parameters and takes over the headers set so far.
+                    String url = connection.getURL().toString();
+                    HttpURLConnection getConnection = openConnection2(url + (url.contains("?") ? "&" : "?") + buildQueryString(), HttpMethod.GET);
+                    getConnection.setUseCaches(false);
+                    for (Map.Entry<String, List<String>> header : connection.getRequestProperties().entrySet()) {
+                        getConnection.setRequestProperty(header.getKey(), TextUtils.join(",", header.getValue()));
+                    }
+                    connection = getConnection;
                 }
             }
             LogUtils.logDebug("FairyHttpEngine [" + connection.getURL().toString() + " params] " + (queryParams != null ? queryParams.toString() : null));
