@@ -64,6 +64,9 @@ public final class DfgaDbHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         DatabaseUtil.createTableSafely(this.context, DfgaDbHelper.class.getName(), connectionSource, AppEvent.class, "onCreate");
+        for (Class<?> clazz : DbConfig.ENTITY_CLASSES) {
+            DatabaseUtil.createTableSafely(this.context, DfgaDbHelper.class.getName(), connectionSource, clazz, "onCreate");
+        }
     }
 
     /**
