@@ -92,10 +92,23 @@ public class DbManager {
     }
 
     /**
-     * Builds AppDBHelper only on first call and rebuilds both app DAOs on every call while the
-     * helper is still reachable.
+     * Builds DfgaDbHelper and AppDBHelper only on first call and rebuilds the DAOs of each on
+     * every call while its helper is still reachable.
      */
     private synchronized void ensureHelper(Context context) throws SQLException {
+        DfgaDbHelper dbHelper = null;
+
+        if (dbHelperRef == null) {
+            dbHelper = new DfgaDbHelper(context);
+            dbHelperRef = new WeakReference<>(dbHelper);
+        } else {
+            dbHelper = dbHelperRef.get();
+        }
+        if (dbHelper != null) {
+            deviceInfoDao = new EventDao(dbHelper);
+            pieceDao = new EventDao2(dbHelper);
+        }
+
         AppDBHelper appDbHelper = null;
 
         if (appDbHelperRef == null) {
