@@ -3,17 +3,21 @@ package app.push.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import analytics.AnalyticsCollector;
 import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
 import com.wellevia.dfga.sdk.bean.AppEvent;
+import com.wellevia.dfga.sdk.bean.Event;
 import com.wellevia.dfga.sdk.db.DbManager;
 import com.wellevia.dfga.sdk.mode.ReportMode;
 import com.wellevia.dfga.sdk.network.DomainConfig;
 import com.wellevia.dfga.sdk.upload.EventUploadManager;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +33,8 @@ import java.util.zip.GZIPInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+// The SDK stays initialised once set up, so the page view test, which tracks before init, runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DfgaTrackerTest {
 
     private static final String PAGE_VIEW_KEY = "plan页面浏览";
@@ -103,5 +109,32 @@ public class DfgaTrackerTest {
         assertTrue(received[1].contains(PAGE_VIEW_KEY));
         assertTrue(received[1].contains("MyPlanFragment"));
         assertTrue(storedPageViews(app).isEmpty());
+    }
+
+    /**
+     * A net event stored by the SDK goes to the log host's /sdklog in a monitor round and is
+     * removed once the collector takes it, so the next round sends nothing more.
+     */
+    @Test
+    public void storedNetEventIsSentOnceToLogHost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DfgaTracker.INSTANCE.initSdk(app, false);
+        Event event = new Event().setType("2").setEventKey("NetCorrect")
+                .setTimestamp(String.valueOf(System.currentTimeMillis()));
+        assertTrue(DbManager.getInstance().insertPiece(app, event));
+
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AnalyticsCollector collector = new AnalyticsCollector().attach(server);
+        server.start();
+        try {
+            DomainConfig.log1Host = "http://127.0.0.1:" + server.getAddress().getPort();
+            DomainConfig.log2Host = "";
+            EventUploadManager.getInstance().uploadAppOrNetEvents(app, false);
+            EventUploadManager.getInstance().uploadAppOrNetEvents(app, false);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, collector.events("/sdklog").size());
+        assertEquals(0, DbManager.getInstance().getCountByType(app, "2"));
     }
 }

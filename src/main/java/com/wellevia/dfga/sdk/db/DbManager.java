@@ -483,6 +483,26 @@ public class DbManager {
     }
 
     /**
+     * False when nothing was deleted as well as on failure.
+     */
+    public synchronized boolean deletePieces(Context context, List<Event> events) {
+        boolean deleteSuccess = false;
+        try {
+            ensureHelper(context);
+            deleteSuccess = pieceDao.deleteEvents(events) > 0;
+        } catch (Exception e) {
+            Logger2.logError(StringUtils2.stackTraceToString(e));
+            Map<String, String> data = new HashMap<>();
+            data.put("events", Arrays.toString(events.toArray()));
+            data.put("stackTrace", StringUtils2.stackTraceToString(e));
+            reportException(context, Thread.currentThread().getStackTrace()[2].getMethodName(),
+                    1010, e,
+                    data);
+        }
+        return deleteSuccess;
+    }
+
+    /**
      * Returns the value from trimExcess, or 0 on failure.
      */
     public long getAppEventCount(Context context) {
