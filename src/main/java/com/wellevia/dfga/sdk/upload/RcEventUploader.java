@@ -54,7 +54,7 @@ public final class RcEventUploader extends EventUploader {
             return;
         }
 
-        String type = "";
+        String type = "1";
         List<Event> events = queryEvents(piece, type);
 
         boolean isStop = UploadScheduler.getInstance().isClientUploadStopped(context);
