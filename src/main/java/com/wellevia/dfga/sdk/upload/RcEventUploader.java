@@ -78,11 +78,11 @@ public final class RcEventUploader extends EventUploader {
     }
 
     public void deleteEvents(List<Event> events) {
-        boolean result = DbManager.getInstance().insertPieces(context, events);
+        boolean result = DbManager.getInstance().deletePieces(context, events);
 
         Logger2.logDebug("delete result: " + result);
         if (!result) {
-            result = DbManager.getInstance().insertPieces(context, events);
+            result = DbManager.getInstance().deletePieces(context, events);
         }
     }
 
