@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.wellevia.dfga.sdk.bean.AppEvent;
 import com.wellevia.dfga.sdk.bean.Event;
 import com.wellevia.dfga.sdk.db.DbManager;
+import com.wellevia.dfga.sdk.manager.stats.DiscardedKeyStore;
 import com.wellevia.dfga.sdk.mode.ReportMode;
 import com.wellevia.dfga.sdk.network.DomainConfig;
 import com.wellevia.dfga.sdk.upload.EventUploadManager;
@@ -50,6 +51,10 @@ public class DfgaTrackerTest {
             }
         }
         return pageViews;
+    }
+
+    private static int discardedPageViews() {
+        return DiscardedKeyStore.prefs == null ? 0 : DiscardedKeyStore.prefs.getInt(PAGE_VIEW_KEY + "PlanPlus", 0);
     }
 
     /**
@@ -109,6 +114,16 @@ public class DfgaTrackerTest {
         assertTrue(received[1].contains(PAGE_VIEW_KEY));
         assertTrue(received[1].contains("MyPlanFragment"));
         assertTrue(storedPageViews(app).isEmpty());
+
+        // A page view repeated within the minute, with another event between, is counted as
+        // discarded.
+        int discarded = discardedPageViews();
+        DfgaTracker.INSTANCE.uploadEvent3("item_exposure", null);
+        DfgaTracker.INSTANCE.trackPageView("MyPlanFragment");
+        for (int i = 0; i < 100 && discardedPageViews() == discarded && storedPageViews(app).isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(discarded + 1, discardedPageViews());
     }
 
     /**

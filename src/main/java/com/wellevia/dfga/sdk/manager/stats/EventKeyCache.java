@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class EventKeyCache {
     //最大缓存数量
-    private static final int CACHING_EVENT_COUNT = 1;
+    private static final int CACHING_EVENT_COUNT = 100;
 
     // 正常限制时间 1分钟
     private static final long MAX_TIME_NORMAL = 60 * 1000L;
@@ -119,8 +119,7 @@ public class EventKeyCache {
         cache.remove(key);
         cache.put(key, event);
 
-        // With a limit of 1, only the latest key per cache is remembered, so alternating keys are
-        // never throttled.
+        // Up to 100 keys per cache are remembered; past that the oldest key is dropped.
         int count = CACHING_EVENT_COUNT;
 
         if ("1".equals(type)) {
