@@ -134,6 +134,18 @@ class FocusEndingsTest {
     }
 
     @Test
+    fun skippingTheRestKeepsTheDeviceAwakeThroughTheNextCup() {
+        val focus = focusing(cups = 2, minutes = 3)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        dialog<FocusFinishDialogFragment>(focus).requireDialog().findViewById<View>(R.id.tv_start_rest).performClick()
+        tap(focus.binding.firstButton)
+
+        // the rest's wake lock would run out two minutes after it began, mid-cup
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(150))
+        assertTrue(FocusService.wakeLock(service!!.get()).isHeld)
+    }
+
+    @Test
     fun pausingHoldsTheTimeAndGoingOnRunsItOn() {
         val focus = focusing(cups = 2)
         tap(focus.binding.headerImage)
@@ -230,11 +242,11 @@ class FocusEndingsTest {
     }
 
     /** Launcher -> main screen -> the day's task row -> its focus (as the row's start button does). */
-    private fun openFocusFromLauncher(cups: Int): FocusActivity {
+    private fun openFocusFromLauncher(cups: Int, minutes: Int = 1): FocusActivity {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val created = runBlocking {
             TaskRepository().createTask(CreateTaskRequest().apply {
-                content = "整理物理错题"; startDate = today; coffeeCount = cups; coffeeTime = 1; restTime = 1
+                content = "整理物理错题"; startDate = today; coffeeCount = cups; coffeeTime = minutes; restTime = 1
             })!!.single()
         }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -259,8 +271,8 @@ class FocusEndingsTest {
     }
 
     /** The launcher walk, then the screen's start button and its running service. */
-    private fun focusing(cups: Int): FocusActivity {
-        val focus = openFocusFromLauncher(cups)
+    private fun focusing(cups: Int, minutes: Int = 1): FocusActivity {
+        val focus = openFocusFromLauncher(cups, minutes)
         tap(focus.binding.fourthButton)
         startService()
         return focus
