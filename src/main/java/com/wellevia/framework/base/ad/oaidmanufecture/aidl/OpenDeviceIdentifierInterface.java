@@ -3,6 +3,7 @@ package com.wellevia.framework.base.ad.oaidmanufecture.aidl;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.text.TextUtils;
 
 public interface OpenDeviceIdentifierInterface extends IInterface {
     boolean isOaidAvailable();
@@ -18,8 +19,8 @@ public interface OpenDeviceIdentifierInterface extends IInterface {
         }
 
         /**
-         * Transaction 1 with this token; a reply int of 0 counts as available, and any failure
-         * gives false.
+         * Transaction 1 (getOaid) with this token; a non-empty id in the reply counts as available,
+         * and any failure gives false.
          */
         @Override
         public boolean isOaidAvailable() {
@@ -30,7 +31,7 @@ public interface OpenDeviceIdentifierInterface extends IInterface {
                 data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
                 remote.transact(1, data, reply, 0);
                 reply.readException();
-                isAvailable = reply.readInt() == 0;
+                isAvailable = !TextUtils.isEmpty(reply.readString());
             } catch (Throwable e) {
             }
 
@@ -46,8 +47,7 @@ public interface OpenDeviceIdentifierInterface extends IInterface {
             String oaid = null;
             try {
                 data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                // Uses the same transaction code 1 as isOaidAvailable; the reply is read as a
-                // string instead.
+                // The same transaction code 1 as isOaidAvailable, which checks this string.
                 remote.transact(1, data, reply, 0);
                 reply.readException();
                 oaid = reply.readString();
